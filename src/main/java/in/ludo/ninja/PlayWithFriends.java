@@ -1,0 +1,845 @@
+package in.ludo.ninja;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.text.style.UnderlineSpan;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.gson.JsonParseException;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
+
+import in.ludo.ninja.utils.PreferenceManagerApp;
+
+import java.lang.ref.WeakReference;
+import java.util.Date;
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AppConfig;
+import unnamed.BalanceDialog;
+import unnamed.AnalyticsManager;
+import unnamed.AppUtils;
+import unnamed.ClickTracker;
+import unnamed.ConnectionManager;
+import unnamed.EventBus;
+import unnamed.FriendsMenuCallback;
+import unnamed.FriendsMenuListener;
+import unnamed.ImageLoader;
+import unnamed.JsonMapper;
+import unnamed.JsonTextParser;
+import unnamed.LoaderDialog;
+import unnamed.Logger;
+import unnamed.ParsedJson;
+import unnamed.PayoutDetailsDialog;
+import unnamed.PayoutDialog;
+import unnamed.PayoutDistribution;
+import unnamed.RefreshListener;
+import unnamed.RequestSender;
+import unnamed.ResultCallback;
+import unnamed.RoomData;
+import unnamed.RoomState;
+import unnamed.SessionManager;
+import unnamed.TimeUtils;
+import unnamed.TournamentRegistry;
+import unnamed.WalletPromptListener;
+
+@Instrumented
+public class PlayWithFriends extends BaseActivityCompat implements View.OnClickListener, ResultCallback, RefreshListener {
+    public ConstraintLayout publicLayout, privateLayout;
+    public ImageView rulesIcon, howToPlayIcon, settingsIcon, bannerImage;
+    public Button joinButton, createButton, coinsButton, backButton;
+    public ImageView coinIcon;
+    public LoaderDialog progress;
+    public TextView payoutLink, shareCodeError, notificationBadge, joinError;
+    public RadioGroup typeGroup, playersGroup;
+    public TextView bootValueLabel;
+    public RelativeLayout walletLayout;
+    public FlexboxLayout bootValueLayout;
+    public EditText customBootValueInput, shareCodeInput;
+    public TextView selectedBootValueView;
+    public TextView playersText;
+    public LinearLayout entryFeeLayout;
+    public ImageView profileImage;
+    public TextView userNameText;
+    public PayoutDialog joinTableDialog;
+    public AppConfig config;
+    public final SessionManager session = SessionManager.getInstance();
+    public final ImageLoader imageLoader = ImageLoader.getInstance();
+    public String selectedBootValue = "0";
+    public int maxPlayers = 4;
+    public RoomData.RoomInfo tableInfo;
+    public PayoutDistribution payoutDistribution;
+    public RoomState roomState;
+    public PayoutDetailsDialog payoutDetailsDialog;
+    public static Handler messageHandler;
+    public WeakReference<RefreshListener> listenerRef = new WeakReference<>(this);
+
+    public void showDialog(String title, String str) {
+        // Any dialog still showing is dismissed first, so only one message dialog is on screen at
+        // a time.
+        Dialog dialog = roomState;
+        if (dialog != null && dialog.isShowing()) {
+            roomState.dismissDialog();
+        }
+        RoomState newDialog = new RoomState(this, new FriendsMenuCallback() {
+            @Override
+            public void onConfirm() {
+                ClickTracker.track();
+                roomState.dismissDialog();
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        roomState = newDialog;
+        newDialog.show();
+        // Content is set after show, on the new dialog stored in roomState.
+        roomState.setContent(str, title, getString(2131820963), (String) null);
+    }
+
+    public void updateNotificationBadge() {
+        if (session.notificationCount > 0) {
+            notificationBadge.setVisibility(View.VISIBLE);
+            notificationBadge.setText(String.valueOf(session.notificationCount));
+        } else {
+            notificationBadge.setVisibility(View.GONE);
+        }
+    }
+
+    public void joinTableByShareCode() {
+        // Codes shorter than 4 characters show the error without contacting the server. Whitespace
+        // counts toward the length.
+        if (shareCodeInput.getText().toString().length() < 4) {
+            shareCodeError.setVisibility(View.VISIBLE);
+            return;
+        }
+        shareCodeError.setVisibility(View.GONE);
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("shareCode", shareCodeInput.getText().toString());
+        } catch (JSONException e) {
+            Logger.error(e);
+        }
+        progress.show(getString(2131821027));
+        RequestSender.send(jSONObject, "PWF_VERIFY_SHARE_CODE");
+    }
+
+    public void createTable() {
+        String str = selectedBootValue;
+        // An empty selection, for example a cleared custom amount with no pill, is sent as a boot
+        // value of 0.
+        if (TextUtils.isEmpty(str)) {
+            selectedBootValue = str = "0";
+        }
+        JSONObject jSONObject = new JSONObject();
+        try {
+            // Long.parseLong throws NumberFormatException on non-numeric custom text. The catch
+            // below logs it and skips maximumPlayers too, but the request is still sent.
+            jSONObject.put("bootValue", Long.parseLong(str));
+            jSONObject.put("maximumPlayers", maxPlayers);
+        } catch (Exception e) {
+            Logger.error(e);
+        }
+        progress.show(getString(2131821027));
+        RequestSender.send(jSONObject, "PWF_VERIFY_TABLE_CREATIONS_DETAILS");
+    }
+
+    @Override
+    public void refreshCoins() {
+        PreferenceManagerApp preferenceManagerApp = (PreferenceManagerApp) getApplicationContext();
+        if (preferenceManagerApp.apiService != null && coinsButton != null) {
+            // The balance shown is the sum of actual, added and bonus coins.
+            coinsButton.setText(AppUtils.formatCount(preferenceManagerApp.apiService.getUserDetail().getActualCoins() + preferenceManagerApp.apiService.getUserDetail().getAddedCoins() + preferenceManagerApp.apiService.getUserDetail().getBonusCoins(), AppUtils.hasLockedRealMoney(this)));
+        }
+    }
+
+    @Override
+    public void startPlayingScreen(boolean isJoin) {
+        try {
+            JSONObject jSONObject = new JSONObject();
+            Intent intent = new Intent(this, PlayingScreen.class);
+            intent.putExtra("_ip", true);
+            intent.putExtra("en", isJoin ? "PWF_FIND_TABLE_AND_JOIN" : "CREATE_PWF_TABLE");
+            intent.putExtra("isOnline", true);
+            JSONObject jSONObject2 = new JSONObject();
+            if (isJoin) {
+                jSONObject.put("shareCode", shareCodeInput.getText().toString());
+                intent.putExtra("data", JSONObjectInstrumentation.toString(jSONObject));
+                intent.putExtra("isJoinRoom", false);
+            } else {
+                intent.putExtra("isJoinRoom", true);
+                // Once the server has returned table details, its boot value and player count take
+                // priority over the local selection.
+                jSONObject.put("bv", tableInfo == null ? selectedBootValue : tableInfo.getBootvalueInRupees());
+                jSONObject.put("gt", "normal");
+                jSONObject.put("np", tableInfo == null ? maxPlayers : tableInfo.getMaximumPlayers());
+                jSONObject.put("uid", PreferenceManagerApp.getUserId());
+                jSONObject2.put("TableData", jSONObject);
+                intent.putExtra("data", JSONObjectInstrumentation.toString(jSONObject2));
+            }
+            openActivity(intent, true);
+        } catch (JSONException e) {
+            Logger.error(e);
+        }
+        // The analytics event is pushed even when building the intent failed.
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("uid", PreferenceManagerApp.getUserId());
+        hashMap.put("date", new Date(TimeUtils.now()));
+        hashMap.put("maximumPlayers", this.tableInfo == null ? this.maxPlayers : this.tableInfo.getMaximumPlayers());
+        hashMap.put("entry_fee", this.tableInfo == null ? selectedBootValue : this.tableInfo.getBootvalueInRupees());
+        RoomData.RoomInfo s = this.tableInfo;
+        if (s != null) {
+            hashMap.put("tbid", s.getTableId());
+            String valueOf = String.valueOf(this.tableInfo.getMaximumPlayers());
+            // Payout keys are player counts as strings, so for 4 players the prize pot is looked
+            // up under "4".
+            if (this.tableInfo.getPayoutDistribution() != null && this.tableInfo.getPayoutDistribution().containsKey(valueOf)) {
+                hashMap.put("prize_pot", this.tableInfo.getPayoutDistribution().get(valueOf));
+            }
+        }
+        hashMap.put("packageName", "in.ludo.ninjagold");
+        AnalyticsManager.getInstance().with(this).pushEvent(AnalyticsManager.getInstance().tableEvent, hashMap);
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        // Only request code 101 is handled, which is the code used when the handler opens
+        // WalletActivity. A null intent, as when the wallet screen finishes without setting a
+        // result, is ignored. On success the flow is retried: the join request if "isJoinRoom" is
+        // true, otherwise the create request.
+        super.onActivityResult(i, i2, intent);
+        if (i == 101 && intent != null) {
+            boolean booleanExtra = intent.getBooleanExtra("isJoinRoom", false);
+            if (intent.getBooleanExtra("isSuccess", false)) {
+                if (booleanExtra) {
+                    joinTableByShareCode();
+                } else {
+                    createTable();
+                }
+            } else if (booleanExtra) {
+                shareCodeError.setVisibility(View.VISIBLE);
+                shareCodeError.setText(getString(2131820997));
+            } else {
+                joinError.setVisibility(View.VISIBLE);
+                joinError.setText(getString(2131820997));
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        closeScreen();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.coinsButton:
+                ClickTracker.track();
+                // The wallet opens only when online and user data is present. Otherwise the tap
+                // does nothing.
+                if (PreferenceManagerApp.isNetworkConnected() && session.userInfo.getJson() != null && session.userInfo.getJson().length() > 0) {
+                    Intent intent = new Intent(this, WalletActivity.class);
+                    intent.putExtra("initiated_from", "pfw_screen");
+                    openActivity(intent, false);
+                    return;
+                }
+                return;
+            case R.id.createButton:
+                ClickTracker.track();
+                createTable();
+                return;
+            case R.id.rulesIcon:
+                ClickTracker.track();
+                if (PreferenceManagerApp.isNetworkConnected()) {
+                    if (session.userInfo.getJson() != null && session.userInfo.getJson().length() > 0) {
+                        progress.show(getResources().getString(2131821027));
+                        RequestSender.send(new JSONObject(), "NRD");
+                        return;
+                    }
+                    return;
+                }
+                showDialog(getResources().getString(2131820830), getResources().getString(2131820831));
+                return;
+            case R.id.backButton:
+                ClickTracker.track();
+                closeScreen();
+                return;
+            case R.id.joinButton:
+                ClickTracker.track();
+                joinTableByShareCode();
+                return;
+            case R.id.payoutLink:
+                ClickTracker.track();
+                // The payout breakdown is looked up by the selected boot value string.
+                payoutDetailsDialog = new PayoutDetailsDialog(this, payoutDistribution.getDistribution().get(selectedBootValue), selectedBootValue, maxPlayers);
+                payoutDetailsDialog.show();
+                return;
+            case R.id.profileImage:
+                ClickTracker.track();
+                if (PreferenceManagerApp.isNetworkConnected()) {
+                    if (session.userInfo.getJson() != null && session.userInfo.getJson().length() > 0) {
+                        JSONObject jSONObject = new JSONObject();
+                        try {
+                            jSONObject.put("uid", PreferenceManagerApp.getUserId());
+                        } catch (JSONException e) {
+                            Logger.error(e);
+                        }
+                        progress.show(getResources().getString(2131821027));
+                        RequestSender.send(jSONObject, "MP");
+                    }
+                } else {
+                    showDialog(getResources().getString(2131820830), getResources().getString(2131820831));
+                }
+                // The profile analytics event is pushed whether or not the request was sent.
+                HashMap<String, Object> hashMap = new HashMap<>();
+                hashMap.put("uid", PreferenceManagerApp.getUserId());
+                hashMap.put("packageName", "in.ludo.ninjagold");
+                hashMap.put("date", new Date(TimeUtils.now()));
+                hashMap.put("initiated_from", "pwf");
+                AnalyticsManager.getInstance().with(this).pushEvent(AnalyticsManager.getInstance().profileEvent, hashMap);
+                return;
+            case R.id.rulesSettingIcon:
+                ClickTracker.track();
+                openActivity(new Intent(this, Activity_Dashboard_Setting.class), false);
+                return;
+            case R.id.rulesTitle:
+                ClickTracker.track();
+                Intent intent2 = new Intent(this, Activity_HowToPlay.class);
+                intent2.putExtra("isTimeBasedLudo", true);
+                openActivity(intent2, false);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        initViews();
+        // This must run after initViews because it uses shareCodeInput, joinButton and the loader
+        // dialog created there.
+        handleShareCodeIntent();
+        initMessageHandler();
+        // The payout distribution is cached statically and requested only once. The 2612 response
+        // fills the cache and builds the pills.
+        if (TournamentRegistry.cachedDistribution == null) {
+            RequestSender.send(new JSONObject(), "PWF_GET_PAYOUT_DISTRIBUTION");
+        } else {
+            payoutDistribution = TournamentRegistry.cachedDistribution;
+            populateBootValues();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getInstance().unregister(listenerRef);
+    }
+
+    @Override
+    public void onPointerCaptureChanged(boolean z) {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // messageHandler is static and is reinstalled on every resume, so connection events go to
+        // whichever instance of this screen resumed last.
+        ConnectionManager.setEventHandler(messageHandler);
+        // The bus holds this screen only through a weak reference. It is registered on each resume
+        // and unregistered only in onDestroy.
+        EventBus.getInstance().register(listenerRef);
+        updateNotificationBadge();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558451;
+    }
+
+    public void initViews() {
+        this.progress = new LoaderDialog(this);
+        this.joinButton = (Button) findViewById(R.id.joinButton);
+        this.bootValueLabel = (TextView) findViewById(R.id.bootValueLabel);
+        this.createButton = (Button) findViewById(R.id.createButton);
+        this.joinButton.setOnClickListener(this);
+        this.createButton.setOnClickListener(this);
+        this.profileImage = (ImageView) findViewById(R.id.profileImage);
+        this.userNameText = (TextView) findViewById(R.id.userNameText);
+        this.coinsButton = (Button) findViewById(R.id.coinsButton);
+        this.settingsIcon = (ImageView) findViewById(R.id.rulesSettingIcon);
+        this.shareCodeError = (TextView) findViewById(R.id.shareCodeError);
+        this.joinError = (TextView) findViewById(R.id.joinError);
+        this.howToPlayIcon = (ImageView) findViewById(R.id.rulesTitle);
+        this.rulesIcon = (ImageView) findViewById(R.id.rulesIcon);
+        this.notificationBadge = (TextView) findViewById(R.id.notificationBadge);
+        this.walletLayout = (RelativeLayout) findViewById(R.id.walletLayout);
+        this.bannerImage = (ImageView) findViewById(R.id.bannerImage);
+        this.payoutLink = (TextView) findViewById(R.id.payoutLink);
+        SpannableString spannableString = new SpannableString(getString(2131821188));
+        // The underline spans the whole link text.
+        spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
+        this.payoutLink.setText(spannableString);
+        this.publicLayout = findViewById(R.id.publicLayout);
+        this.privateLayout = findViewById(R.id.privateLayout);
+        this.typeGroup = findViewById(R.id.typeGroup);
+        this.playersGroup = findViewById(R.id.playersGroup);
+        this.coinIcon = findViewById(R.id.coinIcon);
+        this.entryFeeLayout = findViewById(R.id.entryFeeLayout);
+        this.backButton = findViewById(R.id.backButton);
+        this.playersText = findViewById(R.id.playersText);
+        this.rulesIcon.setOnClickListener(this);
+        this.howToPlayIcon.setOnClickListener(this);
+        this.settingsIcon.setOnClickListener(this);
+        this.coinsButton.setOnClickListener(this);
+        this.profileImage.setOnClickListener(this);
+        this.payoutLink.setOnClickListener(this);
+        this.backButton.setOnClickListener(this);
+        this.publicLayout.setVisibility(View.VISIBLE);
+        this.typeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                ClickTracker.track();
+                int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
+                if (checkedRadioButtonId != R.id.typePublic) {
+                    if (checkedRadioButtonId == R.id.typePrivate) {
+                        PlayWithFriends.this.privateLayout.setVisibility(View.GONE);
+                        PlayWithFriends.this.publicLayout.setVisibility(View.VISIBLE);
+                        return;
+                    }
+                    return;
+                }
+                PlayWithFriends.this.privateLayout.setVisibility(View.VISIBLE);
+                PlayWithFriends.this.publicLayout.setVisibility(View.GONE);
+            }
+        });
+        this.playersGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                ClickTracker.track();
+                // An unknown checked id leaves maxPlayers unchanged, but the text is still
+                // refreshed.
+                int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
+                if (checkedRadioButtonId != R.id.fourPlayer) {
+                    if (checkedRadioButtonId != R.id.threePlayer) {
+                        if (checkedRadioButtonId == R.id.twoPlayer) {
+                            PlayWithFriends.this.maxPlayers = 2;
+                        }
+                    } else {
+                        PlayWithFriends.this.maxPlayers = 3;
+                    }
+                } else {
+                    PlayWithFriends.this.maxPlayers = 4;
+                }
+                PlayWithFriends.this.updatePlayersText();
+            }
+        });
+        this.customBootValueInput = (EditText) findViewById(R.id.customBootValueInput);
+        this.shareCodeInput = (EditText) findViewById(R.id.shareCodeInput);
+        this.bootValueLayout = (FlexboxLayout) findViewById(R.id.bootValueLayout);
+        this.customBootValueInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                // Every keystroke overwrites selectedBootValue with the raw text, so it can hold
+                // non-numeric text until createTable parses it.
+                PlayWithFriends.this.selectedBootValue = charSequence.toString();
+                if (PlayWithFriends.this.selectedBootValueView != null) {
+                    PlayWithFriends.this.selectedBootValueView.setBackground(PlayWithFriends.this.getResources().getDrawable(2131230944));
+                }
+                if (charSequence.toString().equals("")) {
+                    // Custom amount cleared: fall back to the selected pill's value
+                    if (PlayWithFriends.this.selectedBootValueView != null) {
+                        PlayWithFriends.this.selectedBootValueView.setBackground(PlayWithFriends.this.getResources().getDrawable(2131230945));
+                        PlayWithFriends playWithFriends = PlayWithFriends.this;
+                        // The pill label may carry a prefix string from resources followed by a
+                        // space. Splitting once on "prefix " keeps only the amount, so a label of
+                        // "<prefix> 50" gives "50". A label without the prefix is used as is.
+                        playWithFriends.selectedBootValue = playWithFriends.selectedBootValueView.getText().toString().contains(PlayWithFriends.this.getString(2131820548) + " ") ? PlayWithFriends.this.selectedBootValueView.getText().toString().split(PlayWithFriends.this.getString(2131820548) + " ", 2)[1] : PlayWithFriends.this.selectedBootValueView.getText().toString();
+                        PlayWithFriends.this.entryFeeLayout.setVisibility(View.VISIBLE);
+                        if (!AppUtils.hasLockedRealMoney(PlayWithFriends.this)) {
+                            PlayWithFriends.this.coinIcon.setVisibility(View.VISIBLE);
+                        }
+                        PlayWithFriends.this.updatePlayersText();
+                    } else {
+                        PlayWithFriends.this.entryFeeLayout.setVisibility(View.GONE);
+                        PlayWithFriends.this.coinIcon.setVisibility(View.GONE);
+                    }
+                } else {
+                    PlayWithFriends.this.entryFeeLayout.setVisibility(View.GONE);
+                    PlayWithFriends.this.coinIcon.setVisibility(View.GONE);
+                }
+                PlayWithFriends.this.shareCodeError.setVisibility(View.GONE);
+            }
+        });
+        this.shareCodeInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                PlayWithFriends.this.shareCodeError.setVisibility(View.GONE);
+            }
+        });
+        this.config = AppConfig.getInstance();
+        refreshUserData();
+        // With real money locked, the coin button and wallet stay in the layout but are invisible.
+        if (AppUtils.hasLockedRealMoney(this)) {
+            this.coinsButton.setVisibility(View.INVISIBLE);
+            this.walletLayout.setVisibility(View.INVISIBLE);
+            return;
+        }
+        this.coinsButton.setVisibility(View.VISIBLE);
+        this.walletLayout.setVisibility(View.VISIBLE);
+    }
+
+    public void populateBootValues() {
+        PayoutDistribution bootValueData = this.payoutDistribution;
+        // A missing distribution or locked real money hides the whole boot value picker.
+        // selectedBootValue then keeps its current value, "0" by default.
+        if (bootValueData != null && !AppUtils.hasLockedRealMoney(this)) {
+            PreferenceManagerApp app = (PreferenceManagerApp) getApplicationContext();
+            // The custom amount field appears only when the socket service allows variable-amount
+            // tables and real money is not locked.
+            if (app != null && app.socketService != null && app.socketService.isAllowVariableAmountTable() && !AppUtils.hasLockedRealMoney(this)) {
+                this.customBootValueInput.setVisibility(View.VISIBLE);
+            }
+            this.bootValueLayout.setVisibility(View.VISIBLE);
+            this.bootValueLabel.setVisibility(View.VISIBLE);
+            int i = 0;
+            // Only the first three boot values are shown as pills
+            for (String bootValue : payoutDistribution.getBootValues()) {
+                if (i == 3) {
+                    break;
+                }
+                TextView bootValueView = (TextView) LayoutInflater.from(this).inflate(2131558469, (ViewGroup) null, false);
+                bootValueView.setText(AppUtils.withEmptyPrefix(bootValue, AppUtils.hasLockedRealMoney(this)));
+                String str = this.selectedBootValue;
+                // Highlight a pill only when it equals the current selection. The first pill is
+                // then forced to selected below.
+                if (str == null || !str.equals(bootValue)) {
+                    bootValueView.setBackground(getResources().getDrawable(2131230944));
+                } else {
+                    bootValueView.setBackground(getResources().getDrawable(2131230945));
+                }
+                String finalBootValue = bootValue;
+                bootValueView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        ClickTracker.track();
+                        // Clearing the custom input fires its watcher, which resets
+                        // selectedBootValue from the previously selected pill. That is why the
+                        // assignments below must come after this line: they overwrite that value
+                        // with this pill's value.
+                        PlayWithFriends.this.customBootValueInput.setText("");
+                        if (PlayWithFriends.this.selectedBootValueView != null && PlayWithFriends.this.selectedBootValueView != bootValueView) {
+                            PlayWithFriends.this.selectedBootValueView.setBackground(PlayWithFriends.this.getResources().getDrawable(2131230944));
+                        }
+                        PlayWithFriends.this.selectedBootValue = finalBootValue;
+                        bootValueView.setBackground(PlayWithFriends.this.getResources().getDrawable(2131230945));
+                        PlayWithFriends.this.selectedBootValueView = bootValueView;
+                        PlayWithFriends.this.createButton.setEnabled(true);
+                        // A boot value of "0" is a free table, so no entry fee or coin icon is
+                        // shown.
+                        if (PlayWithFriends.this.selectedBootValue.equals("0")) {
+                            PlayWithFriends.this.entryFeeLayout.setVisibility(View.GONE);
+                            PlayWithFriends.this.coinIcon.setVisibility(View.GONE);
+                            return;
+                        }
+                        PlayWithFriends.this.entryFeeLayout.setVisibility(View.VISIBLE);
+                        if (!AppUtils.hasLockedRealMoney(PlayWithFriends.this)) {
+                            PlayWithFriends.this.coinIcon.setVisibility(View.VISIBLE);
+                        }
+                        PlayWithFriends.this.updatePlayersText();
+                    }
+                });
+                // The first pill always becomes the selection. This replaces any value chosen
+                // before the distribution arrived, so every run of this method resets the choice
+                // to the first boot value.
+                if (i == 0) {
+                    this.selectedBootValue = bootValue;
+                    this.selectedBootValueView = bootValueView;
+                    bootValueView.setBackground(getResources().getDrawable(2131230945));
+                }
+                this.bootValueLayout.addView(bootValueView);
+                i++;
+            }
+        } else {
+            this.bootValueLabel.setVisibility(View.GONE);
+            this.customBootValueInput.setVisibility(View.GONE);
+            this.bootValueLayout.setVisibility(View.GONE);
+        }
+        // The entry fee row and coin icon follow the final selection. "0" means a free table, so
+        // both are hidden.
+        if (this.selectedBootValue.equals("0")) {
+            this.entryFeeLayout.setVisibility(View.GONE);
+            this.coinIcon.setVisibility(View.GONE);
+            return;
+        }
+        this.entryFeeLayout.setVisibility(View.VISIBLE);
+        if (!AppUtils.hasLockedRealMoney(this)) {
+            this.coinIcon.setVisibility(View.VISIBLE);
+        }
+        updatePlayersText();
+    }
+
+    public void handleShareCodeIntent() {
+        String stringExtra = getIntent().getStringExtra("shareCode");
+        // A share code passed in the launching intent fills the field and starts the join at once,
+        // as if the user had tapped Join.
+        if (!TextUtils.isEmpty(stringExtra)) {
+            shareCodeInput.setText(stringExtra);
+            joinButton.performClick();
+        }
+    }
+
+    public final void initMessageHandler() {
+        // The callback returns false except on the free join path. A false return lets
+        // Handler.handleMessage also run for the message.
+        messageHandler = new Handler(msg -> {
+            switch (msg.what) {
+                case 70:
+                    try {
+                        JSONObject jSONObject = new JSONObject(msg.obj.toString());
+                        // The loader shows the "message" text sent with the event. Malformed JSON
+                        // is only logged.
+                        progress.show(jSONObject.optString("message"));
+                    } catch (JSONException e) {
+                        Logger.error(e);
+                    }
+                    break;
+                case 71:
+                    progress.setLoaderState(0);
+                    break;
+                case 1004:
+                    progress.setLoaderState(0);
+                    Intent intent = new Intent(this, ProfileActivity.class);
+                    intent.putExtra("data", msg.obj.toString());
+                    openActivity(intent, false);
+                    break;
+                case 1054:
+                    progress.setLoaderState(0);
+                    Intent intent2 = new Intent(this, Activity_Notifications.class);
+                    intent2.putExtra("data", msg.obj.toString());
+                    openActivity(intent2, false);
+                    break;
+                case 2612:
+                    // Payout distribution response
+                    try {
+                        progress.setLoaderState(0);
+                        if (msg.obj != null) {
+                            ParsedJson asJsonObject = JsonTextParser.parse(msg.obj.toString()).asObject();
+                            if (asJsonObject != null && asJsonObject.get("success").asBoolean()) {
+                                // The distribution is stored both on this screen and in the static
+                                // cache, so later screens skip the request in onCreate.
+                                payoutDistribution = TournamentRegistry.cachedDistribution = (PayoutDistribution) GsonInstrumentation.fromJson(new JsonMapper(), asJsonObject.get("payoutDistribution").toString(), PayoutDistribution.class);
+                                populateBootValues();
+                            }
+                        }
+                    } catch (JsonParseException e2) {
+                        Logger.error(e2);
+                    }
+                    break;
+                case 2613:
+                    // Share code verification response
+                    try {
+                        progress.setLoaderState(0);
+                        if (msg.obj != null) {
+                            ParsedJson asJsonObject2 = JsonTextParser.parse(msg.obj.toString()).asObject();
+                            if (asJsonObject2 != null && asJsonObject2.get("success").asBoolean() && asJsonObject2.has("data")) {
+                                RoomData.RoomInfo info = GsonInstrumentation.fromJson(new JsonMapper(), asJsonObject2.get("data").toString(), RoomData.RoomInfo.class);
+                                tableInfo = info;
+                                // A free table (boot value 0) goes straight to the playing screen
+                                // with no balance check or confirmation dialog. Returning true
+                                // skips the default return of false.
+                                if (info != null && info.getBootvalueInRupees() == 0) {
+                                    startPlayingScreen(true);
+                                    return true;
+                                } else if (tableInfo == null || tableInfo.isBalanceInsufficient()) {
+                                    PreferenceManagerApp app = (PreferenceManagerApp) getApplicationContext();
+                                    if (app.socketService != null && app.socketService.isDepositEnabled() && !AppUtils.hasLockedRealMoney(this)) {
+                                        Intent intent3 = new Intent(this, WalletActivity.class);
+                                        intent3.putExtra("showPaymentDialog", true);
+                                        intent3.putExtra("isJoinRoom", false);
+                                        openActivityForResult(intent3, 101);
+                                        break;
+                                    } else {
+                                        new BalanceDialog(this, new WalletPromptListener(this)).show();
+                                        break;
+                                    }
+                                } else {
+                                    // The balance is sufficient, so the payout dialog asks the
+                                    // user to confirm joining.
+                                    openJoinDialog(true);
+                                }
+                            } else {
+                                shareCodeError.setVisibility(View.VISIBLE);
+                                shareCodeError.setText(asJsonObject2.get("error").asString());
+                            }
+                        }
+                    } catch (JsonParseException e3) {
+                        Logger.error(e3);
+                    }
+                    break;
+                case 2614:
+                    // Table creation details response
+                    try {
+                        progress.setLoaderState(0);
+                        if (msg.obj != null) {
+                            ParsedJson asJsonObject3 = JsonTextParser.parse(msg.obj.toString()).asObject();
+                            if (asJsonObject3 != null && asJsonObject3.get("success").asBoolean() && asJsonObject3.has("data")) {
+                                tableInfo = GsonInstrumentation.fromJson(new JsonMapper(), asJsonObject3.get("data").toString(), RoomData.RoomInfo.class);
+                                // The free-table check uses the locally selected value, not the
+                                // boot value returned by the server.
+                                if (selectedBootValue.equals("0")) {
+                                    startPlayingScreen(false);
+                                } else if (tableInfo == null || tableInfo.isBalanceInsufficient()) {
+                                    PreferenceManagerApp app2 = (PreferenceManagerApp) getApplicationContext();
+                                    if (app2.socketService != null && app2.socketService.isDepositEnabled() && !AppUtils.hasLockedRealMoney(this)) {
+                                        Intent intent4 = new Intent(this, WalletActivity.class);
+                                        intent4.putExtra("showPaymentDialog", true);
+                                        intent4.putExtra("isJoinRoom", true);
+                                        // The server's boot value, not the local selection, is
+                                        // passed as the amount to pay.
+                                        intent4.putExtra("entryFee", tableInfo.getBootvalueInRupees());
+                                        openActivityForResult(intent4, 101);
+                                        break;
+                                    } else {
+                                        new BalanceDialog(this, new FriendsMenuListener(this)).show();
+                                        break;
+                                    }
+                                } else {
+                                    openJoinDialog(false);
+                                }
+                            } else {
+                                joinError.setVisibility(View.VISIBLE);
+                                // With real money locked, a fixed resource message replaces the
+                                // server's error text.
+                                if (!AppUtils.hasLockedRealMoney(this)) {
+                                    joinError.setText(asJsonObject3.get("error").asString());
+                                } else {
+                                    joinError.setText(getString(2131821110));
+                                }
+                            }
+                        }
+                    } catch (JsonParseException e4) {
+                        Logger.error(e4);
+                    }
+                    break;
+                case 1083:
+                    refreshUserData();
+                    break;
+            }
+            return false;
+        });
+    }
+
+    public void openJoinDialog(boolean isJoinTable) {
+        joinTableDialog = new PayoutDialog(this, isJoinTable, selectedBootValue, maxPlayers, this, tableInfo);
+        joinTableDialog.showSafely();
+    }
+
+    public void updatePlayersText() {
+        // The format gets (n - 1, n), so 2 gives (1, 2) and 4 gives (3, 4). Any other count leaves
+        // the text as it is.
+        int maxPlayers = this.maxPlayers;
+        if (maxPlayers != 2) {
+            if (maxPlayers != 3) {
+                if (maxPlayers == 4) {
+                    playersText.setText(String.format(getString(2131820976), 3, 4));
+                }
+            } else {
+                playersText.setText(String.format(getString(2131820976), 2, 3));
+            }
+        } else {
+            playersText.setText(String.format(getString(2131820976), 1, 2));
+        }
+    }
+
+    public final void refreshUserData() {
+        boolean z;
+        StringBuilder sb = new StringBuilder();
+        sb.append("set Userata ::: ");
+        boolean z2 = false;
+        if (session.userInfo.getJson() != null) {
+            z = true;
+        } else {
+            z = false;
+        }
+        sb.append(z);
+        logDebug(sb.toString());
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) this.bannerImage.getLayoutParams();
+        // The banner keeps a width-to-height ratio of 4.1. A 1080 px wide screen gives a height of
+        // 1080 / 4.1 = 263 px after truncation.
+        marginLayoutParams.height = (int) (((double) session.screenWidth) / 4.1d);
+        marginLayoutParams.width = session.screenWidth;
+        // Without user data the profile is not filled in. Instead a socket connection or login
+        // prompt is started below.
+        if (session.userInfo.getJson() != null && session.userInfo.getJson().length() > 0) {
+            String str = session.profilePicUrl;
+            // Paths that do not contain the marker string are treated as relative and prefixed
+            // with the configured base URL. A null path stays null.
+            if (str != null && !str.contains("in/ludo/supremegold/http")) {
+                str = config.baseUrl + str;
+            }
+            logDebug("Profile picture =>>>> URL : " + str);
+            imageLoader.load(this, str, profileImage, null);
+            userNameText.setText(PreferenceManagerApp.getUserName());
+            PreferenceManagerApp preferenceManagerApp = (PreferenceManagerApp) getApplicationContext();
+            if (preferenceManagerApp.apiService != null) {
+                coinsButton.setText(AppUtils.formatCount(preferenceManagerApp.apiService.getUserDetail().getActualCoins() + preferenceManagerApp.apiService.getUserDetail().getAddedCoins() + preferenceManagerApp.apiService.getUserDetail().getBonusCoins(), AppUtils.hasLockedRealMoney(this)));
+            }
+            updateNotificationBadge();
+            return;
+        }
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append("set Userata ::: 2 ");
+        if (session.userInfo.getJson() != null) {
+            z2 = true;
+        }
+        sb2.append(z2);
+        logDebug(sb2.toString());
+        Logger.info("Calling socket connection from PWF on Setting User Data and Signup Data null");
+        session.connectionManager.connectOrPromptLogin(getString(2131821049));
+    }
+}

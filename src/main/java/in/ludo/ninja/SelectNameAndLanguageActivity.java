@@ -1,0 +1,291 @@
+package in.ludo.ninja;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+
+import in.ludo.ninja.utils.PreferenceManagerApp;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AnalyticsManager;
+import unnamed.ClickTracker;
+import unnamed.ConnectionManager;
+import unnamed.Gson;
+import unnamed.JsonObject;
+import unnamed.JsonParser;
+import unnamed.LanguageUtil;
+import unnamed.LoaderDialog;
+import unnamed.Logger;
+import unnamed.NotificationModel;
+import unnamed.PreferenceKeys;
+import unnamed.RequestSender;
+import unnamed.SessionManager;
+import unnamed.TimeUtils;
+
+/**
+ * Same flow as the language screen, but a name is also required. Both values are sent together
+ * with "RESET_NAME_AND_LANGUAGE".
+ */
+public class SelectNameAndLanguageActivity extends BaseActivityCompat implements RadioGroup.OnCheckedChangeListener, View.OnClickListener {
+
+    public Handler handler;
+    public Button continueButton;
+    public RadioGroup languageGroup;
+    /**
+     * Stays empty until a radio button is checked. It must be set before anything is sent.
+     */
+    public String language = "";
+    public AppCompatEditText nameField;
+    public LoaderDialog progressDialog;
+    public SessionManager sessionManager;
+    public TextView errorText;
+    public boolean showWalkThrough;
+    public String sourceTag;
+    public boolean congratulationPending;
+    public String intentData;
+    public String shareCode;
+    public boolean signUpFlag = false;
+
+    @Override
+    public int getLayoutResId() {
+        return 2131558456;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        ClickTracker.trackClick();
+
+        if (radioGroup.getId() == R.id.languageGroup) {
+            if (i == R.id.hindi) {
+                language = "hi";
+            } else {
+                language = "en";
+            }
+            // A choice makes the button clickable and fully opaque. Nothing in this class turns it
+            // back.
+            continueButton.setClickable(true);
+            continueButton.setAlpha(1);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        ClickTracker.trackClick();
+        if (view.getId() == R.id.continueButton) {
+            // Only isEmpty is checked, so a name made of spaces is accepted and sent as typed.
+            if (!TextUtils.isEmpty(language) && !nameField.getText().toString().isEmpty()) {
+                JSONObject jsonObject = new JSONObject();
+                try {
+                    jsonObject.put("language", language);
+                    jsonObject.put("name", nameField.getText().toString());
+                } catch (JSONException ex) {
+                    Logger.log(ex);
+                }
+
+                // The loader is shown before sending. The handler dismisses it when the next
+                // message arrives.
+                showProgressMessage();
+                RequestSender.send(jsonObject, "RESET_NAME_AND_LANGUAGE");
+            } else if (view.getId() == R.id.continueButton && TextUtils.isEmpty(language)) {
+                showError(getString(2131821026));
+            } else if (view.getId() == R.id.continueButton && Objects.requireNonNull(nameField.getText()).toString().isEmpty()) {
+                showError(getString(2131821023));
+            }
+
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        new ClickTracker(this);
+        sessionManager = SessionManager.getInstance();
+        initViews();
+        initHandler();
+
+        // These extras are read once here for navigateToNext to forward.
+        showWalkThrough = getIntent().getBooleanExtra("showWalkThrough", false);
+        congratulationPending = getIntent().getBooleanExtra(PreferenceKeys.CONGRATULATION_PENDING, false);
+        shareCode = getIntent().getStringExtra("shareCode");
+        sourceTag = getIntent().getStringExtra(PreferenceKeys.SOURCE_TAG);
+        intentData = getIntent().getStringExtra("data");
+        signUpFlag = getIntent().getExtras().getBoolean(PreferenceKeys.SIGN_UP_FLAG, false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The handler is registered again on every resume, so it is current whenever this screen
+        // returns to the front.
+        ConnectionManager.setHandler(handler);
+    }
+
+    public final void initViews() {
+        try {
+
+
+            languageGroup = findViewById(R.id.languageGroup);
+            continueButton = findViewById(R.id.continueButton);
+            nameField = findViewById(R.id.nameField);
+            errorText = findViewById(R.id.errorText);
+
+            languageGroup.setOnCheckedChangeListener(this);
+            continueButton.setOnClickListener(this);
+
+        } catch (Exception ex) {
+            Logger.log(ex);
+        }
+
+    }
+
+    public final void showProgress() {
+        try {
+            if (progressDialog == null)
+                progressDialog = new LoaderDialog(this);
+
+            if (progressDialog != null) {
+                progressDialog.dismissLoader(0);
+            }
+
+        } catch (Exception ex) {
+            Logger.log(ex);
+        }
+    }
+
+    public final void initHandler() {
+        handler = new Handler(message -> {
+            // Every message first dismisses the loader. Cases that still need it, like 70 and the
+            // success path of 2763, show it again.
+            showProgress();
+            switch (message.what) {
+                case 70:
+                    showProgressMessage();
+                    break;
+                case 2769:
+                    showProgress();
+                    // Leaving the screen waits for this message. The name and language response
+                    // only saves the values and asks for the profile.
+                    navigateToNext();
+                    break;
+                case 2763: // name and language change response
+                    try {
+                        JsonObject data = JsonParser.parseString(message.obj.toString()).g();
+                        if (data.t("success").a()) {
+                            // The reply must carry both the language and the user name. If either
+                            // is missing, nothing is saved and no profile request goes out.
+                            if (data.u("language") && data.u(PreferenceKeys.USER_NAME)) {
+                                LanguageUtil.setLanguage(this, data.t("language").j());
+                                HashMap<String, Object> eventarguments = new HashMap<>();
+                                eventarguments.put("uid", PreferenceManagerApp.getUserId());
+                                eventarguments.put("packageName", "in.ludo.ninjagold");
+                                eventarguments.put("date", new Date(TimeUtils.currentTime()));
+                                eventarguments.put(PreferenceKeys.USER_NAME, data.t(PreferenceKeys.USER_NAME).j());
+                                eventarguments.put("language", data.t("language").j());
+                                AnalyticsManager.getInstance().getClient(SelectNameAndLanguageActivity.this).pushEvent(AnalyticsManager.getInstance().languageChangedEvent, eventarguments);
+
+                                // Any language code other than "en" is labelled as Hindi.
+                                Toast.makeText(this, String.format(getString(2131820873), data.t("language").j().equals("en") ? "English" : "हिन्दी"), Toast.LENGTH_SHORT).show();
+                                // The name is stored only after the language is applied and the
+                                // event is sent.
+                                PreferenceManagerApp.setUserName(data.t(PreferenceKeys.USER_NAME).j());
+                                if (sessionManager != null) {
+                                    showProgressMessage();
+                                    sessionManager.connectionManager.requestUserProfile(false);
+                                }
+                            }
+                        }
+                    } catch (Exception ex) {
+                        Logger.log(ex);
+                    }
+            }
+            return false;
+        });
+    }
+
+    public final void showError(String message) {
+        // Once shown, the error stays visible. Nothing in this class hides it again.
+        errorText.setText(message);
+        errorText.setVisibility(View.VISIBLE);
+    }
+
+    public final void showProgressMessage() {
+        try {
+            if (progressDialog == null)
+                progressDialog = new LoaderDialog(this);
+
+            if (!isFinishing()) {
+                String message = String.format("%s", getString(2131820624));
+                progressDialog.showLoader(message);
+            }
+
+        } catch (Exception ex) {
+            Logger.log(ex);
+        }
+    }
+
+    public final void navigateToNext() {
+        // The Handler uses the main thread's Looper, so posting runs this on the UI thread after
+        // the current message has finished.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                Intent intent;
+                if (congratulationPending) {
+                    intent = new Intent(SelectNameAndLanguageActivity.this, CongratulationActivity.class);
+                } else {
+                    intent = new Intent(SelectNameAndLanguageActivity.this, showWalkThrough ? ActivityWalkThrough.class : Dashboard.class);
+                }
+                intent.putExtra("SignUp", true);
+                intent.putExtra("showWalkThrough", showWalkThrough);
+                intent.putExtra("languagePreference", language);
+                intent.putExtra(PreferenceKeys.SOURCE_TAG, sourceTag);
+                intent.putExtra(PreferenceKeys.SIGN_UP_FLAG, signUpFlag);
+                // The share code is forwarded only when it is present and the login type is not
+                // "guest".
+                if (!TextUtils.isEmpty(shareCode) && !PreferenceManagerApp.getLoginType().equals("guest"))
+                    intent.putExtra("shareCode", shareCode);
+
+
+                // Any exception here is logged and the screen stays open without navigating. This
+                // includes NumberFormatException from a missing or non-numeric "type".
+                try {
+                    // The marker value is replaced by a serialized NotificationModel. Other
+                    // notification strings are passed through as is.
+                    if (getIntent().hasExtra("notification") && getIntent().getStringExtra("notification").equals("UsingCleverTap")) {
+                        NotificationModel cleverTapTypeModel = new NotificationModel(Integer.parseInt(getIntent().getStringExtra("type")));
+                        if (getIntent().hasExtra("ltid")) {
+                            cleverTapTypeModel.setLtid(getIntent().getStringExtra("ltid"));
+                        }
+                        if (getIntent().hasExtra("url")) {
+                            cleverTapTypeModel.setUrl(getIntent().getStringExtra("url"));
+                        }
+                        intent.putExtra("notification", GsonInstrumentation.toJson(new Gson(), cleverTapTypeModel));
+                    } else if (getIntent().hasExtra("notification"))
+                        intent.putExtra("notification", getIntent().getStringExtra("notification"));
+                    intent.putExtra("data", intentData);
+
+                    openActivity(intent, true);
+                } catch (Exception ex) {
+                    Logger.log(ex);
+                }
+
+            }
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package in.ludo.ninja.utils;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import in.ludo.ninja.Activity_splash;
+
+import unnamed.NotificationCompat;
+import unnamed.NotificationHelper;
+
+/**
+ * Posts a tournament-start reminder that opens Activity_splash with type 1 and the alarm's ltid.
+ */
+public class AlarmReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        NotificationHelper notificationHelper =  new NotificationHelper(context);
+        NotificationCompat.Builder notificationBuilder;
+        notificationBuilder = notificationHelper.createBuilder("Tournament you registered for is about to start", "Don't miss it. Get on the app now");
+        Intent resultIntent = new Intent(context, Activity_splash.class);
+        resultIntent.putExtra("type", 1);
+        resultIntent.putExtra("ltid", intent.getStringExtra("ltid"));
+        // With request code 0 and FLAG_UPDATE_CURRENT, an existing matching PendingIntent has its
+        // extras replaced, so the newest alarm's ltid wins.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        notificationBuilder.k(resultPendingIntent);
+        Notification newMessageNotification = notificationBuilder.b();
+        newMessageNotification.defaults |= Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
+        notificationHelper.getNotificationManager().notify(617, newMessageNotification);
+    }
+}

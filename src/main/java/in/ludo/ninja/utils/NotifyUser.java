@@ -1,0 +1,100 @@
+package in.ludo.ninja.utils;
+
+import android.app.ActivityManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Build;
+
+import com.karumi.dexter.R;
+import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+
+import in.ludo.ninja.Activity_splash;
+
+import java.util.List;
+
+import unnamed.NotificationCompat;
+import unnamed.NotificationManagerCompat;
+import unnamed.Logger;
+
+/**
+ * Posts a daily-bonus notification only when the app is not in the foreground and notifications
+ * are enabled in preferences.
+ */
+@Instrumented
+public class NotifyUser extends BroadcastReceiver {
+    public NotificationManagerCompat notificationManager;
+    public final boolean isAppInForeground(Context context) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        // Every returned task is checked, not only the first. The app counts as foreground if any
+        // listed task has one of its activities on top.
+        List<ActivityManager.RunningTaskInfo> task = activityManager != null ? activityManager.getRunningTasks(Integer.MAX_VALUE) : null;
+        if (task != null)
+            for (int i = 0; i < task.size(); i++) {
+                if (task.get(i).topActivity.getPackageName().equalsIgnoreCase(context.getPackageName())) {
+                    return true;
+                }
+            }
+
+        return false;
+    }
+    public PendingIntent createLaunchIntent(Context context) {
+        Intent launchIntent;
+        launchIntent = new Intent(context, Activity_splash.class);
+        // With flags 0, an existing PendingIntent for the same launch intent is reused as it is.
+        return PendingIntent.getActivity(context, 0, launchIntent, 0);
+    }
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        try {
+            if (!isAppInForeground(context)) {
+                if(PreferenceManagerApp.isNotificationEnabled()) {
+                    // R is the class imported from com.karumi.dexter, so app_name and both
+                    // drawables resolve through it.
+                    String appName = context.getResources().getString(R.string.app_name);
+                    PendingIntent contentPendingIntent = createLaunchIntent(context);
+                    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "Ludo");
+                    int smallIcon;
+                    String message;
+                    // The API 21+ branch also decodes a large icon and sets a BigTextStyle. Older
+                    // versions pass notification_logo where newer ones pass
+                    // ic_stat_onesignal_default.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        Bitmap bm = BitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.notification_logo);
+                        smallIcon = R.drawable.ic_stat_onesignal_default;
+                        mBuilder.w(smallIcon);
+
+                        mBuilder.setLargeIcon(bm);
+                        mBuilder.m(appName);
+                        message = "Your Daily bonus is Ready. Collect now!";
+                        mBuilder.l(message);
+                        NotificationCompat.BigTextStyle bigtextstyle = new NotificationCompat.BigTextStyle();
+                        bigtextstyle.g(message);
+                        mBuilder.setStyle(bigtextstyle);
+                        mBuilder.D(System.currentTimeMillis());
+                        mBuilder.k(contentPendingIntent);
+                    } else {
+                        mBuilder.w(R.drawable.notification_logo);
+                        mBuilder.m(appName);
+
+                        message = "Your Daily bonus is Ready. Collect now!";
+                        mBuilder.l(message);
+                        mBuilder.D(System.currentTimeMillis());
+                        mBuilder.k(contentPendingIntent);
+                    }
+                    notificationManager = NotificationManagerCompat.from(context);
+                    // Id 0 is fixed, so each daily-bonus notification replaces the previous one
+                    // instead of stacking.
+                    notificationManager.notify(0, mBuilder.b());
+                }
+            }
+        }
+        catch (Exception ex) {
+            Logger.logException(ex);
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.location.LocationRequest;
+
+import javax.annotation.Nullable;
+
+public final class LocationClient extends xa4 {
+    public final ja4 listenerHelper;
+
+    public LocationClient(Context context, Looper looper, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failedListener, String tag, @Nullable ClientSettings settings) {
+        super(context, looper, callbacks, failedListener, tag, settings);
+        // this.b is set by the superclass constructor, so the helper can only be created after
+        // super(...) returns.
+        this.listenerHelper = new ja4(context, this.b);
+    }
+
+    @Override
+    public final void disconnect() {
+        // This is the same lock requestLocationUpdates takes, so a new registration cannot
+        // interleave with listener cleanup.
+        ja4 lock = this.listenerHelper;
+        synchronized(lock) {
+            // Cleanup needs a live connection. Failures are only logged, so super.disconnect()
+            // always runs.
+            if (this.isConnected()) {
+                try {
+                    this.listenerHelper.a();
+                    this.listenerHelper.f();
+                } catch (Exception e) {
+                    Log.e("LocationClientImpl", "Client disconnected before listeners could be cleaned up", e);
+                }
+            }
+
+            super.disconnect();
+        }
+    }
+
+	public final void removeLocationListener(ListenerHolder.ListenerKey<bs4> key, ea4 callback) throws RemoteException {
+        this.listenerHelper.c(key, callback);
+    }
+
+    public final void requestLocationUpdates(LocationRequest request, ListenerHolder<bs4> holder, ea4 callback) throws RemoteException {
+        ja4 lock = this.listenerHelper;
+        synchronized(lock) {
+            this.listenerHelper.d(request, holder, callback);
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.Map;
+
+public class PayoutDialog extends Dialog
+{
+	public LinearLayout payoutLayout;
+	public TextView playersText;
+	public Context context;
+	public ResultCallback listener;
+	public TextView bootValueText;
+	public TextView addedCoinsText;
+	public TextView unlockedCoinsText;
+	public boolean confirmed = false;
+	public TextView detailsView;
+	public Button confirmButton;
+	public ImageView closeButton;
+	public ImageView toggleButton;
+	public Map<String, Map<String, Map<String, Float>>> payoutDistribution;
+	public String message;
+	public RoomsResponse.RoomInfo gameInfo;
+
+	/**
+	 * context must be an Activity, because showSafely and onCreate cast it; gameInfo must be
+	 * non-null before onCreate runs.
+	 */
+	public PayoutDialog(Context context, boolean confirmed, String message, int bootValue, ResultCallback listener, RoomsResponse.RoomInfo gameInfo)
+	{
+		super(context, 2131886572);
+		this.context = context;
+		this.payoutDistribution = payoutDistribution;
+		this.listener = listener;
+		this.confirmed = confirmed;
+		this.gameInfo = gameInfo;
+	}
+
+	public void dismissDialog()
+	{
+		if (this.isShowing())
+			this.dismiss();
+	}
+
+	public void showSafely()
+	{
+		// The flag is set before show and cleared only after the dialog's decor copies the
+		// activity's system UI visibility. This keeps the dialog's system UI state matching the
+		// host screen.
+		if (context != null && !((Activity)context).isFinishing() && !this.isShowing())
+		{
+			this.getWindow().setFlags(8, 8);
+			show();
+			super.getWindow().getDecorView().setSystemUiVisibility(((Activity)this.context).getWindow().getDecorView().getSystemUiVisibility());
+			this.getWindow().clearFlags(8);
+		}
+	}
+
+	/**
+	 * This takes effect only if called before the dialog is first shown, since only onCreate reads
+	 * message.
+	 */
+	public PayoutDialog setMessage(String message)
+	{
+		this.message = message;
+		return this;
+	}
+
+	/**
+	 * The format gets (maximum - 1, maximum), for example 3 players gives (2, 3). Other maximums
+	 * leave the text as it is.
+	 */
+	public void updatePlayersText()
+	{
+		switch (gameInfo.getMaximumPlayers())
+		{
+			case 2:
+				this.playersText.setText(String.format(context.getString(2131820976), new Object[] {Integer.valueOf(1), Integer.valueOf(2)}));
+				break;
+			case 3:
+				this.playersText.setText(String.format(context.getString(2131820976), new Object[] {Integer.valueOf(2), Integer.valueOf(3)}));
+				break;
+			case 4:
+				this.playersText.setText(String.format(context.getString(2131820976), new Object[] {Integer.valueOf(3), Integer.valueOf(4)}));
+				break;
+
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(1);
+		setContentView(2131558486);
+		setCancelable(true);
+		setCanceledOnTouchOutside(true);
+		closeButton = ((ImageView)findViewById(2131362057));
+		toggleButton = ((ImageView)findViewById(2131362462));
+		detailsView = ((TextView)findViewById(2131363075));
+		bootValueText = ((TextView)findViewById(2131362168));
+		addedCoinsText = ((TextView)findViewById(2131362255));
+		unlockedCoinsText = ((TextView)findViewById(2131362252));
+		confirmButton = ((Button)findViewById(2131362760));
+		payoutLayout = ((LinearLayout)findViewById(2131362702));
+		playersText = ((TextView)findViewById(2131362694));
+
+		// A non-empty message replaces the player-count text entirely.
+		if (this.message != null && !this.message.isEmpty())
+		{
+			this.playersText.setText(this.message);
+		}
+		else
+		{
+			updatePlayersText();
+		}
+		bootValueText.setText(AppUtils.formatDecimal(gameInfo.getBootvalueInRupees(), AppUtils.hasLockedRealMoney(context)));
+		addedCoinsText.setText(AppUtils.formatDecimal((float)gameInfo.getUsableAddedAndActualCoinsInRupees(), AppUtils.hasLockedRealMoney(context)));
+		unlockedCoinsText.setText(AppUtils.formatDecimal((float)gameInfo.getUsableUnlockedCoinsInRupees(), AppUtils.hasLockedRealMoney(context)));
+		detailsView.setOnClickListener(view -> {
+			ClickTracker.recordClick();
+			detailsView.setVisibility(View.GONE);
+		});
+		toggleButton.setOnClickListener(view -> {
+			ClickTracker.recordClick();
+			if (detailsView.getVisibility() == View.VISIBLE)
+			{
+				detailsView.setVisibility(View.GONE);
+			}
+			else
+			{
+				detailsView.setVisibility(View.VISIBLE);
+			}
+
+		});
+		closeButton.setOnClickListener(view -> {
+			ClickTracker.recordClick();
+			dismissDialog();
+		});
+		// The callback gets the flag given at construction, and the dialog stays open; closing it
+		// is left to the listener.
+		confirmButton.setOnClickListener(view -> {
+			ClickTracker.recordClick();
+			listener.onResult(confirmed);
+		});
+		// Every click builds and shows a new details dialog.
+		payoutLayout.setOnClickListener(view -> {
+			ClickTracker.recordClick();
+			PayoutDetailsDialog payoutDetails = new PayoutDetailsDialog(context, gameInfo.getPayoutDistribution(), String.valueOf(gameInfo.getBootvalueInRupees()), gameInfo.getMaximumPlayers());
+			payoutDetails.showDialog();
+		});
+	}
+}

@@ -1,0 +1,221 @@
+package unnamed;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.Task;
+import com.google.gson.JsonIOException;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+
+import in.ludo.ninja.utils.PreferenceManagerApp;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import retrofit2.Retrofit;
+
+/**
+ * Adds fixed client headers and the access token to each request, refreshing the token once its
+ * expiry has passed or after a 401.
+ */
+@Instrumented
+public final class ServiceInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        // Only one request at a time passes through this instance, so two requests never start a
+        // refresh together from here.
+        synchronized (this) {
+            Request originalRequest = chain.request();
+            Request.Builder builder = originalRequest.newBuilder();
+            builder.header("Accept", "*/*");
+            builder.header("Platform", "android");
+            builder.header("Version", String.valueOf(10005));
+            builder.header("Package-Name", "in.ludo.ninjagold");
+            builder.header("Content-Type", "application/json");
+            // These two endpoints are sent exactly as received, without the headers built above or
+            // a token, since they are used while no valid token exists.
+            if (originalRequest.url().toString().equals(ApiConfig.getBaseUrl() + "/v1.0/refreshToken") ||
+                    originalRequest.url().toString().equals(ApiConfig.getBaseUrl() + "/v1.0/user/requestSignupOtp")) {
+                return chain.proceed(originalRequest);
+            } else {
+                // An expiry of zero counts as unknown and skips the early refresh; otherwise the
+                // expiry is compared as wall-clock milliseconds.
+                if (SessionManager.getInstance().tokenExpiry != 0 && SessionManager.getInstance().tokenExpiry < System.currentTimeMillis()) {
+                    Log.d("ServiceGenerator", "intercept: token expired " + SessionManager.getInstance().tokenExpiry + " : " + System.currentTimeMillis());
+                    refreshAndWait();
+                }
+                String authToken = SessionManager.getInstance().accessToken;
+                if (authToken != null) {
+                    Log.d("ServiceGenerator", "intercept: access token present");
+                    addAuthHeader(builder, authToken);
+                    Response response = chain.proceed(builder.build());
+                    // After a 401 the request is sent once more, and only if the refresh produced
+                    // a different non-null token; otherwise the 401 response is returned.
+                    if (response.code() == 401) {
+                        refreshAndWait();
+                        String newToken = SessionManager.getInstance().accessToken;
+                        if (newToken != null && !authToken.equals(newToken)) {
+                            // The first response is closed before the second call so its
+                            // connection is released.
+                            response.close();
+                            Request newRequest = chain.request().newBuilder()
+                                    .addHeader("Authorization", newToken)
+                                    .build();
+                            return chain.proceed(newRequest);
+                        }
+                    }
+                    return response;
+                } else {
+                    // With no token the user is logged out and the request is still sent, without
+                    // an Authorization header.
+                    logoutUser();
+                    chain.proceed(originalRequest).close();
+                    return chain.proceed(originalRequest);
+                }
+            }
+        }
+    }
+
+    /**
+     * Blocks the calling thread until a refresh callback sets the flag back to false, so the call
+     * returns false.
+     */
+    public final boolean refreshAndWait() {
+        refreshToken();
+        // Spin until a refresh callback clears the flag
+        while(ServiceGenerator.isRefreshing()){
+
+        }
+        return ServiceGenerator.isRefreshing();
+    }
+
+
+    /**
+     * The flag is set before the asynchronous refresh starts so the wait loop cannot see false
+     * before a callback runs.
+     */
+    public final void refreshToken(){
+        ServiceGenerator.setRefreshing(true);
+        if(PreferenceManagerApp.getLoginType().equals("phone")){
+            phoneRefreshToken();
+        }else if(PreferenceManagerApp.getLoginType().equals("google")) {
+            googleSilentSignIn();
+        }
+        Log.d("ServiceGenerator", "refreshToken: refreshing token");
+    }
+
+    /**
+     * Success passes the account to GoogleSignInCompleteListener, failure starts another silent
+     * sign-in, and cancellation logs the user out.
+     */
+    public final void googleSilentSignIn() {
+        Logger.log("Silent Signin running for Google from Service Generator");
+        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions
+                .Builder(GoogleSignInOptions.p)
+                .d(AppContext.getContext().getResources().getString(R.string.server_client_id))
+                .b()
+                .a();
+
+        Task<GoogleSignInAccount> task = ka0.b(
+                AppContext.getContext(), googleSignInOptions).d();
+        task.addOnCompleteListener(new GoogleSignInCompleteListener(this));
+        task.f(new GoogleSignInFailureListener(this));
+        task.a(new CancelListener() {
+            @Override
+            public void onCancel() {
+                SessionManager.getInstance().authHandler.logout();
+                Logger.logException(new Exception("Silent SignIn Cancelled for Google from Service Generator"));
+            }
+        });
+    }
+
+    public final void logoutUser(){
+        Log.d("ServiceGenerator", "logout: Trying logging out from service generator");
+        SessionManager.getInstance().authHandler.logout();
+    }
+
+    /**
+     * A null token leaves the request without an Authorization header.
+     */
+    public final void addAuthHeader(Request.Builder builder, String authToken) {
+        if (authToken != null) {
+            builder.header("Authorization", authToken);
+        }
+    }
+
+    /**
+     * Any other code shows a connection toast and starts another silent sign-in, so the refreshing
+     * flag stays set until a later attempt reaches a callback.
+     */
+    public final void handleSignInFailure(int errorCode){
+        // These status codes end the session instead of retrying the sign-in
+        if (errorCode == 4 ||
+                errorCode == 7 ||
+                errorCode == 8) {
+            logoutUser();
+        } else {
+            Toast.makeText(AppContext.getContext(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
+            googleSilentSignIn();
+        }
+    }
+
+    public final void showToast(String message){
+        Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Goes through the plain Retrofit builder, which has no intercepting client, so this call does
+     * not re-enter intercept while it holds the lock.
+     */
+    public final void phoneRefreshToken(){
+        ApiRequest apiRequest = new ApiRequest();
+        try {
+            apiRequest.addProperty("deviceType", "android");
+            apiRequest.addProperty("deviceId",PreferenceManagerApp.getMacId());
+            apiRequest.addProperty("loginType", "phone");
+            apiRequest.addProperty("refreshToken", PreferenceManagerApp.getRefreshToken());
+            apiRequest.addProperty("accessToken", PreferenceManagerApp.getLastAccessToken());
+        } catch (JsonIOException e) {
+            e.printStackTrace();
+        }
+
+        // A new Retrofit and service are built on every refresh.
+        Retrofit phoneClientRetrofit = ServiceGenerator.getPlainRetrofitBuilder().build();
+        TokenService tokenPhoneService = phoneClientRetrofit.create(TokenService.class);
+
+        Log.d("ServiceGenerator", "requestPhoneRefreshToken: " + apiRequest.toString());
+        tokenPhoneService.refresh(apiRequest).enqueue(new PhoneRefreshCallback(this));
+
+    }
+
+    /**
+     * Like phoneRefreshToken, but sends the Google token and passes the stored login type on
+     * unchanged.
+     */
+    public final void googleRefreshToken(String idToken){
+        ApiRequest apiRequest = new ApiRequest();
+        try {
+            apiRequest.addProperty("authProvider", "google");
+            apiRequest.addProperty("deviceType", "android");
+            apiRequest.addProperty("idToken", idToken);
+            apiRequest.addProperty("deviceId",PreferenceManagerApp.getMacId());
+            apiRequest.addProperty("loginType", PreferenceManagerApp.getLoginType());
+            apiRequest.addProperty("accessToken", PreferenceManagerApp.getLastAccessToken());
+        } catch (JsonIOException e) {
+            e.printStackTrace();
+        }
+
+        Retrofit googleClientRetrofit = ServiceGenerator.getPlainRetrofitBuilder().build();
+        TokenService tokenGoogleService = googleClientRetrofit.create(TokenService.class);
+
+        Log.d("ServiceGenerator", "requestRefreshToken: " + apiRequest.toString());
+        tokenGoogleService.refresh(apiRequest).enqueue(new GoogleRefreshCallback(this));
+
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+
+public class TooltipHelper {
+
+    public static void setTooltip(View view, CharSequence charSequence) {
+        // View.setTooltipText exists only from API 26, so older releases use the popup helper
+        // instead.
+        if (Build.VERSION.SDK_INT >= 26) {
+            view.setTooltipText(charSequence);
+        } else {
+            TooltipPopupHelper.showTooltip(view, charSequence);
+        }
+    }
+}
