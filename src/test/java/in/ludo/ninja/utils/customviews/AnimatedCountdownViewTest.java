@@ -1,0 +1,42 @@
+package in.ludo.ninja.utils.customviews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AnimatedCountdownViewTest {
+
+    @Test
+    public void countsDownToZeroThenFinishes() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AnimatedCountdownView view = new AnimatedCountdownView(activity);
+        AtomicBoolean finished = new AtomicBoolean();
+        view.setListener(() -> finished.set(true)).setCountNStart(activity, 1);
+
+        long end = System.currentTimeMillis() + 5000;
+        StringBuilder shown = new StringBuilder();
+        while (!finished.get() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            String text = view.countdownText.getText().toString();
+            if (shown.indexOf(text) < 0) shown.append(text);
+            Thread.sleep(20);
+        }
+        assertTrue(finished.get());
+        assertEquals("10", shown.toString());
+        assertNull(view.timer);
+    }
+}
