@@ -1,6 +1,12 @@
 package unnamed;
 
+import android.content.Context;
+
+import in.ludo.ninja.utils.PreferenceManagerApp;
+
 import java.util.ArrayList;
+
+import org.json.JSONObject;
 
 /**
  * Defaults only. withdrawlOptions, helpDeskRedirection, locationCheckMessage and tournamentBanners
@@ -8,6 +14,56 @@ import java.util.ArrayList;
  * below start empty rather than null.
  */
 public class AppConfig {
+    public static AppConfig instance;
+
+    /**
+     * The saved server config (the whole choose-server reply) and the URLs read from it: the
+     * socket URL and the REST base URL, which also prefixes relative picture paths.
+     */
+    public transient String config = "";
+    public transient String baseUrl = "";
+    public transient String prefix = "";
+    public transient String socketUrl = "";
+
+    public static synchronized AppConfig getInstance() {
+        if (instance == null) {
+            instance = new AppConfig();
+            try {
+                String saved = PreferenceManagerApp.getString("remoteConfig");
+                if (!saved.isEmpty()) {
+                    instance.applyUrls(new JSONObject(saved));
+                }
+            } catch (Exception e) {
+                Logger.logError(e);
+            }
+        }
+        return instance;
+    }
+
+    public Context getContext() {
+        return PreferenceManagerApp.getAppContext();
+    }
+
+    public String getConfig() {
+        return config;
+    }
+
+    public String getSocketUrl() {
+        return socketUrl;
+    }
+
+    public void saveRemoteConfig(JSONObject response) {
+        applyUrls(response);
+        PreferenceManagerApp.putString("remoteConfig", config);
+    }
+
+    public final void applyUrls(JSONObject response) {
+        config = response.toString();
+        socketUrl = response.optString("socketUrl", socketUrl);
+        baseUrl = response.optString("baseUrl", baseUrl);
+        prefix = baseUrl;
+    }
+
     public String faqs = "https://www.other-app.example/faq.html";
     public String howToPlayVideoUrl = "http://www.youtube.com/watch?v=nC8qs3IXEZY";
     public String privacy = "https://app.example/privacy.html";
@@ -70,4 +126,16 @@ public class AppConfig {
     public String howToPlayVideoId = "HGBmOQUxCus";
     public boolean showRngCertificate = false;
     public boolean enableMusic = false;
+    public boolean enableOnboarding = true;
+    /** Play with friends: a typed boot value is allowed; a short balance may be topped up in the wallet. */
+    public boolean allowVariableAmountTable = false;
+    public boolean depositEnabled = true;
+
+    public boolean isAllowVariableAmountTable() {
+        return allowVariableAmountTable;
+    }
+
+    public boolean isDepositEnabled() {
+        return depositEnabled;
+    }
 }

@@ -113,7 +113,7 @@ public class CardPaymentDialog extends Dialog implements View.OnClickListener {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClickTracker.trackClick();
+                ClickTracker.track();
                 dismiss();
             }
         });
@@ -193,7 +193,7 @@ public class CardPaymentDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ClickTracker.trackClick();
+        ClickTracker.track();
         int viewId = view.getId();
         if (viewId == R.id.back) {
             dismiss();
@@ -208,7 +208,7 @@ public class CardPaymentDialog extends Dialog implements View.OnClickListener {
     public final void validateAndSubmit() {
         // A field that was never edited stays null and skips its length check. Only the card
         // number is always checked.
-        ClickTracker.trackClick();
+        ClickTracker.track();
 
         // card number validation
         if (CardBrands.isValidCardNumber(cardNumber) == false) {
@@ -252,7 +252,7 @@ public class CardPaymentDialog extends Dialog implements View.OnClickListener {
             params.put("cardSecurityCode", cvv);
             params.put("saveToLocker", saveToLocker);
         } catch(Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
 
         callback.setParams(params);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Build;
 
-import unnamed.Gson;
+import com.google.gson.Gson;
 
 import in.ludo.ninja.R;
 import in.ludo.ninja.utils.PreferenceManagerApp;
@@ -74,7 +74,7 @@ public class ConfigFetcher implements Runnable {
                         // Saving and connecting below still go ahead.
                         String remoteConfig = response.getString("remoteConfig");
                         if (!remoteConfig.isEmpty()) {
-                            ((PreferenceManagerApp) connectionManager.context.getApplicationContext()).socketService = new Gson().fromJson(remoteConfig, FeatureConfig.class);
+                            ((PreferenceManagerApp) connectionManager.context.getApplicationContext()).socketService = new Gson().fromJson(remoteConfig, AppConfig.class);
                             AppUtils.resetAppLock(connectionManager.context);
                         }
                     }

@@ -13,11 +13,15 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
+import com.facebook.login.LoginManager;
 
 import in.ludo.ninja.ActivityCountdownAndLobby;
 import in.ludo.ninja.ActivityTournamentLobby;
@@ -204,10 +208,10 @@ public class ConnectionManager {
                 Logger.logToFile("Logging out user", context.getApplicationContext());
             }
             if (PreferenceManagerApp.getLoginType().equals("FB")) {
-                FacebookAuth.getInstance().logOut();
+                LoginManager.getInstance().logOut();
             } else if (PreferenceManagerApp.getLoginType().equals("google")) {
-                GoogleSignInOptions gso = new GoogleSignInOptions.a_2(GoogleSignInOptions.p).a();
-                ka0.b(PreferenceManagerApp.getAppContext(), gso).c();
+                GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).build();
+                GoogleSignIn.getClient(PreferenceManagerApp.getAppContext(), gso).signOut();
             }
             // Runs before disconnectSocket. The logged-in flag is therefore already false when the
             // disconnect event fires, and that listener does not schedule a reconnect.
@@ -563,7 +567,7 @@ public class ConnectionManager {
         PreferenceManagerApp.setUserEmail("");
         PreferenceManagerApp.setUserName("");
         PreferenceManagerApp.setGoogleToken("");
-        PreferenceManagerApp.setPrivacyPolicy("");
+        PreferenceManagerApp.setProfilePic("");
         PreferenceManagerApp.setLastAccessToken("");
         PreferenceManagerApp.setSignupPhoneNumber("");
         PreferenceManagerApp.setRefreshToken("");
@@ -633,7 +637,7 @@ public class ConnectionManager {
         if (dataEvent.equals("CONNECTION_MANAGE") && Dashboard.messageHandler != null) {
             // On connection manage event with force disconnect, log the user out
             JSONObject dataObj = new JSONObject(dataArrived).getJSONObject("data");
-            if (dataObj != null && dataObj.has("userId") && dataObj.getString("userId").equals(PreferenceManagerApp.getUserId())) {
+            if (dataObj != null && dataObj.has("userId") && dataObj.getString("userId").equals(PreferenceManagerApp.getSavedUserId())) {
                 boolean forceDisconnect = dataObj.getBoolean("forceDisconnect");
                 if (forceDisconnect) {
                     Logger.info("Connection Manage Error came from Server so force logout triggered from Connection Manger");
@@ -877,7 +881,7 @@ public class ConnectionManager {
                     if (dataObj.has("rejoin") && dataObj.getInt("rejoin") == 1) {
                         Logger.info("Joining Existing Table");
                         JSONObject obj = new JSONObject();
-                        obj.put("_id", PreferenceManagerApp.getUserId());
+                        obj.put("_id", PreferenceManagerApp.getSavedUserId());
                         if (!TextUtils.isEmpty(SessionManager.getInstance().gameToken)) {
                             obj.put("gt", SessionManager.getInstance().gameToken);
                         }
@@ -942,7 +946,7 @@ public class ConnectionManager {
         } else if (dataEvent.equals("NNTF")) {
             // Only notifications whose sender "s" is someone else raise the unread count. One
             // without "s" is forwarded without counting.
-            if (new JSONObject(dataArrived).getJSONObject("data").has("s") && !new JSONObject(dataArrived).getJSONObject("data").getString("s").contentEquals(PreferenceManagerApp.getUserId())) {
+            if (new JSONObject(dataArrived).getJSONObject("data").has("s") && !new JSONObject(dataArrived).getJSONObject("data").getString("s").contentEquals(PreferenceManagerApp.getSavedUserId())) {
                 SessionManager.getInstance().unreadCount++;
             }
             sendToHandler(1083, dataArrived, true);
@@ -1239,34 +1243,34 @@ public class ConnectionManager {
     /**
      * Signs the stored Google account in again without UI. On success it opens a new socket whose
      * query carries a login request with reauth=true. An ApiException goes to handleSocketError.
-     * The failure listener calls this method again at once, with no delay and no count kept here.
+     * The failure listener only logs: handleSocketError decides on a retry.
      * A cancel logs the user out.
      */
     public void silentGoogleSignin() {
         Logger.info("Silent Signin running for Google");
-        GoogleSignInOptions.a_2 gsoBuilder = new GoogleSignInOptions.a_2(GoogleSignInOptions.p);
-        gsoBuilder.d(context.getResources().getString(R.string.google_web_client_id));
-        gsoBuilder.b();
-        GoogleSignInOptions gso = gsoBuilder.a();
-        Task<GoogleSignInAccount> task = ka0.b(context, gso).d();
-        task.c(new OnCompleteListener<GoogleSignInAccount>() {
+        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        gsoBuilder.requestIdToken(context.getResources().getString(R.string.server_client_id));
+        gsoBuilder.requestEmail();
+        GoogleSignInOptions gso = gsoBuilder.build();
+        Task<GoogleSignInAccount> task = GoogleSignIn.getClient(context, gso).silentSignIn();
+        task.addOnCompleteListener(new OnCompleteListener<GoogleSignInAccount>() {
             @Override
             public void onComplete(Task<GoogleSignInAccount> task) {
                 try {
-                    GoogleSignInAccount account = task.p(ApiException.class);
+                    GoogleSignInAccount account = task.getResult(ApiException.class);
                     JSONObject request = new JSONObject();
 
                     try {
                         // uid is sent only when a user id is already stored.
-                        if (PreferenceManagerApp.getUserId().length() > 0) {
-                            request.put("uid", PreferenceManagerApp.getUserId());
+                        if (PreferenceManagerApp.getSavedUserId().length() > 0) {
+                            request.put("uid", PreferenceManagerApp.getSavedUserId());
                         }
-                        request.put("pp", PreferenceManagerApp.getPrivacyPolicy());
+                        request.put("pp", PreferenceManagerApp.getProfilePic());
                         request.put("un", PreferenceManagerApp.getUserName());
                         request.put("ult", "google");
                         request.put("rfc", SessionManager.getInstance().referralCode);
                         request.put("ue", PreferenceManagerApp.getUserEmail());
-                        request.put("googleToken", account.Y());
+                        request.put("googleToken", account.getIdToken());
                         // Marks the login as a reconnect of an existing session.
                         request.put("reauth", true);
                         request.put("connectionInfo", PreferenceManagerApp.getNetworkInfoJson());
@@ -1286,18 +1290,19 @@ public class ConnectionManager {
                 }
             }
         });
-        task.f(new FailureListener() {
+        // A failed task also reaches the complete listener above, which retries or logs out by
+        // its status code, so this one only logs.
+        task.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                Logger.info("Silent Signin Failed in google so retrying from Connection Manger");
-                Logger.logToFile("Silent Signin Failed in google so retrying from Connection Manger", context.getApplicationContext());
+                Logger.info("Silent Signin Failed in google");
+                Logger.logToFile("Silent Signin Failed in google", context.getApplicationContext());
                 Logger.logError(e);
-                silentGoogleSignin();
             }
         });
-        task.a(new CancelListener() {
+        task.addOnCanceledListener(new OnCanceledListener() {
             @Override
-            public void onCancel() {
+            public void onCanceled() {
                 logout();
                 Logger.logError(new Exception("Silent SignIn Cancelled for Google"));
             }
@@ -1312,8 +1317,8 @@ public class ConnectionManager {
         Logger.info("Silent Signin running for Phone");
         JSONObject request = new JSONObject();
         try {
-            if (PreferenceManagerApp.getUserId().length() > 0) {
-                request.put("uid", PreferenceManagerApp.getUserId());
+            if (PreferenceManagerApp.getSavedUserId().length() > 0) {
+                request.put("uid", PreferenceManagerApp.getSavedUserId());
             }
             request.put("ult", "phone");
             request.put("rfc", SessionManager.getInstance().referralCode);

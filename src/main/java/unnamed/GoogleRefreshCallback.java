@@ -24,11 +24,11 @@ public class GoogleRefreshCallback implements Callback<ApiResponse> {
                 // T sets the expiry to T plus one hour.
                 SessionManager.getInstance().tokenExpiry =  System.currentTimeMillis() + response.body().response.get("validity").getAsLong();
                 SessionManager.getInstance().accessToken = response.body().response.get("accessToken").getAsString();
-                Logger.log("Refresh token succeed "+response.body().toString());
+                Logger.info("Refresh token succeed "+response.body().toString());
             }else if(response.body().response.has("error")){
                 serviceInterceptor.logoutUser();
                 serviceInterceptor.showToast(response.body().response.get("error").getAsString());
-                Logger.log("Refresh token failed "+response.body().toString());
+                Logger.info("Refresh token failed "+response.body().toString());
             }
         }
         ServiceGenerator.setRefreshing(false);
@@ -37,7 +37,7 @@ public class GoogleRefreshCallback implements Callback<ApiResponse> {
     @Override
     public void onFailure(Call<ApiResponse> call, Throwable t) {
         ServiceGenerator.setRefreshing(false);
-        Logger.log("Refresh token failed "+t.toString());
+        Logger.info("Refresh token failed "+t.toString());
     }
 
 }

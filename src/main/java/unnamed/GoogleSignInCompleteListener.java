@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * For a signed-in account, sends a reauth message through RequestSender and then requests a new
- * access token with the same account.Y() value.
+ * access token with the same ID token.
  */
 public class GoogleSignInCompleteListener implements OnCompleteListener<GoogleSignInAccount> {
 
@@ -30,26 +30,26 @@ public class GoogleSignInCompleteListener implements OnCompleteListener<GoogleSi
             try {
 
                 // uid is added only when a stored user ID is non-empty.
-                if (PreferenceManagerApp.getUserId().length() > 0)
-                    obj.put("uid", PreferenceManagerApp.getUserId());
-                obj.put("pp", PreferenceManagerApp.getPrivacyPolicy());
+                if (PreferenceManagerApp.getSavedUserId().length() > 0)
+                    obj.put("uid", PreferenceManagerApp.getSavedUserId());
+                obj.put("pp", PreferenceManagerApp.getProfilePic());
                 obj.put("un", PreferenceManagerApp.getUserName());
                 obj.put("ult", "google");
                 obj.put("rfc", SessionManager.getInstance().referralCode);
                 obj.put("ue", PreferenceManagerApp.getUserEmail());
-                obj.put("googleToken", account.Y());
+                obj.put("googleToken", account.getIdToken());
                 obj.put("reauth", true);
                 obj.put("connectionInfo", PreferenceManagerApp.getNetworkInfoJson());
-                RequestSender.send(obj);
-                serviceInterceptor.googleRefreshToken(account.Y());
+                RequestSender.send(obj, "SP");
+                serviceInterceptor.googleRefreshToken(account.getIdToken());
             } catch (JSONException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
 
         } catch (ApiException e) {
-            Logger.log("Silent Signin Exception in google so retrying from Service Generator");
+            Logger.info("Silent Signin Exception in google so retrying from Service Generator");
             serviceInterceptor.handleSignInFailure(e.getStatusCode());
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 }

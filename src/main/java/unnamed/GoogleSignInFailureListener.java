@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
- * Each failed silent sign-in is logged and then starts another silent sign-in.
+ * Logs a failed silent sign-in. GoogleSignInCompleteListener gets the same failure and retries or
+ * logs out by its status code.
  */
-public class GoogleSignInFailureListener implements FailureListener {
+public class GoogleSignInFailureListener implements OnFailureListener {
 
     private final ServiceInterceptor serviceInterceptor;
 
@@ -13,8 +16,7 @@ public class GoogleSignInFailureListener implements FailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        Logger.log("Silent Signin Failed in google so retrying from Service Generator");
-        Logger.logException(e);
-        serviceInterceptor.googleSilentSignIn();
+        Logger.info("Silent Signin Failed in google from Service Generator");
+        Logger.logError(e);
     }
 }

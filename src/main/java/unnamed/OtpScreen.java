@@ -24,6 +24,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import in.ludo.ninja.R;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -34,7 +36,7 @@ import java.util.Objects;
  */
 public class OtpScreen {
     public final AppCompatActivity activity;
-    public final OtpCallback callback;
+    public final LoginCallback callback;
 
     // UI 元素
     public final TextView messageView;
@@ -54,7 +56,7 @@ public class OtpScreen {
     public float slideOffset = 0;
     public boolean inputHidden = false;
 
-    public OtpScreen(AppCompatActivity activity, OtpCallback callback) {
+    public OtpScreen(AppCompatActivity activity, LoginCallback callback) {
         this.activity = activity;
         this.callback = callback;
 
@@ -103,7 +105,7 @@ public class OtpScreen {
             @Override
             public void onAnimationStart(@NonNull Animator animation) {
                 // set OTP loading UI status
-                callback.setLoading(false);
+                callback.setLoginOptionsVisible(false);
 
                 // re-evaluate buttons
                 actionButton.setVisibility(View.VISIBLE);
@@ -176,7 +178,7 @@ public class OtpScreen {
                 }
 
                 // set mobile input UI status
-                callback.setLoading(true);
+                callback.setLoginOptionsVisible(true);
 
                 // show mobile number layout before animation starts
                 mobileLayout.setVisibility(View.VISIBLE);
@@ -266,8 +268,8 @@ public class OtpScreen {
 
         otpSent = false;
 
-        // callback.reset runs last, after local state is back at the phone step.
-        callback.reset();
+        // callback.onOtpScreenClosed runs last, after local state is back at the phone step.
+        callback.onOtpScreenClosed();
     }
 
     public final void setupSubmitListener() {
@@ -286,7 +288,7 @@ public class OtpScreen {
                 } else if (phone.trim().isEmpty() || phone.trim().length() > 10) {
                     Toast.makeText(activity, "Please enter a valid 10 digit mob number", Toast.LENGTH_SHORT).show();
                 } else {
-                    callback.onPhoneSubmitted(mobileInput.getText().toString());
+                    callback.onPhoneNumberSubmitted(mobileInput.getText().toString());
                 }
             }
         });
@@ -408,7 +410,7 @@ public class OtpScreen {
                 statusText.setText(ss);
                 // Resend reads the phone field, which keeps its text while hidden, rather than
                 // phoneNumber.
-                statusText.setOnClickListener(v -> callback.onResendOtp(mobileInput.getText().toString()));
+                statusText.setOnClickListener(v -> callback.requestOtp(mobileInput.getText().toString()));
             }
         }.start();
 
@@ -427,7 +429,7 @@ public class OtpScreen {
             Toast.makeText(activity, "Please enter a valid six digits OTP", Toast.LENGTH_SHORT).show();
         } else {
             setOtp(otp);
-            callback.onOtpSubmitted(phone, otp);
+            callback.verifyOtp(phone, otp);
         }
     }
 

@@ -175,7 +175,7 @@ public class PaymentInstrumentAdapter extends ExpandableRecyclerView.b<PaymentIn
                                         params.put("cardToken", card.getCard_token());
                                         params.put("cardSecurityCode", cvvInputText.getText().toString());
                                     } catch (Exception e) {
-                                        Logger.d(e);
+                                        Logger.logError(e);
                                     }
                                     // The instrument's single newOption object is changed in
                                     // place. The card tapped last overwrites the params, logo and

@@ -126,11 +126,11 @@ public class PayoutDialog extends Dialog
 		addedCoinsText.setText(AppUtils.formatDecimal((float)gameInfo.getUsableAddedAndActualCoinsInRupees(), AppUtils.hasLockedRealMoney(context)));
 		unlockedCoinsText.setText(AppUtils.formatDecimal((float)gameInfo.getUsableUnlockedCoinsInRupees(), AppUtils.hasLockedRealMoney(context)));
 		detailsView.setOnClickListener(view -> {
-			ClickTracker.recordClick();
+			ClickTracker.track();
 			detailsView.setVisibility(View.GONE);
 		});
 		toggleButton.setOnClickListener(view -> {
-			ClickTracker.recordClick();
+			ClickTracker.track();
 			if (detailsView.getVisibility() == View.VISIBLE)
 			{
 				detailsView.setVisibility(View.GONE);
@@ -142,20 +142,20 @@ public class PayoutDialog extends Dialog
 
 		});
 		closeButton.setOnClickListener(view -> {
-			ClickTracker.recordClick();
+			ClickTracker.track();
 			dismissDialog();
 		});
 		// The callback gets the flag given at construction, and the dialog stays open; closing it
 		// is left to the listener.
 		confirmButton.setOnClickListener(view -> {
-			ClickTracker.recordClick();
+			ClickTracker.track();
 			listener.onResult(confirmed);
 		});
 		// Every click builds and shows a new details dialog.
 		payoutLayout.setOnClickListener(view -> {
-			ClickTracker.recordClick();
+			ClickTracker.track();
 			PayoutDetailsDialog payoutDetails = new PayoutDetailsDialog(context, gameInfo.getPayoutDistribution(), String.valueOf(gameInfo.getBootvalueInRupees()), gameInfo.getMaximumPlayers());
-			payoutDetails.showDialog();
+			payoutDetails.display();
 		});
 	}
 }

@@ -23,13 +23,13 @@ public class PhoneRefreshCallback implements Callback<ApiResponse> {
             if (response.body().response.get("success").getAsBoolean()){
                 SessionManager.getInstance().tokenExpiry = System.currentTimeMillis() + response.body().response.get("validity").getAsLong();
                 SessionManager.getInstance().accessToken = response.body().response.get("accessToken").getAsString();
-                Logger.log("Phone Refresh token succeed "+response.body().toString());
+                Logger.info("Phone Refresh token succeed "+response.body().toString());
                 // Saved so the next phoneRefreshToken call sends this token as "accessToken".
                 PreferenceManagerApp.setLastAccessToken(SessionManager.getInstance().accessToken);
             }else if(response.body().response.has("error")){
                 serviceInterceptor.logoutUser();
                 serviceInterceptor.showToast(response.body().response.get("error").getAsString());
-                Logger.log("Phone Refresh token failed "+response.body().toString());
+                Logger.info("Phone Refresh token failed "+response.body().toString());
             }
         }
         // Cleared for every response, including non-200 status codes, so refreshAndWait returns
@@ -41,7 +41,7 @@ public class PhoneRefreshCallback implements Callback<ApiResponse> {
     public void onFailure(Call<ApiResponse> call, Throwable t) {
         // On a network failure the old token is kept.
         ServiceGenerator.setRefreshing(false);
-        Logger.log("Phone Refresh token failed "+t.toString());
+        Logger.info("Phone Refresh token failed "+t.toString());
 
 
     }

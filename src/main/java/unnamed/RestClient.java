@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.google.gson.JsonParser;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
@@ -80,7 +81,7 @@ public class RestClient {
      */
     public static void completeWalkThrough() {
         ApiService apiService = ServiceGenerator.getApiService();
-        Call<ApiResponse> call = apiService.completeWalkThrough();
+        Call<ApiResponse> call = apiService.completeWalkthrough();
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -342,7 +343,7 @@ public class RestClient {
     public static void markUsagePermissionStatus(JSONObject jsonObject) {
         ApiRequest apiRequest = buildRequest(jsonObject);
         ApiService apiService = ServiceGenerator.getApiService();
-        Call<ApiResponse> call = apiService.markUsagePermissionStatus(apiRequest);
+        Call<ApiResponse> call = apiService.markAppUsagePermission(apiRequest);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -379,7 +380,7 @@ public class RestClient {
     public static void getHelpDeskTopics(JSONObject jsonObject) {
         ApiRequest apiRequest = buildRequest(jsonObject);
         ApiService apiService = ServiceGenerator.getApiService();
-        Call<ApiResponse> call = apiService.getHelpDeskTopics(apiRequest);
+        Call<ApiResponse> call = apiService.getHelpdeskTopics(apiRequest);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -416,7 +417,7 @@ public class RestClient {
     public static void createNewHelpDeskTicket(JSONObject jsonObject) {
         ApiRequest apiRequest = buildRequest(jsonObject);
         ApiService apiService = ServiceGenerator.getApiService();
-        Call<ApiResponse> call = apiService.createNewHelpDeskTicket(apiRequest);
+        Call<ApiResponse> call = apiService.createNewHelpdeskTicket(apiRequest);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -453,7 +454,7 @@ public class RestClient {
     public static void listHelpDeskTickets(JSONObject jsonObject) {
         ApiRequest apiRequest = buildRequest(jsonObject);
         ApiService apiService = ServiceGenerator.getApiService();
-        Call<ApiResponse> call = apiService.listHelpDeskTickets(apiRequest);
+        Call<ApiResponse> call = apiService.listHelpdeskTickets(apiRequest);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -490,7 +491,7 @@ public class RestClient {
     public static void getHelpDeskTicket(JSONObject jsonObject) {
         ApiRequest apiRequest = buildRequest(jsonObject);
         ApiService apiService = ServiceGenerator.getApiService();
-        Call<ApiResponse> call = apiService.getHelpDeskTicket(apiRequest);
+        Call<ApiResponse> call = apiService.getHelpdeskTicket(apiRequest);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -527,7 +528,7 @@ public class RestClient {
     public static void addHelpDeskTicketComment(JSONObject jsonObject) {
         ApiRequest apiRequest = buildRequest(jsonObject);
         ApiService apiService = ServiceGenerator.getApiService();
-        Call<ApiResponse> call = apiService.addHelpDeskTicketComment(apiRequest);
+        Call<ApiResponse> call = apiService.addHelpdeskTicketComment(apiRequest);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -565,7 +566,7 @@ public class RestClient {
     public static void sendSilentRequest(JSONObject jsonObject) {
         ApiRequest apiRequest = buildRequest(jsonObject);
         ApiService apiService = ServiceGenerator.getApiService();
-        Call<ApiRequest> call = apiService.sendSilentRequest(apiRequest);
+        Call<ApiRequest> call = apiService.createDortarixOrder(apiRequest);
         call.enqueue(new Callback<ApiRequest>() {
             @Override
             public void onResponse(Call<ApiRequest> call, Response<ApiRequest> response) {
@@ -596,9 +597,10 @@ public class RestClient {
 
     /**
      * Turns an org.json JSONObject into the ApiRequest type the ApiService methods take: it
-     * serializes the object to a string and hands that string to so5. Every method with a
-     * JSONObject parameter calls this before enqueueing, on the caller's thread. Any exception
-     * raised here therefore reaches the caller directly and is never posted as a what message.
+     * serializes the object to a string and parses that string with Gson's JsonParser. Every
+     * method with a JSONObject parameter calls this before enqueueing, on the caller's thread. Any
+     * exception raised here therefore reaches the caller directly and is never posted as a what
+     * message.
      */
     public static ApiRequest buildRequest(JSONObject jsonObject) {
         String jsonString;
@@ -609,10 +611,7 @@ public class RestClient {
         } else {
             jsonString = JSONObjectInstrumentation.toString( jsonObject );
         }
-        so5 jsonParser = new so5();
-        // The result is cast to ApiRequest, so whatever so5.a returns must be one, or the cast
-        // throws ClassCastException in the caller.
-        return (ApiRequest) jsonParser.a(jsonString);
+        return new ApiRequest(JsonParser.parseString(jsonString).getAsJsonObject());
     }
 
     /**
@@ -622,7 +621,7 @@ public class RestClient {
     public static void updateUsagePermissionStatus(JSONObject jsonObject) {
         ApiRequest apiRequest = buildRequest(jsonObject);
         ApiService apiService = ServiceGenerator.getApiService();
-        Call<ApiResponse> call = apiService.updateUsagePermissionStatus(apiRequest);
+        Call<ApiResponse> call = apiService.modifyAppUsagePermission(apiRequest);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -697,7 +696,7 @@ public class RestClient {
     public static void listTournaments(JSONObject jsonObject) {
         ApiRequest apiRequest = buildRequest(jsonObject);
         ApiService apiService = ServiceGenerator.getApiService();
-        Call<ApiResponse> call = apiService.listTournament(apiRequest);
+        Call<ApiResponse> call = apiService.listTournaments(apiRequest);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -734,7 +733,7 @@ public class RestClient {
      */
     public static void listTournamentsSimple() {
         ApiService apiService = ServiceGenerator.getApiService();
-        Call<ApiResponse> call = apiService.listTournamentsSimple();
+        Call<ApiResponse> call = apiService.listTournaments(new ApiRequest());
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -954,7 +953,7 @@ public class RestClient {
      */
     public static void payOutDistributions() {
         ApiService apiService = ServiceGenerator.getApiService();
-        Call<ApiResponse> call = apiService.payOutDistributions();
+        Call<ApiResponse> call = apiService.getPayoutDistributions();
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -1029,7 +1028,7 @@ public class RestClient {
     public static void validateCoupons(JSONObject jsonObject) {
         ApiRequest apiRequest = buildRequest(jsonObject);
         ApiService apiService = ServiceGenerator.getApiService();
-        Call<ApiResponse> call = apiService.validateCoupons(apiRequest);
+        Call<ApiResponse> call = apiService.validateCoupon(apiRequest);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -1153,7 +1152,7 @@ public class RestClient {
     public static void requestKyc(JSONObject jsonObject) {
         ApiRequest apiRequest = buildRequest(jsonObject);
         ApiService apiService = ServiceGenerator.getApiService();
-        Call<ApiResponse> call = apiService.requestKyc(apiRequest);
+        Call<ApiResponse> call = apiService.submitKyc(apiRequest);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -1450,7 +1449,7 @@ public class RestClient {
     public static void requestSignUpOtp(JSONObject jsonObject) {
         ApiRequest apiRequest = buildRequest(jsonObject);
         ApiService apiService = ServiceGenerator.getApiService();
-        Call<ApiResponse> call = apiService.requestSignUpOtp(apiRequest);
+        Call<ApiResponse> call = apiService.requestSignupOtp(apiRequest);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -1726,7 +1725,7 @@ public class RestClient {
     public static void getHelpDeskTransactionTopics(JSONObject jsonObject) {
         ApiRequest apiRequest = buildRequest(jsonObject);
         ApiService apiService = ServiceGenerator.getApiService();
-        Call<ApiResponse> call = apiService.getHelpDeskTransactionTopics(apiRequest);
+        Call<ApiResponse> call = apiService.getHelpdeskTransactionTopics(apiRequest);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -1800,7 +1799,7 @@ public class RestClient {
     public static void getMobiKwikChecksum(JSONObject jsonObject) {
         ApiRequest apiRequest = buildRequest(jsonObject);
         ApiService apiService = ServiceGenerator.getApiService();
-        Call<ApiResponse> call = apiService.getMobiKwikChecksum(apiRequest);
+        Call<ApiResponse> call = apiService.getMobikwikChecksum(apiRequest);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -1837,7 +1836,7 @@ public class RestClient {
     public static void setUserAddress(JSONObject jsonObject) {
         ApiRequest apiRequest = buildRequest(jsonObject);
         ApiService apiService = ServiceGenerator.getApiService();
-        Call<ApiResponse> call = apiService.setUserAddress(apiRequest);
+        Call<ApiResponse> call = apiService.addAddress(apiRequest);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -1907,7 +1906,7 @@ public class RestClient {
     public static void updateFcmToken(JSONObject jsonObject) {
         ApiRequest apiRequest = buildRequest(jsonObject);
         ApiService apiService = ServiceGenerator.getApiService();
-        Call<ApiResponse> call = apiService.updateFcmToken(apiRequest);
+        Call<ApiResponse> call = apiService.saveFcmToken(apiRequest);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -1945,7 +1944,7 @@ public class RestClient {
     public static void updateGaId(JSONObject jsonObject) {
         ApiRequest apiRequest = buildRequest(jsonObject);
         ApiService apiService = ServiceGenerator.getApiService();
-        Call<ApiResponse> call = apiService.updateGaId(apiRequest);
+        Call<ApiResponse> call = apiService.updateGAId(apiRequest);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -2081,7 +2080,7 @@ public class RestClient {
      */
     public static void getKycSignedUrl() {
         ApiService apiService = ServiceGenerator.getApiService();
-        Call<ApiResponse> call = apiService.getKycSignedUrl();
+        Call<ApiResponse> call = apiService.getKycUrl();
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Dispatcher;
@@ -24,10 +27,10 @@ public class ServiceGenerator {
     public static Interceptor tokenInterceptor = new ServiceInterceptor();
     public static Dispatcher dispatcher = new Dispatcher();
     public static final OkHttpClient.Builder clientBuilder;
-    public static jo5 gson;
+    public static Gson gson;
     public static Retrofit.Builder retrofitBuilder;
     public static Retrofit retrofit;
-    public static RudoApiService apiService;
+    public static ApiService apiService;
     public static Retrofit.Builder plainRetrofitBuilder;
 
     static {
@@ -43,9 +46,9 @@ public class ServiceGenerator {
                 .readTimeout(90, TimeUnit.SECONDS)
                 .connectTimeout(30,TimeUnit.SECONDS)
                 .dispatcher(dispatcher).addInterceptor(new NetworkInterceptor());
-        ko5 gsonBuilder = new ko5();
-        gsonBuilder.c();
-        gson = gsonBuilder.b();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        gson = gsonBuilder.create();
         retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(ApiConfig.getBaseUrl())
                 .client(clientBuilder.build())
@@ -57,7 +60,7 @@ public class ServiceGenerator {
                 .addConverterFactory(GsonConverterFactory.create(gson));
 
         retrofit = retrofitBuilder.build();
-        apiService = retrofit.create(RudoApiService.class);
+        apiService = retrofit.create(ApiService.class);
     }
 
     public static boolean isRefreshing() {
@@ -76,7 +79,7 @@ public class ServiceGenerator {
         return plainRetrofitBuilder;
     }
 
-    public static RudoApiService getApiService() {
+    public static ApiService getApiService() {
         return apiService;
     }
 

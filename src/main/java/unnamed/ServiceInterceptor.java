@@ -3,12 +3,15 @@ package unnamed;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.JsonIOException;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
+import in.ludo.ninja.R;
 import in.ludo.ninja.utils.PreferenceManagerApp;
 
 import java.io.IOException;
@@ -64,8 +67,8 @@ public final class ServiceInterceptor implements Interceptor {
                             // The first response is closed before the second call so its
                             // connection is released.
                             response.close();
-                            Request newRequest = chain.request().newBuilder()
-                                    .addHeader("Authorization", newToken)
+                            Request newRequest = builder
+                                    .header("Authorization", newToken)
                                     .build();
                             return chain.proceed(newRequest);
                         }
@@ -75,7 +78,6 @@ public final class ServiceInterceptor implements Interceptor {
                     // With no token the user is logged out and the request is still sent, without
                     // an Authorization header.
                     logoutUser();
-                    chain.proceed(originalRequest).close();
                     return chain.proceed(originalRequest);
                 }
             }
@@ -106,38 +108,42 @@ public final class ServiceInterceptor implements Interceptor {
             phoneRefreshToken();
         }else if(PreferenceManagerApp.getLoginType().equals("google")) {
             googleSilentSignIn();
+        }else{
+            // Other login types have no refresh, and nothing else would clear the flag.
+            ServiceGenerator.setRefreshing(false);
         }
         Log.d("ServiceGenerator", "refreshToken: refreshing token");
     }
 
     /**
-     * Success passes the account to GoogleSignInCompleteListener, failure starts another silent
-     * sign-in, and cancellation logs the user out.
+     * GoogleSignInCompleteListener gets the outcome (a failure retries or logs out, by status
+     * code), and cancellation logs the user out.
      */
     public final void googleSilentSignIn() {
-        Logger.log("Silent Signin running for Google from Service Generator");
+        Logger.info("Silent Signin running for Google from Service Generator");
         GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions
-                .Builder(GoogleSignInOptions.p)
-                .d(AppContext.getContext().getResources().getString(R.string.server_client_id))
-                .b()
-                .a();
+                .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(PreferenceManagerApp.getAppContext().getResources().getString(R.string.server_client_id))
+                .requestEmail()
+                .build();
 
-        Task<GoogleSignInAccount> task = ka0.b(
-                AppContext.getContext(), googleSignInOptions).d();
+        Task<GoogleSignInAccount> task = GoogleSignIn.getClient(
+                PreferenceManagerApp.getAppContext(), googleSignInOptions).silentSignIn();
         task.addOnCompleteListener(new GoogleSignInCompleteListener(this));
-        task.f(new GoogleSignInFailureListener(this));
-        task.a(new CancelListener() {
+        task.addOnFailureListener(new GoogleSignInFailureListener(this));
+        task.addOnCanceledListener(new OnCanceledListener() {
             @Override
-            public void onCancel() {
-                SessionManager.getInstance().authHandler.logout();
-                Logger.logException(new Exception("Silent SignIn Cancelled for Google from Service Generator"));
+            public void onCanceled() {
+                SessionManager.getInstance().connectionManager.logout();
+                ServiceGenerator.setRefreshing(false);
+                Logger.logError(new Exception("Silent SignIn Cancelled for Google from Service Generator"));
             }
         });
     }
 
     public final void logoutUser(){
         Log.d("ServiceGenerator", "logout: Trying logging out from service generator");
-        SessionManager.getInstance().authHandler.logout();
+        SessionManager.getInstance().connectionManager.logout();
     }
 
     /**
@@ -159,14 +165,16 @@ public final class ServiceInterceptor implements Interceptor {
                 errorCode == 7 ||
                 errorCode == 8) {
             logoutUser();
+            // No refresh is coming, so the request waiting in refreshAndWait may go on.
+            ServiceGenerator.setRefreshing(false);
         } else {
-            Toast.makeText(AppContext.getContext(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
+            Toast.makeText(PreferenceManagerApp.getAppContext(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
             googleSilentSignIn();
         }
     }
 
     public final void showToast(String message){
-        Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(PreferenceManagerApp.getAppContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import in.ludo.ninja.R;
 import in.ludo.ninja.utils.PreferenceManagerApp;
 import in.ludo.ninja.utils.customviews.customCountdownView.CountdownView;
 
@@ -235,7 +236,7 @@ public class TournamentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             holder.actionButton.setText(context.getResources().getString(2131820842));
                             holder.actionButton.setBackground(context.getResources().getDrawable(2131230970));
                             holder.actionButton.setOnClickListener(v -> {
-                                ClickTracker.trackClick();
+                                ClickTracker.track();
                                 if (listener != null) {
                                     listener.onJoinClick(tournament);
                                 }
@@ -261,12 +262,12 @@ public class TournamentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     holder.actionButton.setBackground(context.getResources().getDrawable(2131230951));
                     holder.actionButton.setTextColor(context.getResources().getColor(2131099969));
                     holder.actionButton.setOnClickListener(v -> {
-                        ClickTracker.trackClick();
+                        ClickTracker.track();
                         Toast.makeText(context, context.getResources().getString(2131821069), Toast.LENGTH_SHORT).show();
                     });
                 } else {
                     holder.actionButton.setOnClickListener(v -> {
-                        ClickTracker.trackClick();
+                        ClickTracker.track();
                         if (listener != null) {
                             listener.onJoinClick(tournament);
                         }
@@ -426,31 +427,23 @@ public class TournamentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             bannerParams.height = (int) (bannerParams.width / banner.getImageRatio());
 
             if (banner.getGifUrl() != null && !banner.getGifUrl().isEmpty()) {
-                ap requestBuilder = (ap) vo.v(ctx).l().X(2131230919);
-                requestBuilder.F0(banner.getGifUrl());
-                requestBuilder.I0(av.h());
-                requestBuilder.v0(new mx<iv>(bannerImage) {
-                    @Override
-                    public void p(iv resource) {
-                        BannerViewHolder.this.bannerImage.setImageDrawable(resource);
-                    }
-                });
+                // The placeholder shows until the picture arrives; a GIF shows its first frame.
+                bannerImage.setImageResource(2131230919);
+                ImageLoader.getInstance().load(ctx, banner.getGifUrl(), bannerImage);
             } else if (banner.getImageUrl() != null && !banner.getImageUrl().isEmpty()) {
-                ap requestBuilder = (ap) vo.v(ctx).k().X(2131230919);
-                requestBuilder.F0(banner.getImageUrl());
-                requestBuilder.I0(av.h());
-                requestBuilder.y0(bannerImage);
+                bannerImage.setImageResource(2131230919);
+                ImageLoader.getInstance().load(ctx, banner.getImageUrl(), bannerImage);
             }
 
             // Runs the banner's action, then logs an analytics event with user id, package name,
             // time and banner code.
             bannerContainer.setOnClickListener(view -> {
-                ClickTracker.trackClick();
+                ClickTracker.track();
                 new ActionHandler(ctx, banner.getCta()).execute();
 
                 HashMap<String,Object> listData = new HashMap<>();
 
-                listData.put("uid",PreferenceManagerApp.getUserId());
+                listData.put("uid",PreferenceManagerApp.getSavedUserId());
                 listData.put("packageName","com.example.app");
                 listData.put("date",new Date(TimeUtils.currentTimeMillis()));
                 listData.put("t",banner.getCode());

@@ -7,7 +7,10 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
@@ -22,10 +25,7 @@ import org.json.JSONObject;
 
 import unnamed.ClickTracker;
 import unnamed.ConnectionManager;
-import unnamed.Gson;
 import unnamed.JoinTournamentResponse;
-import unnamed.JsonObject;
-import unnamed.JsonParser;
 import unnamed.LoaderDialog;
 import unnamed.Logger;
 import unnamed.RequestSender;
@@ -128,7 +128,7 @@ public class ActivityCountdownAndLobby extends BaseActivityCompat implements Vie
         sessionManager.connectionManager.activity = this;
         sessionManager.connectionManager.context = this;
         ConnectionManager.setEventHandler(messageHandler);
-        TimeUtils.setWindowFlags(this, false);
+        TimeUtils.sync(this, false);
     }
 
     public final void initMessageHandler() {
@@ -154,7 +154,7 @@ public class ActivityCountdownAndLobby extends BaseActivityCompat implements Vie
                             TournamentInfo info = GsonInstrumentation.fromJson(new Gson(), response.get("tournament").getAsJsonObject().toString(), TournamentInfo.class);
                             // A positive value means the server clock has passed the tournament's
                             // start time.
-                            long offset = TimeUtils.currentServerTime() - info.getStartTime();
+                            long offset = TimeUtils.currentTimeMillis() - info.getStartTime();
                             // A start countdown still pending takes priority over joining.
                             if (offset > 0 && info.getStartCountDown() > 0) {
                                 startCountdown(info.getStartCountDown());
@@ -205,7 +205,7 @@ public class ActivityCountdownAndLobby extends BaseActivityCompat implements Vie
                             }
                         }
                     } catch (JsonParseException ex) {
-                        Logger.error(ex);
+                        Logger.logError(ex);
                     }
                 } else if (msg.what == 2717) {
                     try {
@@ -215,7 +215,7 @@ public class ActivityCountdownAndLobby extends BaseActivityCompat implements Vie
                         int timer = innerData.getInt("timer");
                         startCountdown(timer);
                     } catch (JSONException ex) {
-                        Logger.error(ex);
+                        Logger.logError(ex);
                     }
                 } else if (msg.what == 2718) {
                     // The table is opened only when the response flag is set. The extras match
@@ -239,7 +239,7 @@ public class ActivityCountdownAndLobby extends BaseActivityCompat implements Vie
                     }
                 }
             } catch (JSONException e) {
-                Logger.error(e);
+                Logger.logError(e);
             }
             return false;
         });
@@ -247,12 +247,12 @@ public class ActivityCountdownAndLobby extends BaseActivityCompat implements Vie
     }
 
     public final void logJoinException() {
-        // Throws and catches at once so Logger.error gets an exception carrying the stack at this
+        // Throws and catches at once so Logger.logError gets an exception carrying the stack at this
         // point.
         try {
             throw new TournamentJoinException("TournamentJoinException");
         } catch (TournamentJoinException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -279,7 +279,7 @@ public class ActivityCountdownAndLobby extends BaseActivityCompat implements Vie
             // The reply arrives later as a message to messageHandler, not as a return value.
             RequestSender.send(data, "GET_TOURNAMENT");
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -289,7 +289,7 @@ public class ActivityCountdownAndLobby extends BaseActivityCompat implements Vie
             // well as the main thread.
             runOnUiThread(() -> {
 
-                logMessage("<<<<<<<< LOADER SHOW IN LOGIN SCREEN: " + message);
+                logDebug("<<<<<<<< LOADER SHOW IN LOGIN SCREEN: " + message);
                 if (loader == null) {
                     loader = new LoaderDialog(ActivityCountdownAndLobby.this);
                 }
@@ -297,7 +297,7 @@ public class ActivityCountdownAndLobby extends BaseActivityCompat implements Vie
 
             });
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -306,9 +306,9 @@ public class ActivityCountdownAndLobby extends BaseActivityCompat implements Vie
             if (loader == null) {
                 loader = new LoaderDialog(ActivityCountdownAndLobby.this);
             }
-            loader.setProgress(message);
+            loader.dismiss();
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -330,7 +330,7 @@ public class ActivityCountdownAndLobby extends BaseActivityCompat implements Vie
             }
             scheduleRetry(false);
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -375,7 +375,7 @@ public class ActivityCountdownAndLobby extends BaseActivityCompat implements Vie
                     retryTimer.cancel();
                     retryTimer = null;
                 } catch (Exception e) {
-                    Logger.error(e);
+                    Logger.logError(e);
                 }
             }
         }
@@ -398,7 +398,7 @@ public class ActivityCountdownAndLobby extends BaseActivityCompat implements Vie
                 try {
                     delayHandler.removeCallbacksAndMessages(null);
                 } catch (Exception ex) {
-                    Logger.error(ex);
+                    Logger.logError(ex);
                 }
             }
         }

@@ -32,19 +32,19 @@ import org.json.JSONObject;
 import unnamed.ActionHandler;
 import unnamed.ClickTracker;
 import unnamed.ConnectionManager;
-import unnamed.Gson;
-import unnamed.ImageDrawable;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequest;
-import unnamed.ImageViewTarget;
-import unnamed.JsonObject;
-import unnamed.JsonParser;
-import unnamed.LoadOptions;
+import com.google.gson.Gson;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.LoaderDialog;
 import unnamed.Logger;
 import unnamed.NudgeData;
-import unnamed.NudgeListType;
-import unnamed.PagerAdapter;
+import unnamed.NudgeListTypeToken;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.RequestSender;
 import unnamed.SessionManager;
 import unnamed.ShownNudges;
@@ -94,7 +94,7 @@ public class ActivityNudgeEvent extends BaseActivityCompat implements View.OnCli
                 messageHandler.removeCallbacksAndMessages(null);
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -131,7 +131,7 @@ public class ActivityNudgeEvent extends BaseActivityCompat implements View.OnCli
             ClickTracker.track();
             HashMap<String, Object> nudgeClicked = new HashMap<>();
             nudgeClicked.put("un", PreferenceManagerApp.getUserName());
-            nudgeClicked.put("uid", PreferenceManagerApp.getUserId());
+            nudgeClicked.put("uid", PreferenceManagerApp.getSavedUserId());
             nudgeClicked.put("packageName", "in.ludo.ninjagold");
             if (nudgeData.cta.getValue().equals(permissionType)) {
                 requestUsagePermission(true);
@@ -188,7 +188,7 @@ public class ActivityNudgeEvent extends BaseActivityCompat implements View.OnCli
                 showLoader();
                 RequestSender.send(obj, "GET_NUDGE");
             } catch (Exception e) {
-                Logger.error(e);
+                Logger.logError(e);
             }
         }
     }
@@ -199,10 +199,10 @@ public class ActivityNudgeEvent extends BaseActivityCompat implements View.OnCli
                 loader = new LoaderDialog(ActivityNudgeEvent.this);
             }
             if (loader != null) {
-                loader.setProgress(0);
+                loader.dismiss();
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -216,7 +216,7 @@ public class ActivityNudgeEvent extends BaseActivityCompat implements View.OnCli
                     // the screen as it is. Parse failures are caught below and logged.
                     if (response.get("success").getAsBoolean() && response.has("nudges")) {
                         String nudges = response.get("nudges").getAsJsonArray().toString();
-                        Type type = new NudgeListType(ActivityNudgeEvent.this).getType();
+                        Type type = new NudgeListTypeToken(ActivityNudgeEvent.this).getType();
                         ArrayList<NudgeData> data = GsonInstrumentation.fromJson(new Gson(), nudges, type);
                         if (data != null && data.size() > 0) {
                             nudgeData = data.get(0);
@@ -224,7 +224,7 @@ public class ActivityNudgeEvent extends BaseActivityCompat implements View.OnCli
                         }
                     }
                 } catch (Exception ex) {
-                    Logger.error(ex);
+                    Logger.logError(ex);
                 }
             }
             return false;
@@ -245,14 +245,14 @@ public class ActivityNudgeEvent extends BaseActivityCompat implements View.OnCli
             ShownNudges shownNudges = GsonInstrumentation.fromJson(new Gson(), data, ShownNudges.class);
             // If the stored JSON yields null, nothing is written and the existing value stays.
             if (shownNudges != null) {
-                shownNudges.addRecord(PreferenceManagerApp.getUserId(), nudgeData.code);
+                shownNudges.addRecord(PreferenceManagerApp.getSavedUserId(), nudgeData.code);
                 editor.putString("shownNudges", GsonInstrumentation.toJson(new Gson(), shownNudges));
                 // apply() writes to disk asynchronously; the in-memory value updates at once.
                 editor.apply();
             }
         } else {
             ShownNudges shownNudges = new ShownNudges();
-            shownNudges.addRecord(PreferenceManagerApp.getUserId(), nudgeData.code);
+            shownNudges.addRecord(PreferenceManagerApp.getSavedUserId(), nudgeData.code);
             editor.putString("shownNudges", GsonInstrumentation.toJson(new Gson(), shownNudges));
             editor.apply();
         }
@@ -271,13 +271,16 @@ public class ActivityNudgeEvent extends BaseActivityCompat implements View.OnCli
             }
 
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
     public final void bindNudge() {
-        if (nudgeData == null || nudgeData.nudgeBodyList == null || nudgeData.nudgeBodyList.size() == 0) onBackPressed();
-        ImageLoader2.with(this).load(nudgeData.imageHeaderUrl).into(headerImage);
+        if (nudgeData == null || nudgeData.nudgeBodyList == null || nudgeData.nudgeBodyList.size() == 0) {
+            onBackPressed();
+            return;
+        }
+        Glide.with(this).load(nudgeData.imageHeaderUrl).into(headerImage);
         if (nudgeData.buttonText == null || nudgeData.buttonText.isEmpty()) {
             ctaView.setVisibility(View.INVISIBLE);
         } else
@@ -364,25 +367,25 @@ public class ActivityNudgeEvent extends BaseActivityCompat implements View.OnCli
                     // URL is loaded as a plain drawable. An empty URL leaves the page's image
                     // blank but still adds the page.
                     if (imgUrl.endsWith(".gif") && !imgUrl.isEmpty()) {
-                        ImageRequest<ImageDrawable> gifRequest = ImageLoader2.with(ActivityNudgeEvent.this).asGif();
+                        RequestBuilder<GifDrawable> gifRequest = Glide.with(ActivityNudgeEvent.this).asGif();
                         gifRequest.load(imgUrl);
-                        gifRequest.apply(LoadOptions.defaultOptions());
-                        gifRequest.into(new ImageViewTarget<ImageDrawable>(imageView) {
+                        gifRequest.apply(new RequestOptions());
+                        gifRequest.into(new ImageViewTarget<GifDrawable>(imageView) {
                             @Override
-                            public void setResource(ImageDrawable resource) {
+                            public void setResource(GifDrawable resource) {
                                 imageView.setImageDrawable(resource);
                             }
                         });
                     } else if (!imgUrl.isEmpty()) {
-                        ImageRequest<Drawable> request = ImageLoader2.with(ActivityNudgeEvent.this).asDrawable();
+                        RequestBuilder<Drawable> request = Glide.with(ActivityNudgeEvent.this).asDrawable();
                         request.load(imgUrl);
-                        request.apply(LoadOptions.defaultOptions());
+                        request.apply(new RequestOptions());
                         request.into(imageView);
                     }
 
                 }
             } catch (Exception ex) {
-                Logger.error(ex);
+                Logger.logError(ex);
                 // A failure while building a page closes the screen. The returned view may be null
                 // and is not added to the container.
                 finish();

@@ -18,12 +18,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.Gson;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
-import unnamed.JsonParser;
+import com.google.gson.JsonParser;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+
+import io.branch.referral.util.BRANCH_STANDARD_EVENT;
+import io.branch.referral.util.BranchEvent;
+import io.branch.referral.util.CurrencyType;
 
 import in.ludo.ninja.utils.PreferenceManagerApp;
 import in.ludo.ninja.utils.TournamentJoinException;
@@ -40,19 +44,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AddressInfo;
 import unnamed.AdvancedFilterFragment;
 import unnamed.AnalyticsKeys;
 import unnamed.AnalyticsManager;
 import unnamed.AppConfig;
-import unnamed.AppSettings;
 import unnamed.AppUtils;
 import unnamed.BalanceListener;
 import unnamed.ClickTracker;
 import unnamed.ConnectionManager;
-import unnamed.Currency;
 import unnamed.EventBus;
-import unnamed.EventType;
 import unnamed.FilterAdapter;
 import unnamed.FriendsMenuCallback;
 import unnamed.ImageLoader;
@@ -68,8 +68,7 @@ import unnamed.RefundDialog;
 import unnamed.RegistrationResult;
 import unnamed.RequestSender;
 import unnamed.ResultCallback;
-import unnamed.RevenueEvent;
-import unnamed.RoomResponse;
+import unnamed.RoomsResponse;
 import unnamed.RoomState;
 import unnamed.SessionManager;
 import unnamed.TimeUtils;
@@ -80,6 +79,7 @@ import unnamed.TournamentFilter;
 import unnamed.TournamentInfo;
 import unnamed.TournamentListResult;
 import unnamed.TournamentRegistry;
+import unnamed.UserAddress;
 import unnamed.WalletDialogListener;
 
 /**
@@ -94,7 +94,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
     public ArrayList<Object> displayItems = new ArrayList<>();
     public ArrayList<TournamentInfo> tournaments = new ArrayList<>();
     public ArrayList<TournamentFilter> filters = new ArrayList<>();
-    public AppSettings bannerData;
+    public AppConfig bannerData;
 
     // State
     public Long nextToken;
@@ -104,7 +104,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
      */
     public boolean refreshPending = false;
     public TournamentInfo selectedTournament;
-    public RoomResponse.RoomInfo bootValueInfo;
+    public RoomsResponse.RoomInfo bootValueInfo;
 
     // Utilities
     public final ImageLoader configStore = ImageLoader.getInstance();
@@ -135,7 +135,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
     public Button resetButton;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.layout_screen_tournament_lobby;
     }
 
@@ -146,8 +146,8 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
             JSONObject payload = new JSONObject();
             // Lists tournaments that started up to 2 minutes ago or that start within the next 12
             // hours, capped at 200 per request.
-            payload.put("minTime", TimeUtils.now() - 2 * 60 * 1000L);  // 2 minutes ago
-            payload.put("maxTime", TimeUtils.now() + 12 * 60 * 60 * 1000L);  // 12 hours from now
+            payload.put("minTime", TimeUtils.currentTimeMillis() - 2 * 60 * 1000L);  // 2 minutes ago
+            payload.put("maxTime", TimeUtils.currentTimeMillis() + 12 * 60 * 60 * 1000L);  // 12 hours from now
             payload.put("limit", 200);
             payload.put("filterCodes", new JSONArray(TournamentRegistry.selectedFilterCodes.toArray()));
 
@@ -163,7 +163,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
             // posts to the UI thread.
             RequestSender.send(payload, "LIST_TOURNAMENTS");
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -175,7 +175,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
             showLoader(getResources().getString(R.string.txtRegistering));
             RequestSender.send(payload, "REGISTER_TOURNAMENT");
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -191,7 +191,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                             JSONObject data = new JSONObject(message.obj.toString());
                             showLoader(data.optString("message"));
                         } catch (JSONException exp) {
-                            Logger.error(exp);
+                            Logger.logError(exp);
                         }
                         break;
 
@@ -203,28 +203,28 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                     // Open profile
                     case 1004:
                         if (loader == null) loader = new LoaderDialog(ActivityTournamentLobby.this);
-                        loader.setState(0);
+                        loader.dismiss();
                         Intent profileIntent = new Intent(ActivityTournamentLobby.this, ProfileActivity.class);
                         profileIntent.putExtra("data", message.obj.toString());
-                        launchActivity(profileIntent, false);
+                        openActivity(profileIntent, false);
 
                         // Analytics
                         HashMap<String, Object> profileEventMap = new HashMap<>();
-                        profileEventMap.put("uid", PreferenceManagerApp.getUserId());
+                        profileEventMap.put("uid", PreferenceManagerApp.getSavedUserId());
                         profileEventMap.put("packageName", "in.ludo.ninjagold");
-                        profileEventMap.put("date", new Date(TimeUtils.now()));
+                        profileEventMap.put("date", new Date(TimeUtils.currentTimeMillis()));
                         profileEventMap.put("initiated_from", "tournament_lobby");
-                        AnalyticsManager.getInstance().withContext(ActivityTournamentLobby.this)
-                                .pushEvent(AnalyticsManager.getInstance().profileEvent, profileEventMap);
+                        AnalyticsManager.getInstance().getTracker(ActivityTournamentLobby.this)
+                                .pushEvent(AnalyticsManager.getInstance().eventProfile, profileEventMap);
                         break;
 
                     // Open notifications
                     case 1054:
                         if (loader == null) loader = new LoaderDialog(ActivityTournamentLobby.this);
-                        loader.setState(0);
+                        loader.dismiss();
                         Intent notifIntent = new Intent(ActivityTournamentLobby.this, Activity_Notifications.class);
                         notifIntent.putExtra("data", message.obj.toString());
-                        launchActivity(notifIntent, false);
+                        openActivity(notifIntent, false);
                         break;
 
                     // Tournament list received
@@ -273,7 +273,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                                 }
                             }
                         } catch (Exception e) {
-                            Logger.error(e);
+                            Logger.logError(e);
                         }
                         break;
                     }
@@ -288,7 +288,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                                 }
                             }
                         } catch (Exception e) {
-                            Logger.error(e);
+                            Logger.logError(e);
                         }
                         break;
                     }
@@ -308,21 +308,21 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                                     // amounts 0. Otherwise the fee is reported as the amount
                                     // spent.
                                     if (registerResponse.entryFee == 0) {
-                                        new RevenueEvent("FREE_TOURNAMENT_REGISTRATION")
-                                                .setCurrency(Currency.INR)
+                                        new BranchEvent("FREE_TOURNAMENT_REGISTRATION")
+                                                .setCurrency(CurrencyType.INR)
                                                 .setDescription("Customer registered for a free tournament")
                                                 .setRevenue(0.0)
                                                 .setTax(0.0)
-                                                .setAmount(0.0)
-                                                .send(ActivityTournamentLobby.this);
+                                                .addCustomDataProperty("amount", "0")
+                                                .logEvent(ActivityTournamentLobby.this);
                                     } else {
-                                        new RevenueEvent(EventType.SPEND_CREDITS)
-                                                .setCurrency(Currency.INR)
+                                        new BranchEvent(BRANCH_STANDARD_EVENT.SPEND_CREDITS)
+                                                .setCurrency(CurrencyType.INR)
                                                 .setDescription("Customer paid for a tournament")
                                                 .setRevenue(0.0)
                                                 .setTax(0.0)
-                                                .setAmount(registerResponse.entryFee)
-                                                .send(ActivityTournamentLobby.this);
+                                                .addCustomDataProperty("amount", String.valueOf(registerResponse.entryFee))
+                                                .logEvent(ActivityTournamentLobby.this);
                                     }
                                 } else if (registerResponse != null && registerResponse.error != null && !registerResponse.error.isEmpty()) {
                                     Toast.makeText(ActivityTournamentLobby.this, registerResponse.error, Toast.LENGTH_SHORT).show();
@@ -331,7 +331,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                                 Toast.makeText(ActivityTournamentLobby.this, responseJson.get("error").getAsString(), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-                            Logger.error(e);
+                            Logger.logError(e);
                         }
                         break;
 
@@ -343,7 +343,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                             dataJson.getLong("ltid");
                             showProgressFragment();
                         } catch (JSONException e) {
-                            Logger.error(e);
+                            Logger.logError(e);
                         }
                         break;
                     }
@@ -356,7 +356,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                             int offset = dataJson.getInt("timer");
                             openCountdown(ltid, offset, false);
                         } catch (JSONException e) {
-                            Logger.error(e);
+                            Logger.logError(e);
                         }
                         break;
                     }
@@ -368,7 +368,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                             if (message.obj != null) {
                                 JsonObject responseJson = JsonParser.parseString(message.obj.toString()).getAsJsonObject();
                                 if (responseJson != null && responseJson.has("success") && responseJson.get("success").getAsBoolean() && responseJson.has("data")) {
-                                    bootValueInfo = GsonInstrumentation.fromJson(new Gson(), responseJson.get("data").toString(), RoomResponse.RoomInfo.class);
+                                    bootValueInfo = GsonInstrumentation.fromJson(new Gson(), responseJson.get("data").toString(), RoomsResponse.RoomInfo.class);
                                     // A missing room info is treated the same as insufficient
                                     // balance. In that case the wallet is not opened on the
                                     // deposit path.
@@ -381,7 +381,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                                                 depositIntent.putExtra("entryFee", bootValueInfo.getBootvalueInRupees());
                                                 // Request code 102 is matched in onActivityResult,
                                                 // which re-verifies after a successful deposit.
-                                                launchActivityForResult(depositIntent, 102);
+                                                openActivityForResult(depositIntent, 102);
                                             }
                                         } else {
                                             new OptionDialog(ActivityTournamentLobby.this, new WalletDialogListener(ActivityTournamentLobby.this)).setDismissible(true).display();
@@ -392,7 +392,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                                 } else if (responseJson != null && responseJson.has("errorType") && responseJson.get("errorType").toString().contains("location")) {
                                     // When the error carries no state, "Assam" is passed to the
                                     // location request.
-                                    requestUserLocation(responseJson.has("state") ? responseJson.get("state").getAsString() : "Assam", address -> {
+                                    requestUserAddress(responseJson.has("state") ? responseJson.get("state").getAsString() : "Assam", address -> {
                                         submitAddress(address);
                                     });
                                 } else if (responseJson != null && responseJson.has("error")) {
@@ -400,7 +400,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                                 }
                             }
                         } catch (JsonParseException e) {
-                            Logger.error(e);
+                            Logger.logError(e);
                         }
                         break;
 
@@ -411,7 +411,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
 
                     // Filters changed
                     case 2742:
-                        if (TournamentRegistry.filterConfig != null) {
+                        if (TournamentRegistry.filters != null) {
                             resetFilters();
                         }
                         break;
@@ -483,7 +483,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
 
         int count = 0;
         for (TournamentInfo tournament : tournaments) {
-            if (tournament.getStartTime() > TimeUtils.now()) {
+            if (tournament.getStartTime() > TimeUtils.currentTimeMillis()) {
                 count++;
             }
         }
@@ -557,7 +557,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                     tournamentAdapter.notifyItemChanged(i);
 
                     HashMap<String, Object> eventMap = new HashMap<>();
-                    eventMap.put("uid", PreferenceManagerApp.getUserId());
+                    eventMap.put("uid", PreferenceManagerApp.getSavedUserId());
                     eventMap.put("tournament_id", tournament.getLtid());
                     eventMap.put("entry_fee", tournament.getEntryFee());
                     eventMap.put("type", tournament.getTournamentType());
@@ -570,17 +570,17 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                         eventMap.put("distribution", tournament.getDescription());
                     }
                     eventMap.put("start_time", tournament.getStartTime());
-                    eventMap.put("reg_time", TimeUtils.now());
-                    eventMap.put("date", new Date(TimeUtils.now()));
+                    eventMap.put("reg_time", TimeUtils.currentTimeMillis());
+                    eventMap.put("date", new Date(TimeUtils.currentTimeMillis()));
                     eventMap.put("packageName", "in.ludo.ninjagold");
 
-                    AnalyticsManager.getInstance().withContext(this).pushEvent(AnalyticsManager.getInstance().registrationEvent, eventMap);
+                    AnalyticsManager.getInstance().getTracker(this).pushEvent(AnalyticsManager.getInstance().registrationEvent, eventMap);
                     AnalyticsManager.getInstance().trackEvent(AnalyticsKeys.TOURNAMENT_REGISTRATION, eventMap);
                     AnalyticsManager.getInstance().trackEvent(AnalyticsKeys.TOURNAMENT_ENTRY, eventMap);
 
                     // If the tournament starts within 15 seconds, or has already started, the
                     // waiting fragment is shown right away.
-                    if (tournament.getStartTime() - TimeUtils.now() < 15000L) {
+                    if (tournament.getStartTime() - TimeUtils.currentTimeMillis() < 15000L) {
                         showProgressFragment();
                     }
                     // Only the first tournament with this ltid is updated and tracked.
@@ -626,7 +626,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
         if (selectDefault) {
             TournamentRegistry.selectedFilterCodes.clear();
             // Replaces the current selection with the configured defaults.
-            TournamentRegistry.selectedFilterCodes.addAll(TournamentRegistry.filterConfig.defaultSelected);
+            TournamentRegistry.selectedFilterCodes.addAll(TournamentRegistry.filters.defaultSelected);
         }
 
         for (TournamentFilter filter : filters) {
@@ -660,7 +660,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
     }
 
     public final void loadUserData() {
-        logDebug("set Userata ::: " + (userState.userData.getData() != null));
+        logDebug("set Userata ::: " + (userState.userStore.getData() != null));
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
@@ -670,7 +670,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
         lp.height = (int) (userState.screenWidth / 4.1);
         lp.width = userState.screenWidth;
 
-        if (userState.userData.getData() != null && userState.userData.getData().length() > 0) {
+        if (userState.userStore.getData() != null && userState.userStore.getData().length() > 0) {
             String configUrl = userState.profilePicUrl;
             // A relative picture path is prefixed with the base URL.
             if (configUrl != null && !configUrl.contains("in/ludo/supremegold/http")) {
@@ -684,7 +684,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
             PreferenceManagerApp socketData = (PreferenceManagerApp) getApplicationContext();
             if (socketData.apiService != null) {
                 // The balance shown is the sum of actual, added and bonus coins.
-                balanceButton.setText(AppUtils.formatCount(
+                balanceButton.setText(AppUtils.formatDecimal(
                         (socketData.apiService.getUserDetail().getActualCoins() +
                                 socketData.apiService.getUserDetail().getAddedCoins() +
                                 socketData.apiService.getUserDetail().getBonusCoins()),
@@ -695,7 +695,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                 bannerData = socketData.socketService;
             }
         } else {
-            logDebug("set Userata ::: 2 " + (userState.userData.getData() != null));
+            logDebug("set Userata ::: 2 " + (userState.userStore.getData() != null));
             Logger.info("Calling socket connection from Play Online on Setting user data and Signup Data null");
             // With no user data, the screen reconnects or asks the user to log in instead of
             // showing the profile.
@@ -726,7 +726,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
         });
 
         confirmDialog.display();
-        confirmDialog.setContent(message, title, getString(R.string.txtClose), null);
+        confirmDialog.setMessages(message, title, getString(R.string.txtClose), null);
     }
 
     public void showEntryFeeDialog(boolean sufficientBal) {
@@ -785,7 +785,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                 advancedFilterFragment.show(getSupportFragmentManager(), advancedFilterFragment.getTag());
             }
         } catch (IllegalStateException exp) {
-            Logger.error(exp);
+            Logger.logError(exp);
         }
     }
 
@@ -801,7 +801,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                 progressFragment.show(getSupportFragmentManager(), progressFragment.getTag());
             }
         } catch (IllegalStateException exp) {
-            Logger.error(exp);
+            Logger.logError(exp);
         }
     }
 
@@ -820,14 +820,14 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
             intent.putExtra("getTournamentDetails", true);
         }
 
-        launchActivity(intent, true);
+        openActivity(intent, true);
     }
 
     public void updateCoinsBadge() {
         // The badge is hidden for zero and for negative counts.
-        if (userState.coinsCount > 0) {
+        if (userState.unreadCount > 0) {
             coinsBadge.setVisibility(View.VISIBLE);
-            coinsBadge.setText(String.valueOf(userState.coinsCount));
+            coinsBadge.setText(String.valueOf(userState.unreadCount));
         } else {
             coinsBadge.setVisibility(View.GONE);
         }
@@ -835,9 +835,9 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
 
     public final void trackFilterChange(String filterType, boolean isReset) {
         HashMap<String, Object> eventData = new HashMap<>();
-        eventData.put("uid", PreferenceManagerApp.getUserId());
+        eventData.put("uid", PreferenceManagerApp.getSavedUserId());
         eventData.put("packageName", "in.ludo.ninjagold");
-        eventData.put("date", new Date(TimeUtils.now()));
+        eventData.put("date", new Date(TimeUtils.currentTimeMillis()));
         eventData.put("t", filterType);
         eventData.put("reset", isReset);
         // APPLIED means no previous filter string was recorded; CHANGED means one was.
@@ -856,13 +856,13 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
         // The previous value is recorded before it is overwritten below with the new selection.
         eventData.put("prevAppliedFilters", TournamentRegistry.lastAppliedFilters);
 
-        AnalyticsManager.getInstance().withContext(ActivityTournamentLobby.this)
+        AnalyticsManager.getInstance().getTracker(ActivityTournamentLobby.this)
                 .pushEvent(AnalyticsManager.getInstance().filterEvent, eventData);
 
         TournamentRegistry.lastAppliedFilters = selectedFiltersList.toString();
     }
 
-    public void submitAddress(AddressInfo address) {
+    public void submitAddress(UserAddress address) {
         JSONObject payload = new JSONObject();
         try {
             payload.put("state", address.getState());
@@ -874,7 +874,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
 
             RequestSender.send(payload, "SET_USER_ADDRESS");
         } catch (JSONException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -886,7 +886,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
         try {
             throw new TournamentJoinException(errorMsg);
         } catch (TournamentJoinException tex) {
-            Logger.error(tex);
+            Logger.logError(tex);
         }
     }
 
@@ -899,7 +899,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
             showLoader(getString(R.string.netWaitMsg));
             RequestSender.send(payload, "VERIFY_TOURNAMENT");
         } catch (JSONException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -915,7 +915,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                 loader.show(String.format("%s", message));
             });
         } catch (Exception ex) {
-            Logger.error(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -926,9 +926,9 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
             if (loader == null) {
                 loader = new LoaderDialog(ActivityTournamentLobby.this);
             }
-            loader.setState(state);
+            loader.dismiss();
         } catch (Exception ex) {
-            Logger.error(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -1001,13 +1001,13 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
             tournamentRecycler.setAdapter(tournamentAdapter);
 
             LinearLayout quickFilterHorizontalLayout = findViewById(R.id.quickFilterHorizontalLayout);
-            if (TournamentRegistry.filterConfig != null) {
+            if (TournamentRegistry.filters != null) {
                 quickFilterHorizontalLayout.setVisibility(View.VISIBLE);
                 filterButton = findViewById(R.id.filterButton);
                 filterIndicator = findViewById(R.id.filterIndicator);
                 filterButton.setOnClickListener(this);
 
-                filters = TournamentRegistry.filterConfig.getFilters(TournamentFilter.QUICK_FILTER);
+                filters = TournamentRegistry.filters.getFilters(TournamentFilter.QUICK_FILTER);
 
                 if (TournamentRegistry.advancedFilterActive) {
                     filterIndicator.setVisibility(View.VISIBLE);
@@ -1061,7 +1061,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                 quickFilterHorizontalLayout.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
-            Logger.error(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -1110,8 +1110,8 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
             }
         } catch (Exception e) {
             // Any failure while binding the views closes the screen.
-            Logger.error(new Exception("Exiting from Tournament screen because of xml rendering issue ===> " + e.getMessage()));
-            closeScreen();
+            Logger.logError(new Exception("Exiting from Tournament screen because of xml rendering issue ===> " + e.getMessage()));
+            navigateBack();
         }
     }
 
@@ -1124,7 +1124,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
         super.finish();
         try {
             if (loader != null) {
-                loader.close();
+                loader.dismiss();
                 loader = null;
             }
 
@@ -1134,7 +1134,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
 
             toggleRefreshTimer(false);
         } catch (Exception ex) {
-            Logger.error(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -1184,7 +1184,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
         userState.connectionManager.activity = this;
         userState.connectionManager.context = this;
         ConnectionManager.setEventHandler(messageHandler);
-        TimeUtils.setActivityActive(ActivityTournamentLobby.this, false);
+        TimeUtils.sync(ActivityTournamentLobby.this, false);
         // Polling runs only between onResume and onPause.
         toggleRefreshTimer(true);
         EventBus.getInstance().register(activityRef);
@@ -1195,7 +1195,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
     public void onBalanceUpdated() {
         PreferenceManagerApp socketData = (PreferenceManagerApp) getApplicationContext();
         if (socketData.apiService != null && balanceButton != null) {
-            balanceButton.setText(AppUtils.formatCount(
+            balanceButton.setText(AppUtils.formatDecimal(
                     (socketData.apiService.getUserDetail().getActualCoins() +
                             socketData.apiService.getUserDetail().getAddedCoins() +
                             socketData.apiService.getUserDetail().getBonusCoins()),
@@ -1210,7 +1210,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                 ClickTracker.track();
                 if (PreferenceManagerApp.isNetworkConnected()) {
                     // Without user data the tap does nothing.
-                    if (userState.userData.getData() != null && userState.userData.getData().length() > 0) {
+                    if (userState.userStore.getData() != null && userState.userStore.getData().length() > 0) {
                         if (loader == null) loader = new LoaderDialog(this);
                         loader.show(getResources().getString(R.string.txtProcessing));
                         RequestSender.send(new JSONObject(), "NRD");
@@ -1221,23 +1221,23 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                 break;
             case R.id.closeButton:
                 ClickTracker.track();
-                closeScreen();
+                navigateBack();
                 break;
             case R.id.howToPlayButton:
                 ClickTracker.track();
                 Intent howToPlayIntent = new Intent(ActivityTournamentLobby.this, Activity_HowToPlay.class);
                 howToPlayIntent.putExtra("isTimeBasedLudo", true);
-                launchActivity(howToPlayIntent, false);
+                openActivity(howToPlayIntent, false);
                 break;
             case R.id.profileAvatar:
                 ClickTracker.track();
                 if (PreferenceManagerApp.isNetworkConnected()) {
-                    if (userState.userData != null && userState.userData.getData() != null && userState.userData.getData().length() > 0) {
+                    if (userState.userStore != null && userState.userStore.getData() != null && userState.userStore.getData().length() > 0) {
                         JSONObject payload = new JSONObject();
                         try {
-                            payload.put("uid", PreferenceManagerApp.getUserId());
+                            payload.put("uid", PreferenceManagerApp.getSavedUserId());
                         } catch (JSONException e) {
-                            Logger.error(e);
+                            Logger.logError(e);
                         }
                         if (loader == null) loader = new LoaderDialog(this);
                         loader.show(getResources().getString(R.string.txtProcessing));
@@ -1249,16 +1249,16 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
             case R.id.balanceButton:
                 ClickTracker.track();
                 if (PreferenceManagerApp.isNetworkConnected()) {
-                    if (userState.userData != null && userState.userData.getData() != null && userState.userData.getData().length() > 0) {
+                    if (userState.userStore != null && userState.userStore.getData() != null && userState.userStore.getData().length() > 0) {
                         Intent walletIntent = new Intent(ActivityTournamentLobby.this, WalletActivity.class);
                         walletIntent.putExtra("initiated_from", "tournament_lobby");
-                        launchActivity(walletIntent, false);
+                        openActivity(walletIntent, false);
                     }
                 }
                 break;
             case R.id.settingsButton:
                 ClickTracker.track();
-                launchActivity(new Intent(this, Activity_Dashboard_Setting.class), false);
+                openActivity(new Intent(this, Activity_Dashboard_Setting.class), false);
                 break;
             case R.id.filterButton:
                 ClickTracker.track();

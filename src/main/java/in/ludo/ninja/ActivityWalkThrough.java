@@ -28,7 +28,7 @@ import org.json.JSONObject;
 import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.AnalyticsManager;
-import unnamed.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.ClickTracker;
 import unnamed.ConnectionManager;
 import unnamed.GifAnimationDrawable;
@@ -62,11 +62,11 @@ public class ActivityWalkThrough extends BaseActivityCompat implements View.OnCl
                 if (loader == null) {
                     loader = new LoaderDialog(ActivityWalkThrough.this);
                 }
-                loader.showMessage(String.format("%s", message));
+                loader.show(String.format("%s", message));
 
             });
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -75,9 +75,9 @@ public class ActivityWalkThrough extends BaseActivityCompat implements View.OnCl
             if (loader == null) {
                 loader = new LoaderDialog(this);
             }
-            loader.setProgress(progress);
+            loader.dismiss();
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -95,13 +95,13 @@ public class ActivityWalkThrough extends BaseActivityCompat implements View.OnCl
                 handler.removeCallbacksAndMessages(null);
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
     @Override
     public void onBackPressed() {
-        handleBackPressed();
+        navigateBack();
     }
 
     @Override
@@ -109,19 +109,19 @@ public class ActivityWalkThrough extends BaseActivityCompat implements View.OnCl
         if (v == nextButton) {
             // Next only moves forward while a later page exists.
             if (pager.getCurrentItem() < pages.size() - 1) {
-                ClickTracker.trackClick();
+                ClickTracker.track();
                 pager.setCurrentItem(pager.getCurrentItem() + 1, true);
             }
 
         } else if (v == previousButton) {
             // Previous only moves back while an earlier page exists.
             if (pager.getCurrentItem() > 0) {
-                ClickTracker.trackClick();
+                ClickTracker.track();
                 pager.setCurrentItem(pager.getCurrentItem() - 1, true);
             }
 
         } else if (v == doneButton) {
-            ClickTracker.trackClick();
+            ClickTracker.track();
             trackCompletion();
             openDashboard();
         }
@@ -156,10 +156,10 @@ public class ActivityWalkThrough extends BaseActivityCompat implements View.OnCl
             pages.add(getResources().getDrawable(R.drawable.intro_slide_4));
             pages.add(getResources().getDrawable(R.drawable.intro_slide_6));
         } catch (IOException e) {
-            Logger.logException(e);
+            Logger.logError(e);
             finish();
             overridePendingTransition(0, android.R.anim.slide_out_right);
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -227,7 +227,7 @@ public class ActivityWalkThrough extends BaseActivityCompat implements View.OnCl
                     JSONObject resp = new JSONObject(msg.obj.toString());
                     showLoader(resp.optString("message"));
                 } catch (JSONException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
             } else if (msg.what == 71) {
                 setLoaderProgress(0);
@@ -252,20 +252,20 @@ public class ActivityWalkThrough extends BaseActivityCompat implements View.OnCl
     public final void trackCompletion() {
         try {
             JSONObject data = new JSONObject();
-            RequestSender.sendEvent(data, "WALKTHROUGH_COMPLETED");
+            RequestSender.send(data, "WALKTHROUGH_COMPLETED");
             HashMap<String, Object> params = new HashMap<>();
-            params.put("uid", PreferenceManagerApp.getUserId());
+            params.put("uid", PreferenceManagerApp.getSavedUserId());
             params.put("date", new Date(TimeUtils.currentTimeMillis()));
             params.put("packageName", "in.ludo.ninjagold");
-            AnalyticsManager.getInstance().getEventClient(this).pushEvent(AnalyticsManager.getInstance().walkthroughEvent, params);
+            AnalyticsManager.getInstance().getTracker(this).pushEvent(AnalyticsManager.getInstance().walkthroughEvent, params);
 
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
 
-    public class WalkThroughPagerAdapter extends BasePagerAdapter {
+    public class WalkThroughPagerAdapter extends PagerAdapter {
 
         public WalkThroughPagerAdapter() {
 
@@ -301,7 +301,7 @@ public class ActivityWalkThrough extends BaseActivityCompat implements View.OnCl
                         iv_logo.setImageDrawable((Drawable) pages.get(position));
                     }
                 } catch (Exception e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                     finish();
                     overridePendingTransition(0, android.R.anim.slide_out_right);
                     return view;

@@ -127,7 +127,7 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
                         JSONObject jsonObject = new JSONObject(message.obj.toString());
                         showMessage(jsonObject.optString("message"));
                     } catch (JSONException e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                     }
                     break;
                 case 71:
@@ -141,7 +141,7 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
                         // the current avatar and the profile screen gets code 10590.
                         if (jsonObject.getBoolean("flag") == false) {
                             JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                            settings.avatarImage = jsonObject1.getString("AvatarImage");
+                            settings.profilePicUrl = jsonObject1.getString("AvatarImage");
                             if (BaseProfileActivity.messageHandler != null) {
                                 Message message1 = new Message();
                                 message1.what = 10590;
@@ -155,7 +155,7 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
                         finish();
                         overridePendingTransition(0, android.R.anim.slide_out_right);
                     } catch (JSONException e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                     }
                     break;
                 case 1063:
@@ -201,10 +201,10 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
     public final void showMessage(String message) {
         try {
             runOnUiThread(() -> {
-                loader.showText(String.format("%s", message));
+                loader.show(String.format("%s", message));
             });
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -217,16 +217,16 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
             intent.setType("image/*");
             startActivityForResult(intent, 1);
         }catch (ActivityNotFoundException e) {
-            Logger.logException(e);
+            Logger.logError(e);
             Toast.makeText(getApplicationContext(), "No App found to perform action.", Toast.LENGTH_LONG).show();
         }
     }
 
     public void updateLoader(int flag) {
         try {
-            loader.update(flag);
+            loader.dismiss();
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -280,7 +280,7 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
             avatarList.setItemAnimator(new ListItemAnimator());
             avatarList.setAdapter(avatarAdapter);
         } catch (JSONException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -294,13 +294,13 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
         }
         messageDialog = new RoomState(this, new FriendsMenuCallback() {
             public void onConfirm() {
-                ClickTracker.trackClick();
+                ClickTracker.track();
                 messageDialog.close();
             }
             public void onCancel() {}
         });
         messageDialog.display();
-        messageDialog.setup(title, message, getString(R.string.ok),"Ok");
+        messageDialog.setMessages(message, title, getString(R.string.ok), null);
     }
 
     public final void showPermissionDialog() {
@@ -326,7 +326,7 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
             alertDialog.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
             alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -343,7 +343,7 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
             intent.putExtra("aspectY", 6);
             startActivityForResult(intent, 3);
         }catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -376,7 +376,7 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
                     }
                     cropImage();
                 }catch (Exception e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
                 break;
             case 2:
@@ -385,7 +385,7 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
                 break;
             case 3:
                 String fileName = data.getStringExtra("image-path");
-                printLog("FFFFFFFFF   1 " + fileName);
+                logDebug("FFFFFFFFF   1 " + fileName);
                 if (fileName == null) {
                     return;
                 }
@@ -399,7 +399,7 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
     @Override
     public void onClick(View view) {
         // The click is tracked even when the debounce below discards it.
-        ClickTracker.trackClick();
+        ClickTracker.track();
         // A second tap within 1000 ms of the last accepted one is ignored.
         if (SystemClock.elapsedRealtime() - lastClickTime < 1000)
             return;
@@ -407,7 +407,7 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
         if (view == cameraButton) {
             checkPermissionsAndRun(111);
         } else if (view == galleryButton) {
-            printLog("click on gallery");
+            logDebug("click on gallery");
             checkPermissionsAndRun(222);
         }
     }
@@ -434,13 +434,13 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
         super.onDestroy();
         try {
             if (loader != null) {
-                loader.destroy();
+                loader.dismiss();
                 // Set to null so that later updateLoader calls fail inside their catch rather than
                 // reaching a destroyed dialog.
                 loader = null;
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -483,8 +483,8 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
         titleView.setText(getString(R.string.choose_avatar));
         closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ClickTracker.trackClick();
-                closeScreen();
+                ClickTracker.track();
+                navigateBack();
             }
         });
         cameraButton = findViewById(R.id.btn_camera);
@@ -529,7 +529,7 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
                 super(itemView);
                 chooseButton = itemView.findViewById(R.id.btn_choose);
                 chooseButton.setTextSize(COMPLEX_UNIT_PX, scaleToWidth(24));
-                chooseButton.setTypeface(settings.typeface);
+                chooseButton.setTypeface(settings.appTypeface);
 
                 avatarImage = itemView.findViewById(R.id.item_img);
                 progressBar = itemView.findViewById(R.id.progressBar);
@@ -548,7 +548,7 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
                                 scaleToHeight(10));
 
                 priceView.setTextSize(COMPLEX_UNIT_PX, scaleToWidth(20));
-                priceView.setTypeface(settings.typeface);
+                priceView.setTypeface(settings.appTypeface);
             }
         }
 
@@ -556,8 +556,8 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
         public void onBindViewHolder(@NonNull AvatarViewHolder holder, int position) {
             final AvatarItem avatar = items.get(position);
             String url = avatar.getAvatarPath();
-            // Paths without that marker get baseUrl prepended; a null path stays null.
-            if (url != null && !url.contains("in/ludo/supremegold/http")) {
+            // Paths without "http" get baseUrl prepended; a null path stays null.
+            if (url != null && !url.contains("http")) {
                 url = AppConfig.getInstance().baseUrl + url;
             }
             if (avatar.isSelected()) {
@@ -573,17 +573,17 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
                 holder.priceView.setText(R.string.choose);
                 holder.coinIcon.setVisibility(View.GONE);
             } else {
-                holder.priceView.setText(settings.formatAmount(avatar.getAvatarPrice()) );
+                holder.priceView.setText(settings.formatNumber(avatar.getAvatarPrice()) );
                 holder.coinIcon.setVisibility(View.VISIBLE);
             }
             holder.progressBar.setVisibility(View.VISIBLE);
-            imageLoader.loadImage(Activity_AvatarSelection.this, url, holder.avatarImage, holder.progressBar);
+            imageLoader.load(Activity_AvatarSelection.this, url, holder.avatarImage, bitmap -> holder.progressBar.setVisibility(View.GONE));
             holder.clickContainer.setOnClickListener((View view)-> {
                 // Uses the same lastClickTime as the buttons.
                 if (SystemClock.elapsedRealtime() - lastClickTime < 1000)
                     return;
                 lastClickTime = SystemClock.elapsedRealtime();
-                ClickTracker.trackClick();
+                ClickTracker.track();
                 JSONObject jsonObject = new JSONObject();
                 // Free or owned: sends "UA", applies the avatar locally and closes without waiting
                 // for a reply.
@@ -591,10 +591,10 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
                     try {
                         jsonObject.put("AvatarImage", avatar.getAvatarPath());
                     } catch (Exception e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                     }
                     RequestSender.send(jsonObject, "UA");
-                    settings.avatarImage = avatar.getAvatarPath();
+                    settings.profilePicUrl = avatar.getAvatarPath();
 
                     if (BaseProfileActivity.messageHandler != null) {
                         Message message = new Message();
@@ -608,7 +608,7 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
                         jsonObject.put("AvatarId", avatar.getAvatarId());
                         jsonObject.put("Price", avatar.getAvatarPrice());
                     } catch (Exception e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                     }
                     // Paid: sends "PA"; the reply arrives as handler code 3486.
                     RequestSender.send(jsonObject, "PA");

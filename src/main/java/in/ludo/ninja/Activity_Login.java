@@ -30,16 +30,28 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.facebook.CallbackManager;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import in.ludo.ninja.utils.NetworkSchedulerService;
 import in.ludo.ninja.utils.PreferenceManagerApp;
 import in.ludo.ninja.utils.SMSBroadcastReceiver;
+
+import io.branch.referral.util.BRANCH_STANDARD_EVENT;
+import io.branch.referral.util.BranchEvent;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -50,41 +62,30 @@ import org.json.JSONObject;
 import unnamed.AppConfig;
 import unnamed.AppDialog;
 import unnamed.AppUtils;
+import unnamed.AnalyticsError;
 import unnamed.AnalyticsEvents;
 import unnamed.AnalyticsInitializer;
 import unnamed.AnalyticsManager;
 import unnamed.ClickTracker;
 import unnamed.ConnectionManager;
-import unnamed.EventBuilder;
-import unnamed.EventType;
-import unnamed.GoogleSignIn;
-import unnamed.GoogleSignInClient;
-import unnamed.Gson;
-import unnamed.JsonObject;
-import unnamed.JsonParser;
-import unnamed.LinkError;
 import unnamed.LoaderDialog;
 import unnamed.LoginCallback;
 import unnamed.NotificationPayload;
-import unnamed.OnFailureListener;
-import unnamed.OnSuccessListener;
 import unnamed.OtpScreen;
 import unnamed.PermissionHelper;
 import unnamed.PreferenceKeys;
 import unnamed.RequestSender;
-import unnamed.ResultRouter;
 import unnamed.SessionManager;
-import unnamed.SmsRetriever;
 import unnamed.TournamentRegistry;
 import unnamed.Logger;
 
-public class Activity_Login extends ShipBookActivity implements View.OnClickListener, SMSBroadcastReceiver.SmsListener, LoginCallback {
+public class Activity_Login extends BaseActivityCompat implements View.OnClickListener, SMSBroadcastReceiver.SmsListener, LoginCallback {
 
     /**
      * Static so ConnectionManager can be handed it. A newer instance's initHandler replaces it,
      * and getOrCreateHandler rebuilds it when null.
      */
-    public static Handler messageHandler;
+    public static Handler loginHandler;
     public ImageView googleButton;
     public TextView footerTextLeft;
     public TextView footerTextRight;
@@ -128,13 +129,13 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
     public GoogleSignInClient googleSignInHelper;
 
 
-    public ResultRouter resultRouter;
+    public CallbackManager resultRouter;
     public AppConfig appConfig;
     public ClickTracker clickTracker;
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_login;
     }
 
@@ -153,12 +154,11 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         scheduleNetworkJob();
-        resultRouter = ResultRouter.Builder.create();
+        resultRouter = CallbackManager.Factory.create();
         appConfig = AppConfig.getInstance();
         loader = new LoaderDialog(this);
         clickTracker = new ClickTracker(this);
-        // Both font slots share one Typeface instance.
-        sessionManager.fontPrimary = sessionManager.fontSecondary = Typeface.createFromAsset(getAssets(), "font/Aller_0.ttf");
+        sessionManager.typeface = Typeface.createFromAsset(getAssets(), "font/Aller_0.ttf");
         sessionManager.init(getApplicationContext());
 
         if (getIntent() != null) {
@@ -196,7 +196,7 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
                     jobScheduler.schedule(jobInfo);
                 }
             } catch (Exception e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
     }
@@ -207,8 +207,8 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
      */
     public final void setupConnection() {
         sessionManager.connectionManager.activity = this;
-        sessionManager.connectionManager.listener = this;
-        ConnectionManager.setHandler(getOrCreateHandler());
+        sessionManager.connectionManager.context = this;
+        ConnectionManager.setEventHandler(getOrCreateHandler());
     }
 
 
@@ -238,12 +238,12 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
                 // Restricted builds use a fixed URL. Otherwise the URL comes from socketService,
                 // and nothing opens while socketService is null. A missing browser is logged, not
                 // thrown.
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.isRestrictedBuild(this) ? "https://legal.example/terms.html" : application.socketService.tnc));
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.hasLockedRealMoney(this) ? "https://legal.example/terms.html" : application.socketService.tnc));
                 browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     startActivity(browserIntent);
                 } catch (ActivityNotFoundException exception) {
-                    Logger.logException(exception);
+                    Logger.logError(exception);
                 }
             }
         });
@@ -256,12 +256,12 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
             ClickTracker.track();
             PreferenceManagerApp application = (PreferenceManagerApp) getApplicationContext();
             if (application != null && application.socketService != null) {
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.isRestrictedBuild(this) ? "https://legal.example/privacy.html" : application.socketService.privacy));
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.hasLockedRealMoney(this) ? "https://legal.example/privacy.html" : application.socketService.privacy));
                 browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     startActivity(browserIntent);
                 } catch (ActivityNotFoundException exception) {
-                    Logger.logException(exception);
+                    Logger.logError(exception);
                 }
             }
         });
@@ -275,7 +275,7 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
      * the built-in message is used.
      */
     public final void updateSignupMessage() {
-        if (!AppUtils.isSignupBonusEnabled(this)) {
+        if (!AppUtils.isGoldEnabled(this)) {
             return;
         }
         PreferenceManagerApp application = (PreferenceManagerApp) getApplicationContext();
@@ -294,7 +294,7 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
         if (regionImage == null) {
             return;
         }
-        if (AppUtils.isRestrictedBuild(this)) {
+        if (AppUtils.hasLockedRealMoney(this)) {
             regionImage.setImageResource(R.drawable.nepal_login);
             privacyText.setVisibility(View.INVISIBLE);
             termsText.setVisibility(View.INVISIBLE);
@@ -318,7 +318,7 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
     public final void showLoginScreen() {
         updateSignupMessage();
         contentLayout.setVisibility(View.VISIBLE);
-        if (AppUtils.isRestrictedBuild(this)) {
+        if (AppUtils.hasLockedRealMoney(this)) {
             infoText.setVisibility(View.INVISIBLE);
         } else {
             infoText.setVisibility(View.VISIBLE);
@@ -343,12 +343,12 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
      * googleToken. The result comes back with request code 101.
      */
     public final void startGoogleSignIn() {
-        logInfo("loginToGoogle >> check account start process");
+        logDebug("loginToGoogle >> check account start process");
         GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         gsoBuilder.requestIdToken(getString(R.string.server_client_id));
         gsoBuilder.requestEmail();
         googleSignInHelper = GoogleSignIn.getClient(this, gsoBuilder.build());
-        logInfo("loginToGoogle >> check account :: " + GoogleSignIn.getLastSignedInAccount(this));
+        logDebug("loginToGoogle >> check account :: " + GoogleSignIn.getLastSignedInAccount(this));
         startActivityForResult(googleSignInHelper.getSignInIntent(), 101);
     }
 
@@ -388,7 +388,7 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
      * handleMessage run after the callback.
      */
     public final void initHandler() {
-        messageHandler = new Handler(msg -> {
+        loginHandler = new Handler(msg -> {
             JSONObject messageObject;
             switch (msg.what) {
                 // Any open error dialog is dismissed before the loader appears. optString gives ""
@@ -401,7 +401,7 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
                         messageObject = new JSONObject(msg.obj.toString());
                         showLoader(messageObject.optString("message"), "handler splash");
                     } catch (JSONException exception) {
-                        Logger.logException(exception);
+                        Logger.logError(exception);
                     }
                     break;
 
@@ -430,34 +430,35 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
                             showSignupPhone(handler.get("signupPhoneNumber").getAsString());
                         } else if (handler != null && handler.has("error")) {
                             Toast.makeText(this, handler.get("error").toString(), Toast.LENGTH_SHORT).show();
-                            Logger.log(handler.get("error").toString());
+                            Logger.info(handler.get("error").toString());
                         }
                     }
                     break;
 
-                // Message 1003 branches on sessionManager.errorCode. Every handled code is reset
+                // Message 1003 branches on sessionManager.lastErrorCode. Every handled code is reset
                 // to -1, so the next 1003 with no code set is treated as success. Any code not
                 // listed here, including -1, takes the success path.
                 case 1003:
                     hideLoader();
                     // Code 2005 keeps the phone number and clears only the OTP, so the user can
                     // retype it.
-                    if (sessionManager.errorCode == 2005) {
-                        sessionManager.connectionManager.onOtpRejected();
-                        Toast.makeText(this, TextUtils.isEmpty(sessionManager.errorMessage) ? getString(R.string.invalid_otp) : sessionManager.errorMessage, Toast.LENGTH_SHORT).show();
-                        sessionManager.errorCode = -1;
+                    if (sessionManager.lastErrorCode == 2005) {
+                        // The socket whose login failed is dropped, so the retry opens a fresh one.
+                        sessionManager.connectionManager.disconnectSocket();
+                        Toast.makeText(this, TextUtils.isEmpty(sessionManager.lastErrorMessage) ? getString(R.string.invalid_otp) : sessionManager.lastErrorMessage, Toast.LENGTH_SHORT).show();
+                        sessionManager.lastErrorCode = -1;
                         if (otpScreen != null) {
                             otpScreen.setOtp("");
                         }
-                    } else if (sessionManager.errorCode == 1005 || sessionManager.errorCode == 257) {
-                        sessionManager.connectionManager.onLoginFailed();
-                        Toast.makeText(this, TextUtils.isEmpty(sessionManager.errorMessage) ? getString(R.string.invalid_otp) : sessionManager.errorMessage, Toast.LENGTH_LONG).show();
-                        sessionManager.errorCode = -1;
+                    } else if (sessionManager.lastErrorCode == 1005 || sessionManager.lastErrorCode == 257) {
+                        sessionManager.connectionManager.logout();
+                        Toast.makeText(this, TextUtils.isEmpty(sessionManager.lastErrorMessage) ? getString(R.string.invalid_otp) : sessionManager.lastErrorMessage, Toast.LENGTH_LONG).show();
+                        sessionManager.lastErrorCode = -1;
                         if (otpScreen != null) {
-                            otpScreen.showPhoneInput();
+                            otpScreen.reset();
                         }
-                    } else if (sessionManager.errorCode == 1006) {
-                        sessionManager.errorCode = -1;
+                    } else if (sessionManager.lastErrorCode == 1006) {
+                        sessionManager.lastErrorCode = -1;
                         try {
                             messageObject = new JSONObject(msg.obj.toString());
                             JSONObject dataObj = messageObject.getJSONObject("data");
@@ -466,7 +467,7 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
                                 openLockedApp(ninjaEligibility);
                             }
                         } catch (JSONException e) {
-                            Logger.logException(e);
+                            Logger.logError(e);
                         }
                     } else {
                         // Success path. The login flag is set and the loader shown before parsing.
@@ -481,33 +482,33 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
                             JSONObject dataObj = messageObject.getJSONObject("data");
                             HashMap<String, Object> userDetailMap = new HashMap<>();
                             userDetailMap.put(AnalyticsManager.PROFILE_NAME, PreferenceManagerApp.getUserName());
-                            userDetailMap.put(AnalyticsManager.PROFILE_IDENTITY, PreferenceManagerApp.getUserId());
+                            userDetailMap.put(AnalyticsManager.PROFILE_IDENTITY, PreferenceManagerApp.getSavedUserId());
                             userDetailMap.put(AnalyticsManager.PROFILE_EMAIL, PreferenceManagerApp.getUserEmail());
-                            userDetailMap.put(AnalyticsManager.PROFILE_PHONE, PreferenceManagerApp.getUserPhone());
+                            userDetailMap.put(AnalyticsManager.PARAM_PHONE, PreferenceManagerApp.getSignupPhoneNumber());
                             userDetailMap.put("ult", sessionManager.loginType);
                             // fid is sent only when it is non-null and non-empty.
-                            if (!(PreferenceManagerApp.getFid() == null || PreferenceManagerApp.getFid().isEmpty())) {
-                                userDetailMap.put("fid", PreferenceManagerApp.getFid());
+                            if (!(PreferenceManagerApp.getFirebaseId() == null || PreferenceManagerApp.getFirebaseId().isEmpty())) {
+                                userDetailMap.put("fid", PreferenceManagerApp.getFirebaseId());
                             }
 
-                            AnalyticsManager.getInstance().getClient(getApplicationContext()).onUserLogin(userDetailMap);
+                            AnalyticsManager.getInstance().getTracker(getApplicationContext()).onUserLogin(userDetailMap);
 
-                            Logger.setUserId(PreferenceManagerApp.getUserId());
+                            Logger.setUserId(PreferenceManagerApp.getSavedUserId());
                             sendProdEnvEvent();
                             // isNewSignup sets signUpFlag. In navigateToDashboard this routes a
                             // new user to the language screens instead of Dashboard.
                             if (dataObj != null && dataObj.has("isNewSignup") && dataObj.getBoolean("isNewSignup")) {
                                 signUpFlag = true;
-                                new EventBuilder(EventType.COMPLETE_REGISTRATION).addParam("sign_up_method", sessionManager.loginType).send(this);
+                                new BranchEvent(BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION).addCustomDataProperty("sign_up_method", sessionManager.loginType).logEvent(this);
 
                                 HashMap<String, Object> eventProperties = new HashMap<>();
                                 eventProperties.put("un", PreferenceManagerApp.getUserName());
-                                eventProperties.put("uid", PreferenceManagerApp.getUserId());
+                                eventProperties.put("uid", PreferenceManagerApp.getSavedUserId());
                                 eventProperties.put("ult", sessionManager.loginType);
                                 eventProperties.put("app_version", 10005);
                                 eventProperties.put("packageName", "in.ludo.ninjagold");
 
-                                AnalyticsManager.getInstance().getClient(this).pushEvent(AnalyticsManager.getInstance().signUpEventName, eventProperties);
+                                AnalyticsManager.getInstance().getTracker(this).pushEvent(AnalyticsManager.getInstance().signUpEventName, eventProperties);
                                 AnalyticsManager.getInstance().logEvent(AnalyticsEvents.SIGN_UP, eventProperties);
                             }
 
@@ -517,13 +518,13 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
                                 signInPending = false;
                                 HashMap<String, Object> eventProperties = new HashMap<>();
                                 eventProperties.put("un", PreferenceManagerApp.getUserName());
-                                eventProperties.put("uid", PreferenceManagerApp.getUserId());
+                                eventProperties.put("uid", PreferenceManagerApp.getSavedUserId());
                                 eventProperties.put("app_version", 10005);
                                 eventProperties.put("ult", sessionManager.loginType);
                                 eventProperties.put("packageName", "in.ludo.ninjagold");
-                                eventProperties.put("SerialNumber", PreferenceManagerApp.getDeviceId());
+                                eventProperties.put("SerialNumber", PreferenceManagerApp.getMacId());
 
-                                AnalyticsManager.getInstance().getClient(this).pushEvent(AnalyticsManager.getInstance().loginEventName, eventProperties);
+                                AnalyticsManager.getInstance().getTracker(this).pushEvent(AnalyticsManager.getInstance().loginEventName, eventProperties);
                             }
 
                             // The walkthrough is shown only when the server explicitly sends
@@ -536,8 +537,8 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
                                 congratulationPending = dataObj.getBoolean(PreferenceKeys.KEY_CONGRATULATION);
                             }
 
-                            if (dataObj != null && dataObj.has(PreferenceKeys.KEY_SERVER_NAME)) {
-                                serverName = dataObj.getString(PreferenceKeys.KEY_SERVER_NAME);
+                            if (dataObj != null && dataObj.has(PreferenceKeys.PROMOTION_REWARD)) {
+                                serverName = dataObj.getString(PreferenceKeys.PROMOTION_REWARD);
                             }
 
                             if (dataObj != null && dataObj.has("languagePreference")) {
@@ -552,10 +553,10 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
                                 signupPhoneNumber = dataObj.getString("signupPhoneNumber");
                             }
                         } catch (JSONException exception) {
-                            Logger.logException(exception);
+                            Logger.logError(exception);
                         }
 
-                        Logger.log("Starting Dashboard");
+                        Logger.info("Starting Dashboard");
                         // The whole raw message is forwarded as the "data" extra, not just the
                         // data object.
                         navigateToDashboard(msg.obj.toString());
@@ -569,7 +570,7 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
                         messageObject = new JSONObject(msg.obj.toString());
                         openLockedApp(messageObject);
                     } catch (JSONException e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                     }
                     break;
             }
@@ -581,10 +582,10 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
      * Rebuilds the static handler when it is null.
      */
     public Handler getOrCreateHandler() {
-        if (messageHandler == null) {
+        if (loginHandler == null) {
             initHandler();
         }
-        return messageHandler;
+        return loginHandler;
     }
 
     public final SMSBroadcastReceiver getOrCreateSmsReceiver() {
@@ -615,7 +616,7 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
         i.putExtra("ninjaSubTextDownload", ninjaSubTextDownload);
         i.putExtra("ninjaBtnTextDownload", ninjaBtnTextDownload);
         i.putExtra("supremeDownloadUrl", supremeDownloadUrl);
-        launchActivity(i, true);
+        openActivity(i, true);
     }
 
     /**
@@ -630,10 +631,10 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
             }
 
             if (loader != null) {
-                loader.hide(0);
+                loader.dismiss();
             }
         } catch (Exception exception) {
-            Logger.logException(exception);
+            Logger.logError(exception);
         }
     }
 
@@ -649,7 +650,7 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
             }
             if (!isFinishing()) loader.show(String.format("%s", message));
         } catch (Exception exception) {
-            Logger.logException(exception);
+            Logger.logError(exception);
         }
     }
 
@@ -676,13 +677,13 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
                     intent = new Intent(Activity_Login.this, Dashboard.class);
                 }
                 // "SignUp" is true on every route. The real signup state travels under
-                // KEY_SIGN_UP.
+                // SHOW_HOW_TO_PLAY (a new user gets the how-to-play video on Dashboard).
                 intent.putExtra("SignUp", true);
                 intent.putExtra("showWalkThrough", showWalkThrough);
                 intent.putExtra(PreferenceKeys.KEY_CONGRATULATION, congratulationPending);
-                intent.putExtra(PreferenceKeys.KEY_SERVER_NAME, serverName);
+                intent.putExtra(PreferenceKeys.PROMOTION_REWARD, serverName);
                 intent.putExtra("languagePreference", languagePreference);
-                intent.putExtra(PreferenceKeys.KEY_SIGN_UP, signUpFlag);
+                intent.putExtra(PreferenceKeys.SHOW_HOW_TO_PLAY, signUpFlag);
                 // shareCode and screenName are forwarded only for non-guest logins.
                 if (!TextUtils.isEmpty(shareCode) && !PreferenceManagerApp.getLoginType().equals("guest"))
                     intent.putExtra("shareCode", shareCode);
@@ -702,7 +703,7 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
                     intent.putExtra("notification", getIntent().getStringExtra("notification"));
                 }
                 intent.putExtra("data", response);
-                launchActivity(intent, true);
+                openActivity(intent, true);
             }
         });
     }
@@ -718,12 +719,12 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
     public final void showErrorDialog() {
         if (errorDialog == null) {
             errorDialog = new AppDialog(this, 3);
-            errorDialog.setTitleText(getString(R.string.oh));
-            errorDialog.setMessageText(getString(R.string.general_error));
+            errorDialog.setTitle(getString(R.string.oh));
+            errorDialog.setMessage(getString(R.string.general_error));
             errorDialog.setCancelable(false);
             errorDialog.setPositiveButton(getResources().getString(R.string.retry), new AppDialog.DialogDismissListener() {
                 @Override
-                public void onButtonClick(AppDialog dialog) {
+                public void onClick(AppDialog dialog) {
                     ClickTracker.track();
                     Activity_Login.triggerSplashCheck(Activity_Login.this);
                     dialog.dismiss();
@@ -734,7 +735,7 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
             @Override
             public void run() {
                 if (!Activity_Login.getErrorDialog(Activity_Login.this).isShowing())
-                    Activity_Login.getErrorDialog(Activity_Login.this).showDialog();
+                    Activity_Login.getErrorDialog(Activity_Login.this).show();
             }
         }, 1000);
     }
@@ -747,16 +748,16 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
     public void onDestroy() {
         try {
             if (loader != null) {
-                loader.release();
+                loader.dismiss();
                 loader = null;
             }
             if (smsReceiver != null) unregisterReceiver(smsReceiver);
             if (otpScreen != null) {
-                otpScreen.release();
+                otpScreen.cancelTimer();
                 otpScreen = null;
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         super.onDestroy();
         System.gc();
@@ -781,9 +782,9 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
-        ConnectionManager.setHandler(getOrCreateHandler());
+        ConnectionManager.setEventHandler(getOrCreateHandler());
         sessionManager.connectionManager.activity = this;
-        sessionManager.connectionManager.listener = this;
+        sessionManager.connectionManager.context = this;
         sessionManager.connectionManager.connecting = false;
         startSplashCheck();
 
@@ -820,44 +821,44 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
         try {
             if (requestCode == 101) {
                 Task<GoogleSignInAccount> signInResult = GoogleSignIn.getSignedInAccountFromIntent(intent);
-                logInfo("onActivityResult >> loginToGoogle >> signInResult:task=" + signInResult.toString() + "  successfull :: " + signInResult.isSuccessful());
+                logDebug("onActivityResult >> loginToGoogle >> signInResult:task=" + signInResult.toString() + "  successfull :: " + signInResult.isSuccessful());
                 if (signInResult.isSuccessful()) {
                     try {
                         GoogleSignInAccount account = signInResult.getResult(ApiException.class);
                         if (account != null) {
-                            logInfo("onActivityResult >> loginToGoogle >> account :: " + account);
-                            logInfo("onActivityResult >> loginToGoogle >> email :: " + account.getEmail());
-                            logInfo("onActivityResult >> loginToGoogle >> token received :: " + (account.getIdToken() != null));
-                            logInfo("onActivityResult >> loginToGoogle >> id :: " + account.getId());
-                            logInfo("onActivityResult >> loginToGoogle >> displayName :: " + account.getDisplayName());
-                            logInfo("onActivityResult >> loginToGoogle >> account :: " + account.n0());
+                            logDebug("onActivityResult >> loginToGoogle >> account :: " + account);
+                            logDebug("onActivityResult >> loginToGoogle >> email :: " + account.getEmail());
+                            logDebug("onActivityResult >> loginToGoogle >> token received :: " + (account.getIdToken() != null));
+                            logDebug("onActivityResult >> loginToGoogle >> id :: " + account.getId());
+                            logDebug("onActivityResult >> loginToGoogle >> displayName :: " + account.getDisplayName());
+                            logDebug("onActivityResult >> loginToGoogle >> account :: " + account.getPhotoUrl());
                             // Profile fields are stored before loginWithGoogle, because that
                             // method reads them back from PreferenceManagerApp.
                             PreferenceManagerApp.setUserName(account.getDisplayName());
                             PreferenceManagerApp.setGoogleToken(account.getIdToken());
                             PreferenceManagerApp.setUserEmail(account.getEmail());
-                            PreferenceManagerApp.setProfilePic(account.n0().toString());
+                            PreferenceManagerApp.setProfilePic(account.getPhotoUrl().toString());
                             PreferenceManagerApp.setLoginType("google");
                             loginWithGoogle();
                         }
                     } catch (ApiException exception) {
-                        logInfo("onActivityResult >> loginToGoogle >> signInResult:failed code=" + exception);
+                        logDebug("onActivityResult >> loginToGoogle >> signInResult:failed code=" + exception);
                         handleGoogleSignInError(exception.getStatusCode());
                     }
                 } else {
-                    Logger.logException(signInResult.getException());
+                    Logger.logError(signInResult.getException());
                     Toast.makeText(this, getString(R.string.some_error_tryagain), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 resultRouter.onActivityResult(requestCode, resultCode, intent);
             }
         } catch (Exception exception2) {
-            Logger.logException(exception2);
+            Logger.logError(exception2);
         }
     }
 
     /**
-     * Codes 4, 8 and 14 reset the login through onLoginFailed. Code 7 shows a connectivity toast.
+     * Codes 4, 8 and 14 reset the login through logout. Code 7 shows a connectivity toast.
      * Any other code is ignored without user feedback.
      */
     public final void handleGoogleSignInError(int statusCode) {
@@ -865,7 +866,7 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
             case 4:
             case 8:
             case 14:
-                sessionManager.connectionManager.onLoginFailed();
+                sessionManager.connectionManager.logout();
                 break;
             case 7:
                 Toast.makeText(this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
@@ -879,11 +880,11 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
      */
     @Override
     public void onBackPressed() {
-        if (otpScreen != null && otpScreen.isVisible()) {
-            if (otpScreen.isOtpInputShown()) {
-                otpScreen.showPhoneInput();
+        if (otpScreen != null && otpScreen.isInputHidden()) {
+            if (otpScreen.isOtpSent()) {
+                otpScreen.reset();
             } else {
-                otpScreen.close();
+                otpScreen.showMobilePanel();
             }
         } else {
             super.onBackPressed();
@@ -926,7 +927,7 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
         JSONObject loginData = new JSONObject();
         try {
             loginData.put("phoneNumber", Objects.requireNonNull(phoneNumber));
-            loginData.put("deviceId", PreferenceManagerApp.getDeviceId());
+            loginData.put("deviceId", PreferenceManagerApp.getMacId());
             loginData.put("appPackageName", "in.ludo.ninjagold");
         } catch (JSONException exception) {
             exception.printStackTrace();
@@ -943,15 +944,15 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
     public void verifyOtp(String signupNumber, String otp) {
         JSONObject signupData = new JSONObject();
         try {
-            if (PreferenceManagerApp.getUserId().length() > 0)
-                signupData.put("uid", PreferenceManagerApp.getUserId());
+            if (PreferenceManagerApp.getSavedUserId().length() > 0)
+                signupData.put("uid", PreferenceManagerApp.getSavedUserId());
             signupData.put("ult", "phone");
             signupData.put("rfc", sessionManager.referralCode);
             signupData.put("newauth", true);
             signupData.put("signupPhoneNumber", signupNumber);
             signupData.put("otp", otp);
         } catch (JSONException exception) {
-            Logger.logException(exception);
+            Logger.logError(exception);
         }
         showLoader("Logging in....", "Phone login");
         RequestSender.send(signupData, "SP");
@@ -964,8 +965,8 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
     public final void loginWithGoogle() {
         JSONObject loginData = new JSONObject();
         try {
-            if (PreferenceManagerApp.getUserId().length() > 0)
-                loginData.put("uid", PreferenceManagerApp.getUserId());
+            if (PreferenceManagerApp.getSavedUserId().length() > 0)
+                loginData.put("uid", PreferenceManagerApp.getSavedUserId());
             loginData.put("pp", PreferenceManagerApp.getProfilePic());
             loginData.put("un", PreferenceManagerApp.getUserName());
             loginData.put("ult", "google");
@@ -974,7 +975,7 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
             loginData.put("ue", PreferenceManagerApp.getUserEmail());
             loginData.put("googleToken", PreferenceManagerApp.getGoogleToken());
         } catch (JSONException exception) {
-            Logger.logException(exception);
+            Logger.logError(exception);
         }
         showLoader(getString(R.string.loading), "Google Login");
         hideContentLayout();
@@ -989,7 +990,7 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
         googleButton.setVisibility(View.GONE);
         infoText.setVisibility(View.GONE);
         if (otpScreen != null)
-            otpScreen.showWithPhone(phone);
+            otpScreen.showOtpSent(phone);
     }
 
 
@@ -1027,27 +1028,27 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
      */
     public final void startSplashCheck() {
         showLoader(getString(R.string.connecting), "Splash");
-        if (!PreferenceManagerApp.isNetworkAvailable()) {
+        if (!PreferenceManagerApp.isNetworkConnected()) {
             showErrorDialog();
             return;
         }
 
         if (TextUtils.isEmpty(appConfig.getConfig())) {
-            Logger.log("Requesting config in Splash on First Load");
-            Logger.logWithContext("Requesting config in Splash on First Load", getApplicationContext());
-            sessionManager.connectionManager.requestConfig(true);
+            Logger.info("Requesting config in Splash on First Load");
+            Logger.logToFile("Requesting config in Splash on First Load", getApplicationContext());
+            sessionManager.connectionManager.startConfigFetch(true);
         } else {
-            Logger.log("Calling socket connection on Splash Load");
-            Logger.logWithContext("Calling socket connection on Splash Load", getApplicationContext());
-            sessionManager.connectionManager.connect(getString(R.string.connecting));
+            Logger.info("Calling socket connection on Splash Load");
+            Logger.logToFile("Calling socket connection on Splash Load", getApplicationContext());
+            sessionManager.connectionManager.connectOrPromptLogin(getString(R.string.connecting));
         }
     }
 
 
     //Deep link Implementation code
-    public AnalyticsInitializer.InitListener deepLinkListener = new AnalyticsInitializer.InitListener() {
+    public AnalyticsInitializer.AnalyticsCallback deepLinkListener = new AnalyticsInitializer.AnalyticsCallback() {
         @Override
-        public void onInitFinished(JSONObject jsonObject, LinkError error) {
+        public void onInitFinished(JSONObject jsonObject, AnalyticsError error) {
             if (jsonObject != null) {
                 String feature = jsonObject.optString("~feature", "");
                 String channel = jsonObject.optString("~channel", "");
@@ -1065,14 +1066,14 @@ public class Activity_Login extends ShipBookActivity implements View.OnClickList
      */
     public void handleDeepLink(Intent intent, Activity activity, boolean reInit) {
         if (!reInit) {
-            AnalyticsInitializer.InitSession builder = AnalyticsInitializer.sessionBuilder(activity);
+            AnalyticsInitializer.Builder builder = AnalyticsInitializer.init(activity);
             builder.withCallback(deepLinkListener);
             builder.withData(intent != null ? intent.getData() : null);
-            builder.init();
+            builder.start();
         } else {
-            AnalyticsInitializer.InitSession builder = AnalyticsInitializer.sessionBuilder(activity);
+            AnalyticsInitializer.Builder builder = AnalyticsInitializer.init(activity);
             builder.withCallback(deepLinkListener);
-            builder.reInit();
+            builder.startWithoutUri();
         }
     }
 

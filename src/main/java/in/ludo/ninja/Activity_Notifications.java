@@ -20,10 +20,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.Gson;
+import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
-import unnamed.JsonParser;
+import com.google.gson.JsonParser;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
@@ -95,7 +95,7 @@ public class Activity_Notifications extends BaseActivityCompat implements View.O
     public final void showLoader(String message) {
         try {
             runOnUiThread(() -> {
-                logMessage("<<<<<<<< LOADER SHOW IN LOGIN SCREEN: " + message);
+                logDebug("<<<<<<<< LOADER SHOW IN LOGIN SCREEN: " + message);
                 loader.show(String.format("%s", message));
             });
         } catch (Exception e) {
@@ -108,7 +108,7 @@ public class Activity_Notifications extends BaseActivityCompat implements View.O
      */
     public void dismissLoader(int userCoins) {
         try {
-            loader.dismiss(userCoins);
+            loader.dismiss();
         } catch (Exception e) {
             Logger.logError(e);
         }
@@ -206,10 +206,10 @@ public class Activity_Notifications extends BaseActivityCompat implements View.O
             if (item.profilePicture != null && !item.profilePicture.isEmpty()) {
                 String s = item.profilePicture;
                 // Relative picture paths are prefixed with the configured base URL
-                if (s != null && !s.contains("in/ludo/supremegold/" + "http")) {
+                if (s != null && !s.contains("http")) {
                     s = AppConfig.getInstance().baseUrl + item.profilePicture;
                 }
-                sessionManager.loadImage(Activity_Notifications.this, s, holder.image, holder.progressBar);
+                sessionManager.load(Activity_Notifications.this, s, holder.image, bitmap -> holder.progressBar.setVisibility(View.GONE));
                 holder.progressContainer.setVisibility(View.VISIBLE);
                 holder.icon.setVisibility(View.GONE);
             } else if (item.type.equals("REFERRAL_CODE_REDEMPTION_REFEREE") || item.type.equals("REFERRAL_CODE_REDEMPTION_REFERRER")) {
@@ -284,7 +284,7 @@ public class Activity_Notifications extends BaseActivityCompat implements View.O
                     // The count is taken before removal so the range notice covers every row that
                     // was shown.
                     int size = items.size();
-                    logMessage("All Notifications ::::::::::::: " + items.size() + " " + items.toString());
+                    logDebug("All Notifications ::::::::::::: " + items.size() + " " + items.toString());
                     if (items.size() > 0) {
                         for (int i = 0; i < items.size(); i++) {
                             items.remove(items.get(i));
@@ -344,7 +344,7 @@ public class Activity_Notifications extends BaseActivityCompat implements View.O
         try {
             // The loader is nulled after release so a second destroy does not release it again.
             if (loader != null) {
-                loader.release();
+                loader.dismiss();
                 loader = null;
             }
         } catch (Exception e) {
@@ -360,8 +360,8 @@ public class Activity_Notifications extends BaseActivityCompat implements View.O
     @Override
     public void onResume() {
         super.onResume();
-        notificationManager.connection.activity = Activity_Notifications.this;
-        notificationManager.connection.context = Activity_Notifications.this;
+        notificationManager.connectionManager.activity = Activity_Notifications.this;
+        notificationManager.connectionManager.context = Activity_Notifications.this;
         ConnectionManager.setEventHandler(handler);
 
     }

@@ -274,12 +274,12 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
             goBack();
             HashMap<String,Object> eventMap = new HashMap<>();
             eventMap.put("un",PreferenceManagerApp.getUserName());
-            eventMap.put("uid",PreferenceManagerApp.getUserId());
+            eventMap.put("uid",PreferenceManagerApp.getSavedUserId());
             eventMap.put("packageName","in.ludo.ninjagold");
 
 
             String goHome = isShareGame ? AnalyticsManager.getInstance().homeShareEvent : AnalyticsManager.getInstance().homeEvent;
-            AnalyticsManager.getInstance().withContext(getApplicationContext()).pushEvent(goHome,eventMap);
+            AnalyticsManager.getInstance().getTracker(getApplicationContext()).pushEvent(goHome,eventMap);
 
             return;
         }
@@ -306,9 +306,9 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
         if(v == playOnlineButton)
         {
             if (gameState.connectionManager.isSocketConnected()) {
-                Logger.logInfo("Clicked on Play Online and socket is Connected from winning screen");
+                Logger.info("Clicked on Play Online and socket is Connected from winning screen");
                 if (gameState.tokenStore.getToken() != null && gameState.tokenStore.getToken().length() > 0) {
-                    Logger.logInfo("Clicked on Play Online and Opening Activity");
+                    Logger.info("Clicked on Play Online and Opening Activity");
 
                     Intent intent;
 
@@ -325,21 +325,21 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
                     launchActivity(intent, true);
                 } else {
                     // connection present but signup data null
-                    Logger.logInfo("Calling socket connection from Dashboard on PWF Click and Signup Data null");
+                    Logger.info("Calling socket connection from Dashboard on PWF Click and Signup Data null");
                     gameState.connectionManager.connectOrPromptLogin(getString(R.string.server_error));
                 }
                 // Sent whenever the socket is connected, even when the token is missing and a
                 // reconnect was requested instead.
                 HashMap<String,Object> eventMap = new HashMap<>();
                 eventMap.put("un",PreferenceManagerApp.getUserName());
-                eventMap.put("uid",PreferenceManagerApp.getUserId());
+                eventMap.put("uid",PreferenceManagerApp.getSavedUserId());
                 eventMap.put("packageName","in.ludo.ninjagold");
 
                 String goOnline = isShareGame ? AnalyticsManager.getInstance().playOnlineShareEvent : AnalyticsManager.getInstance().playOnlineEvent;
-                AnalyticsManager.getInstance().withContext(getApplicationContext()).pushEvent(goOnline,eventMap);
+                AnalyticsManager.getInstance().getTracker(getApplicationContext()).pushEvent(goOnline,eventMap);
 
             } else {
-                Logger.logInfo("Calling socket connection from Dashboard on Play Online Check");
+                Logger.info("Calling socket connection from Dashboard on Play Online Check");
                 gameState.connectionManager.connectOrPromptLogin(getString(R.string.server_error));
 
             }
@@ -368,12 +368,12 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
             }
             HashMap<String,Object> eventMap = new HashMap<>();
             eventMap.put("un",PreferenceManagerApp.getUserName());
-            eventMap.put("uid",PreferenceManagerApp.getUserId());
+            eventMap.put("uid",PreferenceManagerApp.getSavedUserId());
             eventMap.put("packageName","in.ludo.ninjagold");
 
             String launchSS = isShareGame ? AnalyticsManager.getInstance().winnerScreenShareEvent : AnalyticsManager.getInstance().winnerScreenEvent;
 
-            AnalyticsManager.getInstance().withContext(getApplicationContext()).pushEvent(launchSS,eventMap);
+            AnalyticsManager.getInstance().getTracker(getApplicationContext()).pushEvent(launchSS,eventMap);
 
         } catch (Exception e){
             Logger.logError(e);
@@ -579,13 +579,13 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
 
 
                 HashMap<String,Object> eventMap = new HashMap<>();
-                eventMap.put("uid",PreferenceManagerApp.getUserId());
+                eventMap.put("uid",PreferenceManagerApp.getSavedUserId());
                 eventMap.put("packageName","in.ludo.ninjagold");
-                eventMap.put("date",new Date(TimeUtils.now()));
+                eventMap.put("date",new Date(TimeUtils.currentTimeMillis()));
                 eventMap.put("t",t);
 
 
-                AnalyticsManager.getInstance().withContext(this).pushEvent(AnalyticsManager.getInstance().shareScoreEvent,eventMap);
+                AnalyticsManager.getInstance().getTracker(this).pushEvent(AnalyticsManager.getInstance().shareScoreEvent,eventMap);
 
 
 
@@ -607,7 +607,7 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
                 JSONObject obj = playerData.getJSONObject(i);
 
                 playerIds.add(obj.getString("_id"));
-                if (obj.getString("_id").equals(PreferenceManagerApp.getUserId())) {
+                if (obj.getString("_id").equals(PreferenceManagerApp.getSavedUserId())) {
                     titleText.setText(Html.fromHtml(obj.getString("screenTitle")));
                     chips = ""+obj.getInt("chips");
                     // Share buttons stay visible only if the server sets showShareOptions and the
@@ -635,7 +635,7 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
                 // leaves the later rows and the tracker start undone.
                 if (obj.has("w") && !obj.getString("status").contentEquals("left")) {
                     if (obj.getInt("w") == 1) {
-                        if(obj.getString("_id").equals(PreferenceManagerApp.getUserId())) {
+                        if(obj.getString("_id").equals(PreferenceManagerApp.getSavedUserId())) {
                             layoutFirst.setBackground(getResources().getDrawable(R.drawable.dw));
                             rankLabel.setText(Html.fromHtml(String.format(getString(R.string.score_card_congrats_label), AppUtils.intToString(obj.getInt("rank")))));
                         }
@@ -668,7 +668,7 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
                         }
 
                     } else if (obj.getInt("w") == 2) {
-                           if (obj.getString("_id").equals(PreferenceManagerApp.getUserId())) {
+                           if (obj.getString("_id").equals(PreferenceManagerApp.getSavedUserId())) {
                                layoutSecond.setBackground(getResources().getDrawable(R.drawable.dw));
                                rankLabel.setText(Html.fromHtml(String.format(getString(R.string.score_card_congrats_label), AppUtils.intToString(obj.getInt("rank")))));
                            }
@@ -697,7 +697,7 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
                                rankContainer.addView(view);
                            }
                        } else if (obj.getInt("w") == 3) {
-                           if (obj.getString("_id").equals(PreferenceManagerApp.getUserId())) {
+                           if (obj.getString("_id").equals(PreferenceManagerApp.getSavedUserId())) {
                                layoutThird.setBackground(getResources().getDrawable(R.drawable.dw));
                                rankLabel.setText(Html.fromHtml(String.format(getString(R.string.score_card_congrats_label), AppUtils.intToString(obj.getInt("rank")))));
                            }
@@ -724,7 +724,7 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
                                rankContainer.addView(view);
                            }
                        } else {
-                           if (obj.getString("_id").equals(PreferenceManagerApp.getUserId())) {
+                           if (obj.getString("_id").equals(PreferenceManagerApp.getSavedUserId())) {
                                layoutFourth.setBackground(getResources().getDrawable(R.drawable.dw));
                                rankLabel.setText(Html.fromHtml(String.format(getString(R.string.score_card_congrats_label), AppUtils.intToString(obj.getInt("rank")))));
                            }
@@ -758,7 +758,7 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
             }
             // ScoreTracker starts when the current user took part in the game; otherwise
             // ResultTracker starts.
-            if (playerIds.contains(PreferenceManagerApp.getUserId())) {
+            if (playerIds.contains(PreferenceManagerApp.getSavedUserId())) {
                 ScoreTracker.start(getApplicationContext());
 
             } else {

@@ -17,7 +17,7 @@ import android.widget.VideoView;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.GoogleApiAvailability;
-import unnamed.Gson;
+import com.google.gson.Gson;
 import com.newrelic.agent.android.FeatureFlag;
 import com.newrelic.agent.android.NewRelic;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
@@ -62,8 +62,8 @@ public class Activity_splash extends BaseActivityCompat {
 
         // The shared connection is pointed at this screen before it is torn down, and the session
         // is marked inactive only after the disconnect.
-        socketManager.connection.activity = this;
-        socketManager.connection.context = this;
+        socketManager.connectionManager.activity = this;
+        socketManager.connectionManager.context = this;
         disconnectSocket();
         socketManager.sessionActive = false;
 
@@ -181,7 +181,7 @@ public class Activity_splash extends BaseActivityCompat {
                 }else if(getIntent().hasExtra("notification")){
                     intent.putExtra("notification", getIntent().getStringExtra("notification"));
                 }
-                launchActivity(intent,true);
+                openActivity(intent,true);
             }
         }, 4000);
         NewRelic.enableFeature(FeatureFlag.NetworkRequests);
@@ -227,7 +227,7 @@ public class Activity_splash extends BaseActivityCompat {
             playSplashVideo();
 
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -235,16 +235,16 @@ public class Activity_splash extends BaseActivityCompat {
      * Disconnect socket on splash screen creation
      */
     public void disconnectSocket() {
-        if (socketManager != null && socketManager.connection != null) {
-            Logger.log("Disconnecting Socket cause Splash restarted");
-            socketManager.connection.reconnecting = false;
-            socketManager.connection.disconnectSocket();
-            socketManager.connection.connecting = true;
+        if (socketManager != null && socketManager.connectionManager != null) {
+            Logger.info("Disconnecting Socket cause Splash restarted");
+            socketManager.connectionManager.reconnecting = false;
+            socketManager.connectionManager.disconnectSocket();
+            socketManager.connectionManager.connecting = true;
 
             // Static message handlers on Dashboard and Activity_Login are cleared together with
             // the disconnect.
             Dashboard.messageHandler = null;
-            Activity_Login.messageHandler = null;
+            Activity_Login.loginHandler = null;
         }
     }
 

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
-import unnamed.Gson;
+import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
@@ -28,7 +28,7 @@ import in.ludo.ninja.utils.PreferenceManagerApp;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppConfig3;
+import unnamed.AppConfig;
 import unnamed.AppDialog;
 import unnamed.AppUtils;
 import unnamed.BankAccountRequest;
@@ -70,7 +70,7 @@ public class AddBankAccountActivity extends BaseActivityCompat {
 
     @Override
     public void onBackPressed() {
-        goBack();
+        navigateBack();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class AddBankAccountActivity extends BaseActivityCompat {
             @Override
             public void onClick(View view) {
                 ClickTracker.track();
-                goBack();
+                navigateBack();
             }
         });
 
@@ -154,11 +154,11 @@ public class AddBankAccountActivity extends BaseActivityCompat {
         super.onDestroy();
         try {
             if (socketObserver != null) {
-                socketObserver.release();
+                socketObserver.dismiss();
                 socketObserver = null;
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
 
         // Pending messages are dropped so no reply is handled after the screen is destroyed.
@@ -172,15 +172,15 @@ public class AddBankAccountActivity extends BaseActivityCompat {
     public void onResume() {
         super.onResume();
         // Setting fields required for socket connection
-        socketManager.connection.activity = this;
+        socketManager.connectionManager.activity = this;
         // The handler is registered again on every resume, so replies reach this screen once it is
         // back in front.
-        socketManager.connection.context = this;
+        socketManager.connectionManager.context = this;
         ConnectionManager.setEventHandler(handler);
 
         // Show the bank form or the KYC requirement depending on KYC status
         KycStatus status = preferenceManager.apiService.getUserDetail().getKycStatus();
-        AppConfig3 socketResponse = preferenceManager.socketService;
+        AppConfig socketResponse = preferenceManager.socketService;
         // Approved KYC always shows the form. Otherwise the KYC screen appears only when both
         // enableKyc and enableKycForBank are set, and a null config also shows the form.
         if (status != null && status.getStatus().toUpperCase().equals("APPROVED")) {
@@ -242,7 +242,7 @@ public class AddBankAccountActivity extends BaseActivityCompat {
             request.put("accountNumber", details.getAccountNumber());
 
         } catch (JSONException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
 
         //Make Api Call
@@ -295,7 +295,7 @@ public class AddBankAccountActivity extends BaseActivityCompat {
 
                         }
                     } catch (Exception e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                         Toast.makeText(AddBankAccountActivity.this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                     }
                 }
@@ -332,7 +332,7 @@ public class AddBankAccountActivity extends BaseActivityCompat {
         // Set language preference
         String language = preferenceManager.apiService.getUserDetail().getLanguagePreference();
         String titleText = !preferenceManager.socketService.completeKycBeforeBankAccountText.isEmpty()
-                && (language.equals("en")) ? preferenceManager.socketService.completeKycText : getResources().getString(R.string.completeKycTitle);
+                && (language.equals("en")) ? preferenceManager.socketService.completeKycBeforeBankAccountText : getResources().getString(R.string.completeKycTitle);
         String subTitleText = !preferenceManager.socketService.submitKycDocumentsListText.isEmpty()
                 && (language.equals("en")) ? preferenceManager.socketService.submitKycDocumentsListText : getResources().getString(R.string.completeKycSubTitle);
         //set title and subtitle

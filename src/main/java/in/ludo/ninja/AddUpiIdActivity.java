@@ -130,7 +130,7 @@ public class AddUpiIdActivity extends BaseActivityCompat {
                 socketObserver = null;
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -176,7 +176,7 @@ public class AddUpiIdActivity extends BaseActivityCompat {
             request.put("upiId", upiId);
 
         } catch (JSONException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
 
         //Make Api Call
@@ -227,7 +227,7 @@ public class AddUpiIdActivity extends BaseActivityCompat {
 
                         }
                     } catch (Exception e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                         Toast.makeText(AddUpiIdActivity.this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                     }
                 }

@@ -58,9 +58,9 @@ class ApkDownloader implements Runnable {
                 AppUtils.openUpdateUrl(dashboard);
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
             dashboard.runOnUiThread(new FailureRunnable(this));
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 }

@@ -15,14 +15,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import in.ludo.ninja.utils.PreferenceManagerApp;
+import io.branch.referral.util.BranchEvent;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -34,16 +39,11 @@ import unnamed.AppConfig;
 import unnamed.RequestSender;
 import unnamed.AppUtils;
 import unnamed.LoaderDialog;
-import unnamed.ApiService;
-import unnamed.ic6;
-import unnamed.jo5;
+import unnamed.UserDetailsResponse;
 import unnamed.KycStatus;
 import unnamed.ImageLoader;
 import unnamed.AnalyticsManager;
-import unnamed.pd;
 import unnamed.ClickTracker;
-import unnamed.ro5;
-import unnamed.so5;
 import unnamed.SessionManager;
 import unnamed.ConnectionManager;
 import unnamed.Logger;
@@ -103,7 +103,7 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
                 loader.show(String.format("%s", text));
             });
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -112,14 +112,14 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
      */
     public void updateLoader(int delay) {
         try {
-            loader.hide(delay);
+            loader.dismiss();
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
     /**
-     * A URL containing the marker below is used as is. Any other value is treated as a path and
+     * A URL containing "http" is used as is. Any other value is treated as a path and
      * prefixed with AppConfig.baseUrl. For example, "avatar/1.png" becomes baseUrl +
      * "avatar/1.png".
      */
@@ -127,7 +127,7 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
         String profilePicUrl = configHelper.profilePicUrl;
         String urlStr;
         logDebug("ChangePP method image URL : " + profilePicUrl);
-        if (profilePicUrl.contains("in/ludo/supremegold/http")) {
+        if (profilePicUrl.contains("http")) {
             urlStr = profilePicUrl;
         } else {
             String domain = (AppConfig.getInstance().baseUrl);
@@ -147,26 +147,26 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
         lastClickTime = SystemClock.elapsedRealtime();
 
         if (v == editImage || v == avatarImage) {
-            ClickTracker.trackClick();
+            ClickTracker.track();
             // The loader shown here stays up until a 71 or 1025 message hides it.
             showLoader(getString(R.string.loading_data));
             RequestSender.send(new JSONObject(), "AA");
 
             HashMap<String, Object> params = new HashMap<>();
-            params.put("uid", PreferenceManagerApp.getUserId());
+            params.put("uid", PreferenceManagerApp.getSavedUserId());
             params.put("packageName", "in.ludo.ninjagold");
-            Date date = new Date(TimeUtils.getCurrentTime());
+            Date date = new Date(TimeUtils.currentTimeMillis());
             params.put("date", date);
-            (AnalyticsManager.getInstance().getClient(this)).pushEvent(AnalyticsManager.getInstance().avatarClickEvent, params);
+            (AnalyticsManager.getInstance().getTracker(this)).pushEvent(AnalyticsManager.getInstance().avatarClickEvent, params);
 
         } else if (v == walletButton) {
             // The wallet opens only when the shown profile is the signed-in user's. userId must
             // already be set by the intent data or a 1004 message, or this call throws.
-            if (userId.contentEquals(PreferenceManagerApp.getUserId())) {
-                ClickTracker.trackClick();
+            if (userId.contentEquals(PreferenceManagerApp.getSavedUserId())) {
+                ClickTracker.track();
                 Intent walletIntent = new Intent(this, WalletActivity.class);
                 walletIntent.putExtra("initiated_from", "profile_screen");
-                launchActivity(walletIntent, false);
+                openActivity(walletIntent, false);
             }
         }
     }
@@ -192,9 +192,9 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
 
             JSONObject object = new JSONObject();
             try {
-                object.put("uid", PreferenceManagerApp.getUserId());
+                object.put("uid", PreferenceManagerApp.getSavedUserId());
             } catch (JSONException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
             showLoader(getResources().getString(R.string.loading_data));
 
@@ -207,7 +207,7 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
                 JSONObject data = jsonObject.getJSONObject("data");
                 this.userId = data.getString("_id");
             } catch (JSONException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
             populateProfile(profileData);
         }
@@ -218,12 +218,12 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
         super.onDestroy();
         try {
             if (loader != null) {
-                loader.release();
+                loader.dismiss();
                 loader = null;
             }
         } catch (
                 Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         // This drops pending messages so none are delivered after the screen is gone.
         if (messageHandler != null) messageHandler.removeCallbacksAndMessages(null);
@@ -279,8 +279,8 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClickTracker.trackClick();
-                goBack();
+                ClickTracker.track();
+                navigateBack();
             }
         });
 
@@ -300,15 +300,15 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
         bankCheckIcon = findViewById(R.id.checkIcon);
 
         kycButton.setOnClickListener(v -> {
-            ClickTracker.trackClick();
+            ClickTracker.track();
             Intent intent = new Intent(this, KYCActivity.class);
-            launchActivity(intent, false);
+            openActivity(intent, false);
         });
 
         addBankButton.setOnClickListener(v -> {
-            ClickTracker.trackClick();
+            ClickTracker.track();
             Intent intent = new Intent(this, AddBankAccountActivity.class);
-            launchActivity(intent, false);
+            openActivity(intent, false);
         });
     }
 
@@ -320,7 +320,7 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
                     JSONObject jsonObject = new JSONObject(msg.obj.toString());
                     showLoader(jsonObject.optString("message"));
                 } catch (JSONException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
             } else if (msg.what == 71) {
                 updateLoader(0);
@@ -338,7 +338,7 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
                 // This follows the same URL rule as loadProfilePicture.
                 String profilePicUrl = configHelper.profilePicUrl;
                 String url;
-                if (profilePicUrl.contains("in/ludo/supremegold/http")) {
+                if (profilePicUrl.contains("http")) {
                     url = profilePicUrl;
                 } else {
                     String domain = (AppConfig.getInstance().baseUrl);
@@ -349,45 +349,39 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
 
                 loadProfilePicture();
 
-            } else if (PlayingScreen.uiHandler2 != null) {
-                if (PlayingScreen.uiHandler2 != null) {
-                    Message msgg1 = new Message();
-                    msgg1.copyFrom(msg);
-                    PlayingScreen.uiHandler2.sendMessage(msgg1);
-                }
             } else if (msg.what == 2723) {
                 updateLoader(0);
                 try {
-                    ro5 jsonObject = so5.d(msg.obj.toString()).g();
-                    if (jsonObject.t("success").a()) {
+                    JsonObject jsonObject = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
+                    if (jsonObject.get("success").getAsBoolean()) {
 
                         HashMap<String, Object> params = new HashMap<>();
-                        params.put("uid", PreferenceManagerApp.getUserId());
+                        params.put("uid", PreferenceManagerApp.getSavedUserId());
                         // The code is read from the input field when the reply arrives, not when
                         // the request is sent.
                         params.put("code_used", referralCodeInput.getEditableText().toString());
-                        Date date = new Date(TimeUtils.getCurrentTime());
+                        Date date = new Date(TimeUtils.currentTimeMillis());
                         params.put("date", date);
                         params.put("packageName", "in.ludo.ninjagold");
-                        (AnalyticsManager.getInstance().getClient(this)).pushEvent(AnalyticsManager.getInstance().referralSuccessEvent, params);
-                        new ic6("REFERRAL_SUCCESSFUL").h(this);
-                        Toast.makeText(this, jsonObject.t("data").g().t("message").j(), Toast.LENGTH_LONG).show();
+                        (AnalyticsManager.getInstance().getTracker(this)).pushEvent(AnalyticsManager.getInstance().eventReferral, params);
+                        new BranchEvent("REFERRAL_SUCCESSFUL").logEvent(this);
+                        Toast.makeText(this, jsonObject.get("data").getAsJsonObject().get("message").getAsString(), Toast.LENGTH_LONG).show();
                         referralLayout.setVisibility(View.GONE);
                         // After a successful redeem, the user details are requested again.
                         fetchUserDetails();
                     } else {
-                        Toast.makeText(this, jsonObject.t("error").j(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, jsonObject.get("error").getAsString(), Toast.LENGTH_LONG).show();
                     }
                 } catch (JsonIOException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
             } else if (msg.what == 2601) {
                 try {
-                    ApiService response = GsonInstrumentation.fromJson(new jo5(), msg.obj.toString(), ApiService.class);
+                    UserDetailsResponse response = GsonInstrumentation.fromJson(new Gson(), msg.obj.toString(), UserDetailsResponse.class);
                     if (response.isSuccess()) {
                         ((PreferenceManagerApp) getApplicationContext()).apiService = response;
                         Intent intent = new Intent("userDetails-changed");
-                        pd.b(this).d(intent);
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
                     } else {
                         Toast.makeText(this, response.getError(), Toast.LENGTH_LONG).show();
@@ -403,11 +397,16 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
                     JSONObject data = jsonObject.getJSONObject("data");
                     this.userId = data.getString("_id");
                 } catch (JSONException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
                 // This sets userId before populateProfile compares it.
                 app = (PreferenceManagerApp) getApplicationContext();
                 populateProfile(msg.obj.toString());
+            } else if (PlayingScreen.uiHandler2 != null) {
+                // Only codes this screen does not handle go on to the game screen.
+                Message msgg1 = new Message();
+                msgg1.copyFrom(msg);
+                PlayingScreen.uiHandler2.sendMessage(msgg1);
             }
 
             return false;
@@ -426,7 +425,7 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
 
             RequestSender.send(object, "REDEEM_REFERRAL_CODE");
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -468,7 +467,7 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
             int lastDayRewardData = data.getJSONObject("counters").getInt("fc");
             // The edit and wallet controls appear only on the user's own profile, and only when
             // real money is not locked.
-            if (this.userId.contentEquals(PreferenceManagerApp.getUserId())) {
+            if (this.userId.contentEquals(PreferenceManagerApp.getSavedUserId())) {
                 if (AppUtils.hasLockedRealMoney(this)) {
                     editImage.setVisibility(View.GONE);
                     walletButton.setVisibility(View.GONE);
@@ -507,7 +506,7 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
             // only on the user's own profile. An empty phone string hides the phone field. An
             // empty email is still shown.
             if (app.apiService != null) {
-                if (this.userId.contentEquals(PreferenceManagerApp.getUserId())) {
+                if (this.userId.contentEquals(PreferenceManagerApp.getSavedUserId())) {
                     if (app.apiService.getUserDetail().getPhone() != null && !app.apiService.getUserDetail().getPhone().isEmpty()) {
                         phoneText.setVisibility(View.VISIBLE);
                         phoneText.setText(app.apiService.getUserDetail().getPhone());
@@ -526,8 +525,8 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
 
             // The wallet label is the sum of added, bonus and actual coins. For example, 100 + 20
             // + 5 shows 125 before formatting.
-            if (app.apiService != null && this.userId.contentEquals(PreferenceManagerApp.getUserId()) && !AppUtils.hasLockedRealMoney(this)) {
-                walletButton.setText(AppUtils.formatCount(app.apiService.getUserDetail().getAddedCoins() + app.apiService.getUserDetail().getBonusCoins() + app.apiService.getUserDetail().getActualCoins(), AppUtils.hasLockedRealMoney(this)));
+            if (app.apiService != null && this.userId.contentEquals(PreferenceManagerApp.getSavedUserId()) && !AppUtils.hasLockedRealMoney(this)) {
+                walletButton.setText(AppUtils.formatDecimal(app.apiService.getUserDetail().getAddedCoins() + app.apiService.getUserDetail().getBonusCoins() + app.apiService.getUserDetail().getActualCoins(), AppUtils.hasLockedRealMoney(this)));
 
                 // Referral entry is offered only outside a table, to users with no referrer, and
                 // when socketService enables refer-and-earn.
@@ -536,7 +535,7 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
                     referAndEarnButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ClickTracker.trackClick();
+                            ClickTracker.track();
                             // Blank input shows a toast and sends no request.
                             String referralCodeEntered = getReferralInput(BaseProfileActivity.this).getEditableText().toString().trim();
                             if (!referralCodeEntered.isEmpty()) {
@@ -563,7 +562,7 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
             }
 
             String url;
-            if (profilePicUrl.contains("in/ludo/supremegold/http")) {
+            if (profilePicUrl.contains("http")) {
                 url = profilePicUrl;
             } else {
                 String domain = (AppConfig.getInstance().baseUrl);
@@ -572,7 +571,7 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
             imageLoader.load(this, url, avatarImage);
         } catch (JSONException e) {
             // A malformed profile closes the screen and does not leave it half filled.
-            Logger.logException(e);
+            Logger.logError(e);
             finish();
             overridePendingTransition(0, android.R.anim.slide_out_right);
         }
@@ -623,7 +622,7 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
             JSONObject jsonObject = new JSONObject();
             RequestSender.send(jsonObject, "GET_USER_DETAILS");
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 }

@@ -50,7 +50,7 @@ import org.json.JSONObject;
 import unnamed.ActionResponse;
 import unnamed.AnalyticsManager;
 import unnamed.ApiConfig;
-import unnamed.ApiService;
+import unnamed.UserDetailsResponse;
 import unnamed.AppDialog;
 import unnamed.AppUtils;
 import unnamed.BalanceListenerRegistry;
@@ -80,13 +80,13 @@ import unnamed.TokenResponse;
 import unnamed.TournamentRegistry;
 import unnamed.UserAddress;
 import unnamed.WalletCallback;
-import unnamed.ha;
-import unnamed.jo5;
-import unnamed.pd;
-import unnamed.po5;
-import unnamed.ro5;
-import unnamed.so5;
-import unnamed.ta5;
+import androidx.core.view.ViewCompat;
+import com.google.gson.Gson;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 @Instrumented
 public class BaseWalletActivity extends AppUpdateActivity implements WalletCallback {
@@ -182,7 +182,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
      */
     public WeakReference<WalletCallback> selfRef = new WeakReference<>(this);
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_wallet;
     }
 
@@ -194,7 +194,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
         try {
             app = ((PreferenceManagerApp) getApplicationContext());
             // The view lookups below come after super.onCreate, which sets up the layout from
-            // getLayoutResId.
+            // getLayoutId.
             super.onCreate(savedInstanceState);
 
             actualCoinsText = findViewById(R.id.actual_coins);
@@ -232,7 +232,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                 @Override
                 public void onClick(View v) {
                     ClickTracker.track();
-                    closeScreen();
+                    navigateBack();
                 }
             });
 
@@ -278,19 +278,19 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
             if (getIntent().hasExtra("initiated_from")) {
                 HashMap<String, Object> walletMap = new HashMap<>();
                 walletMap.put("uid",
-                        PreferenceManagerApp.getUserId());
+                        PreferenceManagerApp.getSavedUserId());
                 walletMap.put("packageName",
                         "in.ludo.ninjagold");
                 walletMap.put("date",
                         new Date(TimeUtils.currentTimeMillis()));
                 walletMap.put("initiated_from",
                         getIntent().getStringExtra("initiated_from"));
-                AnalyticsManager.getInstance().with(BaseWalletActivity.this)
+                AnalyticsManager.getInstance().getTracker(BaseWalletActivity.this)
                         .pushEvent(AnalyticsManager.getInstance().walletOpenedEvent, walletMap);
             }
         } catch (Exception e) {
-            Logger.error(new Exception("Exiting from Wallet Screen because of XML rendering issue"));
-            closeScreen();
+            Logger.logError(new Exception("Exiting from Wallet Screen because of XML rendering issue"));
+            navigateBack();
         }
     }
 
@@ -310,7 +310,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                 loader = null;
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
 
         if (responseHandler != null) {
@@ -330,7 +330,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
         }
         // This removes the receiver registered in onResume, so balance broadcasts are handled only
         // while the screen is in the foreground.
-        pd.b(this).e(
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(
                 userDetailsReceiver);
     }
 
@@ -339,7 +339,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
     @Override
     public void onResume() {
         super.onResume();
-        pd.b(this).c(userDetailsReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(userDetailsReceiver,
                 new IntentFilter("userDetails-changed"));
 
         // These are reset on every resume, so the connection manager points at this activity again
@@ -369,16 +369,16 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                     try {
                         // The payload is parsed into a tree, turned back into a string and mapped
                         // with Gson. Any failure along the way only shows the parsing_error toast.
-                        po5 userDetails = so5.d(msg.obj.toString()).g();
-                        ApiService response
-                                = GsonInstrumentation.fromJson(new jo5(), userDetails.toString(), ApiService.class);
+                        JsonElement userDetails = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
+                        UserDetailsResponse response
+                                = GsonInstrumentation.fromJson(new Gson(), userDetails.toString(), UserDetailsResponse.class);
                         if (response.isSuccess()) {
                             app.apiService = response;
                             refreshCoinBalances();
                             Intent intent = new Intent("userDetails-changed");
                             // This screen's own receiver also gets this broadcast while resumed,
                             // so balances may be refreshed twice.
-                            pd.b(BaseWalletActivity.this).d(intent);
+                            LocalBroadcastManager.getInstance(BaseWalletActivity.this).sendBroadcast(intent);
                         } else {
                             Toast.makeText(BaseWalletActivity.this, response.getError(), Toast.LENGTH_LONG).show();
                         }
@@ -388,18 +388,18 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                 } else if (msg.what == 2724) {
                     // OTP request result
                     try {
-                        ro5 response = so5.d(msg.obj.toString()).g();
+                        JsonObject response = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
                         if (phoneVerificationDialog != null) {
-                            po5 error;
+                            JsonElement error;
                             // On success the text shown comes from data.message, and on failure
                             // from the top-level error. The same success flag goes to the dialog.
-                            if (response.t("success").a()) {
-                                error = response.t("data").g().t("message");
+                            if (response.get("success").getAsBoolean()) {
+                                error = response.get("data").getAsJsonObject().get("message");
                             } else {
-                                error = response.t("error");
+                                error = response.get("error");
                             }
-                            phoneVerificationDialog.showResult(error.j(),
-                                    response.t("success").a());
+                            phoneVerificationDialog.showResult(error.getAsString(),
+                                    response.get("success").getAsBoolean());
                         }
                     } catch (Exception e) {
                         Toast.makeText(BaseWalletActivity.this, getResources().getString(R.string.network_error),
@@ -408,30 +408,30 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                 } else if (msg.what == 2725) {
                     // OTP verification result
                     try {
-                        ro5 response = so5.d(msg.obj.toString()).g();
+                        JsonObject response = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
                         if (phoneVerificationDialog != null) {
-                            if (response.t("success").a()) {
+                            if (response.get("success").getAsBoolean()) {
                                 phoneVerificationDialog.setPhoneVerified(true);
                                 // Storing the phone locally makes onWithdrawClick's empty-phone
                                 // check pass next time, without a new user-details fetch.
                                 app.apiService.getUserDetail().setPhone(phoneVerificationDialog.getPhone());
                                 HashMap<String, Object> map = new HashMap<>();
                                 map.put("uid",
-                                        PreferenceManagerApp.getUserId());
+                                        PreferenceManagerApp.getSavedUserId());
                                 map.put("phone_number_verified",
                                         app.apiService.getUserDetail().getPhone());
                                 map.put("packageName",
                                         "in.ludo.ninjagold");
-                                AnalyticsManager.getInstance().with(BaseWalletActivity.this)
+                                AnalyticsManager.getInstance().getTracker(BaseWalletActivity.this)
                                         .pushEvent(AnalyticsManager.getInstance().phoneVerifiedEvent, map);
                                 Map<String, Object> details = new HashMap<>();
                                 details.put(AnalyticsManager.PARAM_PHONE,
                                         app.apiService.getUserDetail().getPhone());
-                                AnalyticsManager.getInstance().with(BaseWalletActivity.this)
+                                AnalyticsManager.getInstance().getTracker(BaseWalletActivity.this)
                                         .pushProfile(details);
                             } else {
-                                po5 error = response.t("error");
-                                phoneVerificationDialog.showError(error.j());
+                                JsonElement error = response.get("error");
+                                phoneVerificationDialog.showError(error.getAsString());
                             }
                         }
                     } catch (Exception e) {
@@ -444,9 +444,9 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                         // A failure here is dropped silently. coinsInfo stays null, so the
                         // coin-info labels do nothing and fetchCoinsInfo asks again on the next
                         // onCreate.
-                        po5 coins = so5.d(msg.obj.toString()).g();
+                        JsonElement coins = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
                         CoinsInfoResponse response
-                                = GsonInstrumentation.fromJson(new jo5(), coins.toString(), CoinsInfoResponse.class);
+                                = GsonInstrumentation.fromJson(new Gson(), coins.toString(), CoinsInfoResponse.class);
                         if (response.isSuccess()) {
                             TournamentRegistry.coinsInfo = response.getCoinsInfo();
                         } else {
@@ -458,11 +458,11 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                     // payment availability
                     dismissActiveDialog();
                     try {
-                        ro5 response = so5.d(msg.obj.toString()).g();
+                        JsonObject response = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
                         // The availability data is nested under the "response" key, not at the top
                         // level.
                         PaymentInitResponse paymentResponse
-                                = GsonInstrumentation.fromJson(new jo5(), response.t("response").toString(), PaymentInitResponse.class);
+                                = GsonInstrumentation.fromJson(new Gson(), response.get("response").toString(), PaymentInitResponse.class);
                         if (paymentResponse.isSuccess()) {
                             if (paymentResponse.getPaymentData().isAvailable()) {
                                 if (app != null && app.socketService != null && !app.socketService.dortarixEnabled) {
@@ -527,7 +527,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                         String builder = paymentResponseObject.optString("response");
 
                         ActionResponse paymentResponse
-                                = GsonInstrumentation.fromJson(new jo5(), builder, ActionResponse.class);
+                                = GsonInstrumentation.fromJson(new Gson(), builder, ActionResponse.class);
                         if (paymentResponse.isSuccess()) {
                             // Balances are refetched only on success. Code 2601 then refreshes the
                             // coin texts.
@@ -553,8 +553,8 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                 } else if (msg.what == 2744) {
                     // token response
                     try {
-                        ro5 response = so5.d(msg.obj.toString()).g();
-                        TokenResponse result = GsonInstrumentation.fromJson(new jo5(),
+                        JsonObject response = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
+                        TokenResponse result = GsonInstrumentation.fromJson(new Gson(),
                                 response, TokenResponse.class);
                         handleTokenResponse(result);
                     } catch (Exception e) {
@@ -564,8 +564,8 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                 } else if (msg.what == 2610) {
                     // Cashfree checkout token
                     try {
-                        ro5 response = so5.d(msg.obj.toString()).g();
-                        CheckoutResponse result = GsonInstrumentation.fromJson(new jo5(),
+                        JsonObject response = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
+                        CheckoutResponse result = GsonInstrumentation.fromJson(new Gson(),
                                 response, CheckoutResponse.class);
                         if (result.isSuccess()) {
                             // This uses the orderId and couponCode fields, not the local id built
@@ -581,15 +581,15 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                 } else if (msg.what == 2732) {
                     // Paytm checksum
                     try {
-                        ro5 response = so5.d(msg.obj.toString()).g();
+                        JsonObject response = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
                         // Only JsonIOException is logged here. A missing data, status or checksum
                         // field falls through to the outer catch and its toast.
                         try {
                             boolean checksumReceived =
-                                    response.t("data").g().t("status").j().equals("OK");
+                                    response.get("data").getAsJsonObject().get("status").getAsString().equals("OK");
                             if (checksumReceived) {
                                 String paytmChecksum =
-                                        response.t("data").g().t("checksum").j();
+                                        response.get("data").getAsJsonObject().get("checksum").getAsString();
                                 onChecksumReceived(paytmChecksum);
                             } else {
                                 Toast.makeText(BaseWalletActivity.this,
@@ -597,7 +597,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                                         Toast.LENGTH_LONG).show();
                             }
                         } catch (JsonIOException jsonPayTMErr) {
-                            Logger.log("onResponse(): Error in checksum response Json");
+                            Logger.info("onResponse(): Error in checksum response Json");
                         }
                     } catch (Exception e) {
                         Toast.makeText(BaseWalletActivity.this,
@@ -605,8 +605,8 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                     }
                 } else if (msg.what == 2611) {
                     // payment config
-                    ro5 response = so5.d(msg.obj.toString()).g();
-                    paymentConfig = GsonInstrumentation.fromJson(new jo5(), response, PaymentConfig.class);
+                    JsonObject response = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
+                    paymentConfig = GsonInstrumentation.fromJson(new Gson(), response, PaymentConfig.class);
                     // The config is kept both on the activity and in the static registry, where
                     // other screens can read it.
                     TournamentRegistry.paymentConfig = paymentConfig;
@@ -616,7 +616,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                 } else if (msg.what == 2764) {
                     // banners
                     try {
-                        bannerData = GsonInstrumentation.fromJson(new jo5(), msg.obj.toString(),
+                        bannerData = GsonInstrumentation.fromJson(new Gson(), msg.obj.toString(),
                                 BannersResponse.class);
                         if (bannerData != null) {
                             if (bannerData.isSuccess()) {
@@ -627,7 +627,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                             }
                         }
                     } catch (Exception e) {
-                        Logger.error(e);
+                        Logger.logError(e);
                     }
                 }
                 // Returning false lets the Handler's own handleMessage run afterwards. A plain
@@ -667,7 +667,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                     // which pulls the neighbouring pages into view at the edges.
                     float offset = position * -(2 * 56);
                     // 1 is the right-to-left layout direction
-                    if (ha.z(viewPager) == 1) {
+                    if (ViewCompat.getLayoutDirection(viewPager) == 1) {
                         page.setTranslationX(-offset);
                     } else {
                         page.setTranslationX(offset);
@@ -684,12 +684,12 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
             bannerPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
             bannerPager.setAdapter(adapter);
 
-            new ta5(bannerTabs, bannerPager, new ta5.b() {
+            new TabLayoutMediator(bannerTabs, bannerPager, new TabLayoutMediator.TabConfigurationStrategy() {
                 @Override
-                public void a(TabLayout.g tab, int position) {
+                public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
 
                 }
-            }).a();
+            }).attach();
 
             // scroll handler for banner
             Runnable runnable = new Runnable() {
@@ -734,7 +734,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
 
 
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -848,10 +848,10 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                 if (null == loader) {
                     loader = new LoaderDialog(BaseWalletActivity.this);
                 }
-                loader.showWithMessage(String.format("%s", loaderText));
+                loader.show(String.format("%s", loaderText));
             });
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -860,15 +860,15 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
             if (null == loader) {
                 loader = new LoaderDialog(BaseWalletActivity.this);
             }
-            loader.setState(state);
+            loader.dismiss();
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
     public void showProgressDialog(String message) {
         activeDialog = new AppDialog(this, 5);
-        activeDialog.setHeading(message);
+        activeDialog.setTitle(message);
         activeDialog.setCancelable(false);
         activeDialog.show();
     }
@@ -882,7 +882,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
             return;
         }
         activeDialog = new AppDialog(this, 5);
-        activeDialog.setHeading(message);
+        activeDialog.setTitle(message);
         activeDialog.setCancelable(false);
         activeDialog.show();
     }
@@ -915,14 +915,14 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                                     data.putExtras(getIntent().getExtras());
                                     data.putExtra("isSuccess", true);
                                     setResult(1, data);
-                                    closeScreen();
+                                    navigateBack();
                                 }
                             }
                         })
                         .show();
             } else {
                 new AppDialog(BaseWalletActivity.this, 1)
-                        .setHeading(getResources().getString(R.string.payment_failed1))
+                        .setTitle(getResources().getString(R.string.payment_failed1))
                         .setMessage(message)
                         .setPositiveButton(getResources().getString(R.string.ok), new AppDialog.DialogDismissListener() {
                             @Override
@@ -933,14 +933,14 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                                     data.putExtras(getIntent().getExtras());
                                     data.putExtra("isSuccess", false);
                                     setResult(1, data);
-                                    closeScreen();
+                                    navigateBack();
                                 }
                             }
                         })
                         .show();
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -956,6 +956,10 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
 
     public void onOtpVerificationDone() {
 
+    }
+
+    /** Does nothing unless overridden. It is called when the phone verification dialog completes. */
+    public void onPhoneDialogCompleted() {
     }
 
     public void onWithdrawClick() {
@@ -1004,7 +1008,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                         false);
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -1068,7 +1072,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    jo5 gson = new jo5();
+                    Gson gson = new Gson();
                     String json = GsonInstrumentation.toJson(gson, new PaymentResponse(paymentMap));
                     postJsonRequest(ApiConfig.getBaseUrl(), json);
                 }
@@ -1086,6 +1090,8 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
             HttpURLConnection httpURLConnection =
                     (HttpURLConnection) URLConnectionInstrumentation.openConnection(httpUrl.openConnection());
             httpURLConnection.setRequestMethod("POST");
+            // The JDK's HttpURLConnection (Robolectric) refuses a body unless output is enabled.
+            httpURLConnection.setDoOutput(true);
             httpURLConnection.setRequestProperty("Accept", "*/*");
             httpURLConnection.setRequestProperty("Platform", "android");
             httpURLConnection.setRequestProperty("Version", String.valueOf(10005));
@@ -1127,7 +1133,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                                 showPaymentResult(false, result.getString("error"));
                             }
                         } catch (JSONException e) {
-                            Logger.error(e);
+                            Logger.logError(e);
                         }
                     }
                 });
@@ -1142,7 +1148,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                 });
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -1161,7 +1167,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
             showLoader(getString(R.string.loading_));
             RequestSender.send(obj, "SET_USER_ADDRESS");
         } catch (JSONException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
 
     }
@@ -1175,7 +1181,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
             Credential credential = data.getParcelableExtra("com.google.android.gms.credentials.Credential");
             if (phoneVerificationDialog != null) {
                 if (phoneVerificationDialog.isShowing()) {
-                    phoneVerificationDialog.fillPhone(credential.L());
+                    phoneVerificationDialog.fillPhone(credential.getId());
                 }
             }
         }
@@ -1197,6 +1203,6 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
     @Override
     public void onBackPressed() {
         // Back goes through closeScreen, the same path as the back button.
-        closeScreen();
+        navigateBack();
     }
 }

@@ -50,7 +50,7 @@ public class CongratulationActivity extends BaseActivityCompat implements View.O
                 loader.show(String.format("%s", msg));
             });
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -59,9 +59,9 @@ public class CongratulationActivity extends BaseActivityCompat implements View.O
             if (loader == null) {
                 loader = new LoaderDialog(this);
             }
-            loader.hide(msg);
+            loader.dismiss();
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -75,7 +75,7 @@ public class CongratulationActivity extends BaseActivityCompat implements View.O
 
         try {
             if (loader != null) {
-                loader.release();
+                loader.dismiss();
                 loader = null;
             }
             if (messageHandler != null) {
@@ -83,7 +83,7 @@ public class CongratulationActivity extends BaseActivityCompat implements View.O
             }
         } catch (
                 Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
 
     }
@@ -107,7 +107,7 @@ public class CongratulationActivity extends BaseActivityCompat implements View.O
             languageImage.setImageResource(R.drawable.congratulation_hindi);
         }
         celebrationAnimation.setAnimation("confetti_animation.json");
-        celebrationAnimation.r();
+        celebrationAnimation.playAnimation();
 
         // The image pivots on its own centre and turns once every 5000 ms at constant speed,
         // without end.
@@ -130,7 +130,7 @@ public class CongratulationActivity extends BaseActivityCompat implements View.O
                     JSONObject jsonObject = new JSONObject(msg.obj.toString());
                     showLoader(jsonObject.optString("message"));
                 } catch (JSONException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
             } else if (msg.what == 71) {
                 updateLoader(0);
@@ -143,7 +143,7 @@ public class CongratulationActivity extends BaseActivityCompat implements View.O
     @Override
     public void onClick(View v) {
         if (v == continueButton) {
-            ClickTracker.trackClick();
+            ClickTracker.track();
             // Navigate to the next screen
             navigateNext();
         }

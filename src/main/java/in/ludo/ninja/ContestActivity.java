@@ -76,7 +76,7 @@ public class ContestActivity extends BaseActivityCompat implements View.OnClickL
            setClickableText(privacyText, longDescription, "Privacy Policy", new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    ClickTracker.trackClick();
+                    ClickTracker.track();
                     PreferenceManagerApp app = (PreferenceManagerApp) getApplicationContext();
                     // The privacy link opens only once socketService is available. If no app can
                     // handle the link, the tap does nothing.
@@ -104,7 +104,7 @@ public class ContestActivity extends BaseActivityCompat implements View.OnClickL
             backButton.setOnClickListener(this);
             whatsappLayout.setOnClickListener(this);
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
 
         }
     }
@@ -133,7 +133,7 @@ public class ContestActivity extends BaseActivityCompat implements View.OnClickL
     @Override
     public void onClick(View v) {
         // Handle click events for the views
-        ClickTracker.trackClick();
+        ClickTracker.track();
         int viewId = v.getId();
         if (viewId == R.id.ic_back) {
             // Handle back button click

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
@@ -32,7 +34,6 @@ import unnamed.CouponDetailClickListener;
 import unnamed.CouponDetailResponse;
 import unnamed.CouponsResponse;
 import unnamed.ErrorDismissListener;
-import unnamed.jo5;
 import unnamed.LoaderDialog;
 import unnamed.Logger;
 import unnamed.RequestSender;
@@ -82,7 +83,7 @@ public class CouponsActivity extends BaseActivityCompat {
                 progressDialog = null;
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
             closeScreen();
         }
     }
@@ -126,6 +127,14 @@ public class CouponsActivity extends BaseActivityCompat {
             closeScreen();
         }
         codeInput = findViewById(R.id.enter_coupon_code);
+        // A typed code is checked when the keyboard's done action is pressed.
+        codeInput.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_DONE) {
+                return false;
+            }
+            startValidation(CouponsActivity.this, codeInput.getText().toString().trim());
+            return true;
+        });
 
         couponsList = findViewById(R.id.coupons);
         backButton = findViewById(R.id.button_back);
@@ -168,7 +177,7 @@ public class CouponsActivity extends BaseActivityCompat {
                 loader = null;
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         // Drops replies still queued for this screen so they are not handled after it is
         // destroyed.
@@ -191,7 +200,7 @@ public class CouponsActivity extends BaseActivityCompat {
     public void returnCoupon(CouponDetailResponse detail) {
         Intent intent = new Intent();
         // The detail is sent back as a JSON string, not as a Parcelable.
-        String detailJson = GsonInstrumentation.toJson(new jo5(), detail);
+        String detailJson = GsonInstrumentation.toJson(new Gson(), detail);
         intent.putExtra("coupon", detailJson);
         setResult(RESULT_OK, intent);
         closeScreen();
@@ -207,7 +216,7 @@ public class CouponsActivity extends BaseActivityCompat {
                     dismissProgress();
                     try {
                         String response = msg.obj.toString();
-                        CouponsResponse couponsResponse = GsonInstrumentation.fromJson(new jo5(), response, CouponsResponse.class);
+                        CouponsResponse couponsResponse = GsonInstrumentation.fromJson(new Gson(), response, CouponsResponse.class);
                         if (couponsResponse.isSuccess() ) {
                             // The response brings a new list object, so the adapter is given the
                             // new reference before it is told to redraw.
@@ -219,7 +228,7 @@ public class CouponsActivity extends BaseActivityCompat {
                             Toast.makeText(this, couponsResponse.getError(), Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                         Toast.makeText(this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                     }
                     break;
@@ -231,7 +240,7 @@ public class CouponsActivity extends BaseActivityCompat {
                     dismissProgress();
                     try {
                         String response = msg.obj.toString();
-                        CouponDetailResponse couponDetailResponse = GsonInstrumentation.fromJson(new jo5(), response, CouponDetailResponse.class);
+                        CouponDetailResponse couponDetailResponse = GsonInstrumentation.fromJson(new Gson(), response, CouponDetailResponse.class);
                         if (couponDetailResponse.isSuccess()) {
                             AppDialog appDialog = new AppDialog(this, 2);
                             appDialog.setTitle(getResources().getString(R.string.coupon_details_title))
@@ -246,7 +255,7 @@ public class CouponsActivity extends BaseActivityCompat {
                                     .show();
                         }
                     } catch (Exception e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                         Toast.makeText(this, getResources().getString(R.string.something_went_wrong_code), Toast.LENGTH_LONG).show();
                     }
                     break;
@@ -271,7 +280,7 @@ public class CouponsActivity extends BaseActivityCompat {
             dialog.setMessage(getResources().getString(R.string.amount_must_be_positive));
             dialog.setPositiveButton(getResources().getString(R.string.ok), new AppDialog.DialogDismissListener() {
                 @Override
-                public void onDismiss(AppDialog appDialog) {
+                public void onClick(AppDialog appDialog) {
                     appDialog.dismiss();
                 }
             });
@@ -282,7 +291,7 @@ public class CouponsActivity extends BaseActivityCompat {
             dialog.setMessage(getResources().getString(R.string.invalid_character));
             dialog.setPositiveButton(getResources().getString(R.string.ok), new AppDialog.DialogDismissListener() {
                 @Override
-                public void onDismiss(AppDialog appDialog) {
+                public void onClick(AppDialog appDialog) {
                     appDialog.dismiss();
                 }
             });
@@ -298,7 +307,7 @@ public class CouponsActivity extends BaseActivityCompat {
                     request.put("amount", amount);
                     request.put("couponCode", coupon);
                 } catch (JSONException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
                 RequestSender.send(request, "VALIDATE_COUPON");
             }
@@ -312,7 +321,7 @@ public class CouponsActivity extends BaseActivityCompat {
         try {
             request.put("amount", amount);
         } catch (JSONException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         RequestSender.send(request, "GET_COUPONS");
     }

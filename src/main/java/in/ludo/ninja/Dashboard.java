@@ -80,56 +80,53 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActionHandler;
-import unnamed.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import unnamed.AdIdFetcher;
+import unnamed.AnalyticsInitializer;
 import unnamed.AnalyticsManager;
-import unnamed.ApiService;
+import unnamed.UserDetailsResponse;
 import unnamed.AppConfig;
-import unnamed.AppConfig3;
 import unnamed.AppDialog;
 import unnamed.AppLog;
 import unnamed.AppUtils;
 import unnamed.BannerAdapter;
 import unnamed.BannersResponse;
-import unnamed.CallbackManager;
+import com.facebook.CallbackManager;
 import unnamed.ClickTracker;
 import unnamed.ConnectionManager;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.FriendsMenuCallback;
-import unnamed.GoogleSignIn;
-import unnamed.Gson;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.gson.Gson;
 import unnamed.HelpdeskRedirection;
 import unnamed.ImageLoader;
-import unnamed.JsonElement;
-import unnamed.JsonObject;
-import unnamed.JsonParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import unnamed.LoaderDialog;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.Logger;
-import unnamed.LoginManager;
+import com.facebook.login.LoginManager;
 import unnamed.MusicPlayer;
 import unnamed.NotificationPayload;
 import unnamed.NudgeData;
 import unnamed.NudgeListTypeToken;
 import unnamed.PreferenceKeys;
 import unnamed.RateUsDialog;
-import unnamed.ReferralEvent;
+import io.branch.referral.util.BranchEvent;
 import unnamed.RequestSender;
 import unnamed.RevealCallback;
 import unnamed.RoomState;
 import unnamed.SessionManager;
 import unnamed.ShownNudges;
-import unnamed.SignupState;
-import unnamed.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import unnamed.TimeUtils;
 import unnamed.TournamentRegistry;
 import unnamed.UpdateDialog;
-import unnamed.VideoFragment;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.YoutubePlayerFragment;
-import unnamed.o7;
-import unnamed.rh;
-import unnamed.vo;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
 
 @Instrumented
 public class Dashboard extends AppUpdateActivity implements View.OnClickListener, RevealCallback {
@@ -235,7 +232,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                 AppLog.log("Dashboard", "_WAKELOCK RELEASE WAKELOCK");
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -257,7 +254,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                 downloadApk(tempFile, file);
             }
         } else if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.M &&
-                o7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestStoragePermission();
         } else {
             String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/in.ludo.ninjagold";
@@ -278,8 +275,8 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
     }
 
     public final void requestStoragePermission() {
-        if (o7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.q(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
         } else {
             downloadOrInstallUpdate();
         }
@@ -294,7 +291,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
     public final void installApk(File file) {
         Intent promptInstall = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Uri apkUri = FileProvider.e(this, "in.ludo.ninja".concat(".provider"), file);
+            Uri apkUri = FileProvider.getUriForFile(this, "in.ludo.ninja".concat(".provider"), file);
             promptInstall.setDataAndType(apkUri, "application/vnd.android.package-archive")
                     .setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
@@ -304,7 +301,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
         try {
             startActivity(promptInstall);
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
             AppUtils.openUpdateUrl(this);
         }
     }
@@ -402,7 +399,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
 
     @Override
     public void onBackPressed() {
-        Fragment youtubeFragment = getSupportFragmentManager().e("YoutubePlayerFragment");
+        Fragment youtubeFragment = getSupportFragmentManager().findFragmentByTag("YoutubePlayerFragment");
         if (youtubeFragment != null) {
             closeVideoPlayer();
         } else {
@@ -419,12 +416,12 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
 
         if (view == settingsButton) {
             ClickTracker.track();
-            launchActivity(new Intent(this, Activity_Dashboard_Setting.class), false);
+            openActivity(new Intent(this, Activity_Dashboard_Setting.class), false);
         } else if (view == newGameButton) {
             ClickTracker.track();
 
             if (PreferenceManagerApp.isNetworkConnected()) {
-                if (gameState.userState.getSignupData() != null && gameState.userState.getSignupData().length() > 0) {
+                if (gameState.userStore.userData != null && gameState.userStore.userData.length() > 0) {
                     showGlobalLoader(getResources().getString(R.string.loading_message));
                     RequestSender.send(new JSONObject(), "NRD");
                 }
@@ -435,7 +432,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
             final HashMap<String, Object> eventData = new HashMap<>();
 
             eventData.put("un", PreferenceManagerApp.getUserName());
-            eventData.put("uid", PreferenceManagerApp.getUserId());
+            eventData.put("uid", PreferenceManagerApp.getSavedUserId());
             eventData.put("packageName", "in.ludo.ninjagold");
             AnalyticsManager.getInstance().getTracker(getApplicationContext()).pushEvent(AnalyticsManager.getInstance().eventNewGame, eventData);
         } else if (view == profileImage) {
@@ -443,13 +440,13 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
             if (!PreferenceManagerApp.getLoginType().equals("guest")) {
 
                 if (PreferenceManagerApp.isNetworkConnected()) {
-                    if (gameState.userState.getSignupData() != null && gameState.userState.getSignupData().length() > 0) {
+                    if (gameState.userStore.userData != null && gameState.userStore.userData.length() > 0) {
 
                         JSONObject jsonObject = new JSONObject();
                         try {
-                            jsonObject.put("uid", PreferenceManagerApp.getUserId());
+                            jsonObject.put("uid", PreferenceManagerApp.getSavedUserId());
                         } catch (JSONException e) {
-                            Logger.error(e);
+                            Logger.logError(e);
                         }
                         showGlobalLoader(getResources().getString(R.string.loading_message));
                         RequestSender.send(jsonObject, "MP");
@@ -468,9 +465,9 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
             }
 
             final HashMap<String, Object> eventData = new HashMap<>();
-            eventData.put("uid", PreferenceManagerApp.getUserId());
+            eventData.put("uid", PreferenceManagerApp.getSavedUserId());
             eventData.put("packageName", "in.ludo.ninjagold");
-            eventData.put("date", new Date(TimeUtils.currentTime()));
+            eventData.put("date", new Date(TimeUtils.currentTimeMillis()));
             eventData.put("initiated_from", "dashboard");
             AnalyticsManager.getInstance().getTracker(this).pushEvent(AnalyticsManager.getInstance().eventProfile, eventData);
 
@@ -480,10 +477,10 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
             if (!PreferenceManagerApp.getLoginType().equals("guest")) {
                 if (PreferenceManagerApp.isNetworkConnected()) {
 
-                    if (gameState.userState.getSignupData() != null && gameState.userState.getSignupData().length() > 0) {
+                    if (gameState.userStore.userData != null && gameState.userStore.userData.length() > 0) {
                         Intent i = new Intent(this, WalletActivity.class);
                         i.putExtra("initiated_from", "dashboard_screen");
-                        launchActivity(i, false);
+                        openActivity(i, false);
                     } else {
                         Logger.info("Calling socket connection from Dashboard on Wallet Check");
                         gameState.connectionManager.connectOrPromptLogin(getString(R.string.connecting_message));
@@ -523,23 +520,23 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
             ClickTracker.track();
             Intent howToPlayIntent = new Intent(Dashboard.this, Activity_HowToPlay.class);
             howToPlayIntent.putExtra("isTimeBasedLudo", true);
-            launchActivity(howToPlayIntent, false);
+            openActivity(howToPlayIntent, false);
         } else if (view == classicButton) {
             ClickTracker.track();
             Intent howToPlayIntent = new Intent(Dashboard.this, Activity_HowToPlay.class);
             howToPlayIntent.putExtra("isTimeBasedLudo", false);
-            launchActivity(howToPlayIntent, false);
+            openActivity(howToPlayIntent, false);
         }else if (view == howToPlayButton) {
             ClickTracker.track();
             Intent howToPlayIntent = new Intent(Dashboard.this, Activity_HowToPlay.class);
             howToPlayIntent.putExtra("isTimeBasedLudo", true);
-            launchActivity(howToPlayIntent, false);
+            openActivity(howToPlayIntent, false);
 
             final HashMap<String, Object> eventData = new HashMap<>();
 
-            eventData.put("uid", PreferenceManagerApp.getUserId());
+            eventData.put("uid", PreferenceManagerApp.getSavedUserId());
             eventData.put("packageName", "in.ludo.ninjagold");
-            eventData.put("date", new Date(TimeUtils.currentTime()));
+            eventData.put("date", new Date(TimeUtils.currentTimeMillis()));
 
             AnalyticsManager.getInstance().getTracker(getApplicationContext()).pushEvent(AnalyticsManager.getInstance().eventHowToPlay, eventData);
         }
@@ -550,17 +547,17 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
             Logger.info("Clicked on PWF");
             if (gameState.connectionManager.isSocketConnected()) {
                 Logger.info("Clicked on PWF and Socket Connected");
-                if (gameState.userState.getSignupData() != null && gameState.userState.getSignupData().length() > 0) {
+                if (gameState.userStore.userData != null && gameState.userStore.userData.length() > 0) {
                     Logger.info("Clicked on PWF and Opening Activity");
                     Intent intent = new Intent(getApplicationContext(), PlayWithFriends.class);
                     intent.putExtra("isPrivateTable", true);
                     intent.putExtra("isGroupMode", false);
                     intent.putExtra("isLudoMode", true);
-                    launchActivity(intent, false);
+                    openActivity(intent, false);
                     HashMap<String, Object> eventData = new HashMap<>();
-                    eventData.put("uid", PreferenceManagerApp.getUserId());
+                    eventData.put("uid", PreferenceManagerApp.getSavedUserId());
                     eventData.put("packageName", "in.ludo.ninjagold");
-                    eventData.put("date", new Date(TimeUtils.currentTime()));
+                    eventData.put("date", new Date(TimeUtils.currentTimeMillis()));
                     AnalyticsManager.getInstance().getTracker(this).pushEvent(AnalyticsManager.getInstance().eventPlayWithFriends, eventData);
                 } else {
                     Logger.info("Calling socket connection from Dashboard on PWF Click and Signup Data null");
@@ -581,15 +578,15 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
             Logger.info("Clicked on Play Online");
             if (gameState.connectionManager.isSocketConnected()) {
                 Logger.info("Clicked on Play Online and socket is Connected");
-                if (gameState.userState.getSignupData() != null && gameState.userState.getSignupData().length() > 0) {
+                if (gameState.userStore.userData != null && gameState.userStore.userData.length() > 0) {
                     Logger.info("Clicked on Play Online and Opening Activity");
                     Intent intent = new Intent(getApplicationContext(), ActivityTournamentLobby.class);
                     intent.putExtra("isLudoMode", true);
-                    launchActivity(intent, false);
+                    openActivity(intent, false);
                     HashMap<String, Object> eventData = new HashMap<>();
-                    eventData.put("uid", PreferenceManagerApp.getUserId());
+                    eventData.put("uid", PreferenceManagerApp.getSavedUserId());
                     eventData.put("packageName", "in.ludo.ninjagold");
-                    eventData.put("date", new Date(TimeUtils.currentTime()));
+                    eventData.put("date", new Date(TimeUtils.currentTimeMillis()));
                     AnalyticsManager.getInstance().getTracker(getApplicationContext()).pushEvent(AnalyticsManager.getInstance().eventPlayOnline, eventData);
                 } else {
                     Logger.info("Calling socket connection from Dashboard on PWF Click and Signup Data null");
@@ -667,7 +664,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
             showHowToPlay = getIntent().getExtras().getBoolean(PreferenceKeys.SHOW_HOW_TO_PLAY, false);
 
         initSocketCallbacks();
-        activityResultHandler = CallbackManager.Factory.a();
+        activityResultHandler = CallbackManager.Factory.create();
 
         urlConfig = AppConfig.getInstance();
         actionTracker = new ClickTracker(this);
@@ -705,31 +702,31 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
             showHowToPlayVideo(application.socketService.howToPlayVideoId);
         }
         startAdIdFetch();
-        if (!TextUtils.isEmpty(PreferenceManagerApp.getUserId())) {
+        if (!TextUtils.isEmpty(PreferenceManagerApp.getSavedUserId())) {
             NewRelic.setAttribute("email", PreferenceManagerApp.getUserEmail());
-            NewRelic.setUserId(PreferenceManagerApp.getUserId());
+            NewRelic.setUserId(PreferenceManagerApp.getSavedUserId());
         }
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        firebaseAnalytics.a("ct_objectId", Objects.requireNonNull(CleverTapAPI.getDefaultInstance(this)).getCleverTapID());
-        firebaseAnalytics.a("ct_packageName", "in.ludo.ninjagold");
+        firebaseAnalytics.setUserProperty("ct_objectId", Objects.requireNonNull(CleverTapAPI.getDefaultInstance(this)).getCleverTapID());
+        firebaseAnalytics.setUserProperty("ct_packageName", "in.ludo.ninjagold");
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        info("onActivityResult >> requestCode :: " + requestCode + "  resultCode :: " + resultCode + "  data :: "
+        logDebug("onActivityResult >> requestCode :: " + requestCode + "  resultCode :: " + resultCode + "  data :: "
                 + (data != null ? data.getDataString() : null));
         if (requestCode == 101) {
-            Task<GoogleSignInAccount> task = GoogleSignIn.d(data);
-            info("onActivityResult >> signInResult:task=" + task.toString());
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+            logDebug("onActivityResult >> signInResult:task=" + task.toString());
             try {
-                GoogleSignInAccount account = task.p(ApiException.class);
-                info("onActivityResult >> signInResult:success=" + account);
-                info("onActivityResult >> signInResult:success=" + account.I());
-                info("onActivityResult >> signInResult:success=" + account.Y());
+                GoogleSignInAccount account = task.getResult(ApiException.class);
+                logDebug("onActivityResult >> signInResult:success=" + account);
+                logDebug("onActivityResult >> signInResult:success=" + account.getEmail());
+                logDebug("onActivityResult >> signInResult:success=" + account.getId());
             } catch (ApiException e) {
-                info("onActivityResult >> signInResult:failed code=" + e);
+                logDebug("onActivityResult >> signInResult:failed code=" + e);
             }
         } else {
             activityResultHandler.onActivityResult(requestCode, resultCode, data);
@@ -741,16 +738,16 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
         releaseWakeLock();
         try {
             if (loader != null) {
-                loader.destroy();
+                loader.dismiss();
                 loader = null;
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
         try {
-            new Thread(() -> vo.d(this).b()).start();
+            new Thread(() -> Glide.get(this).clearDiskCache()).start();
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
         try {
             if (pollTimer != null) {
@@ -758,7 +755,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
             }
             pollTimer = null;
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
         try {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -766,7 +763,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                 notificationManager.cancelAll();
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
         if (rewardCountDownTimer != null) {
             rewardCountDownTimer.onFinish();
@@ -777,7 +774,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                 adIdFetcher = null;
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
         super.onDestroy();
     }
@@ -819,12 +816,12 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
             } else {
                 showMessageDialog(getString(R.string.session_notice_title), getString(R.string.session_notice_message));
             }
-        } else if (gameState.thrownOutOfTable && gameState.errorCode != -1) {
-            Logger.error(new Exception("User thrown out of the table in GTI"));
+        } else if (gameState.thrownOutOfTable && gameState.lastErrorCode != -1) {
+            Logger.logError(new Exception("User thrown out of the table in GTI"));
             RequestSender.send(new JSONObject(), "NRC");
             gameState.thrownOutOfTable = false;
-            showMessageDialog(gameState.errorMessage, getString(R.string.table_exit_message));
-            gameState.errorCode = -1;
+            showMessageDialog(gameState.lastErrorMessage, getString(R.string.table_exit_message));
+            gameState.lastErrorCode = -1;
         }
         refreshUserUi();
         checkForUpdate();
@@ -855,10 +852,10 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
     }
 
     public final void updateNotificationCount() {
-        Log.d("Dashboard", "updateNotificationCount: Updating notifications count " + gameState.notificationCount);
-        if (gameState.notificationCount > 0) {
+        Log.d("Dashboard", "updateNotificationCount: Updating notifications count " + gameState.unreadCount);
+        if (gameState.unreadCount > 0) {
             notificationCount.setVisibility(View.VISIBLE);
-            notificationCount.setText(String.valueOf(gameState.notificationCount));
+            notificationCount.setText(String.valueOf(gameState.unreadCount));
         } else {
             notificationCount.setVisibility(View.GONE);
         }
@@ -870,7 +867,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
         try {
             RequestSender.send(new JSONObject(), "GET_USER_DETAILS");
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -881,16 +878,16 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                 loader = new LoaderDialog(this);
             }
             if (loader != null) {
-                loader.setState(0);
+                loader.dismiss();
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
 
-    public final synchronized void redeemReferralIfNeeded(ApiService apiService) {
-        referralCode = AnalyticsManager.getInstance().getBranch().Z().optString("$referral_code", "");
+    public final synchronized void redeemReferralIfNeeded(UserDetailsResponse apiService) {
+        referralCode = AnalyticsInitializer.getInstance().lastParams.optString("$referral_code", "");
         if (apiService.getUserDetail().getReferredBy() == null && referralCode != null && !referralCode.isEmpty()) {
             redeemReferralCode(referralCode);
         }
@@ -910,10 +907,10 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
             } else if (msg.what == 2601) {
 
                 try {
-                    JsonElement responseObj = JsonParser.d(msg.obj.toString()).g();
+                    JsonElement responseObj = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
                     Log.d("Dashboard", "initHandler: user data " + responseObj.toString());
                     Gson gson = new Gson();
-                    ApiService apiService = GsonInstrumentation.fromJson(gson, responseObj.toString(), ApiService.class);
+                    UserDetailsResponse apiService = GsonInstrumentation.fromJson(gson, responseObj.toString(), UserDetailsResponse.class);
 
                     if (apiService.isSuccess()) {
 
@@ -921,10 +918,10 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                         prefManager.apiService = apiService;
                         if (apiService != null) {
                             nameText.setText(apiService.getUserDetail().getName());
-                            walletButton.setText(AppUtils.formatCount(apiService.getUserDetail().getActualCoins() + apiService.getUserDetail().getAddedCoins() + apiService.getUserDetail().getBonusCoins(), AppUtils.hasLockedRealMoney(this)));
+                            walletButton.setText(AppUtils.formatDecimal(apiService.getUserDetail().getActualCoins() + apiService.getUserDetail().getAddedCoins() + apiService.getUserDetail().getBonusCoins(), AppUtils.hasLockedRealMoney(this)));
                             if (apiService.getUserDetail().getPhone() != null && !apiService.getUserDetail().getPhone().isEmpty()) {
                                 final HashMap<String, Object> profileData = new HashMap<>();
-                                profileData.put(AnalyticsManager.PHONE_KEY, apiService.getUserDetail().getPhone());
+                                profileData.put(AnalyticsManager.PARAM_PHONE, apiService.getUserDetail().getPhone());
                                 AnalyticsManager.getInstance().getTracker(this).pushProfile(profileData);
                             }
                         }
@@ -934,11 +931,11 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                                         (lastUserDetailFetchTime == 0 || System.currentTimeMillis() > lastUserDetailFetchTime + 120000)) {
                             lastUserDetailFetchTime = System.currentTimeMillis();
                             if (prefManager.apiService.getUserDetail().getAppUsagePermission().equals("APPROVED"))
-                                event(false);
+                                requestUsagePermission(false);
                         }
 
                         Intent intent = new Intent("userDetails-changed");
-                        LocalBroadcastManager.b(this).d(intent);
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
                     } else {
                         Toast.makeText(this, "Error: " + apiService.getError(), Toast.LENGTH_LONG).show();
@@ -952,7 +949,6 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                     if (apiService.getUserDetail().getReferredBy() == null) {
                         redeemReferralIfNeeded(apiService);
                     }
-                    SignupState.getInstance().load();
                 } catch (Exception e) {
                     Toast.makeText(Dashboard.this, getResources().getString(R.string.app_update_profile_fail), Toast.LENGTH_LONG).show();
                 }
@@ -963,23 +959,23 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                     String message = responseObj.optString("message");
                     showGlobalLoader(message);
                 } catch (JSONException e) {
-                    Logger.error(e);
+                    Logger.logError(e);
                 }
             } else if (msg.what == 2721) {
                 try {
-                    JsonObject request = JsonParser.d(msg.obj.toString()).g();
+                    JsonObject request = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
                     if (request == null) {
                         return false;
                     }
-                    if (request.u("tickerText")) {
-                        String stringTickerText = request.t("tickerText").j();
+                    if (request.has("tickerText")) {
+                        String stringTickerText = request.get("tickerText").getAsString();
                         if (TextUtils.isEmpty(stringTickerText)) return false;
                         tickerText.setText(Html.fromHtml(stringTickerText));
                         tickerText.setSelected(true);
                     }
 
                 } catch (JsonParseException e) {
-                    Logger.error(e);
+                    Logger.logError(e);
                 }
             } else if (msg.what == 2739) {
                 try {
@@ -993,13 +989,13 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                         }
                     }
                 } catch (JsonIOException e) {
-                    Logger.error(e);
+                    Logger.logError(e);
                 }
             } else if (msg.what == 2750) {
                 hideGlobalLoader();
                 try {
-                    JsonObject request = JsonParser.d(msg.obj.toString()).g();
-                    if (request != null && request.u("success") && request.t("success").a()) {
+                    JsonObject request = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
+                    if (request != null && request.has("success") && request.get("success").getAsBoolean()) {
                         tncDialog.dismiss();
                     } else {
                         Toast.makeText(Dashboard.this, getString(R.string.server_error_message),
@@ -1007,23 +1003,23 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                     }
 
                 } catch (JsonParseException e) {
-                    Logger.error(e);
+                    Logger.logError(e);
                 }
             } else if (msg.what == 2728) {
                 try {
-                    JsonObject data = JsonParser.d(msg.obj.toString()).g();
+                    JsonObject data = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
                     if (data == null) {
                         return false;
                     }
-                    if (data.t("success").a() && data.u("data")) {
-                        JsonObject updateObj = data.t("data").g();
-                        if (updateObj != null && updateObj.u("versionCode")) {
-                            TournamentRegistry.updateInfo.update(true, updateObj.t("versionCode").e(),
-                                    updateObj.t("versionName").j(),
-                                    updateObj.t("isAvailableOnPlayStore").a(),
-                                    updateObj.t("isForceUpdate").a(),
-                                    updateObj.t("ludoAppApkUrl").j(),
-                                    updateObj.t("ludoSupremeAppUpdateUrl").j());
+                    if (data.get("success").getAsBoolean() && data.has("data")) {
+                        JsonObject updateObj = data.get("data").getAsJsonObject();
+                        if (updateObj != null && updateObj.has("versionCode")) {
+                            TournamentRegistry.updateInfo.update(true, updateObj.get("versionCode").getAsInt(),
+                                    updateObj.get("versionName").getAsString(),
+                                    updateObj.get("isAvailableOnPlayStore").getAsBoolean(),
+                                    updateObj.get("isForceUpdate").getAsBoolean(),
+                                    updateObj.get("ludoAppApkUrl").getAsString(),
+                                    updateObj.get("ludoSupremeAppUpdateUrl").getAsString());
                             if (10005 < TournamentRegistry.updateInfo.versionCode) {
                                 if (updateDialog == null || !updateDialog.isShowing()) {
                                     showUpdateDialog(TournamentRegistry.updateInfo.forceUpdate);
@@ -1033,14 +1029,14 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                     }
 
                 } catch (JsonParseException e) {
-                    Logger.error(e);
+                    Logger.logError(e);
                 }
             } else if (msg.what == 2740) {
 
             } else if (msg.what == 2729) {
                 try {
-                    JsonObject data = JsonParser.d(msg.obj.toString()).g();
-                    if (data != null && data.t("success").a()) {
+                    JsonObject data = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
+                    if (data != null && data.get("success").getAsBoolean()) {
                         SharedPreferences defaultSharedPreferences =
                                 PreferenceManager.getDefaultSharedPreferences(this);
                         SharedPreferences.Editor editor = defaultSharedPreferences.edit();
@@ -1049,27 +1045,27 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                     }
 
                 } catch (JsonParseException e) {
-                    Logger.error(e);
+                    Logger.logError(e);
                 }
             } else if (msg.what == 71) {
                 hideGlobalLoader();
             } else if (msg.what == 1003) {
-                int errorCode = gameState.errorCode;
+                int errorCode = gameState.lastErrorCode;
                 if (errorCode != 1005 && errorCode != 257) {
                     PreferenceManagerApp.setSignedUp(true);
                     handleRejoinTable(msg.obj.toString());
                 } else {
-                    Toast.makeText(this, TextUtils.isEmpty(gameState.errorMessage) ? getString(R.string.login_error_message)
-                            : gameState.errorMessage, Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, TextUtils.isEmpty(gameState.lastErrorMessage) ? getString(R.string.login_error_message)
+                            : gameState.lastErrorMessage, Toast.LENGTH_LONG).show();
                     if (PreferenceManagerApp.getLoginType().equals("FB")) {
-                        LoginManager.a().d();
+                        LoginManager.getInstance().logOut();
                     } else if (PreferenceManagerApp.getLoginType().equals("google")) {
-                        GoogleSignIn.a(this, new GoogleSignInOptions.Builder(GoogleSignInOptions.p).a()).c();
+                        GoogleSignIn.getClient(this, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).build()).signOut();
                     }
-                    gameState.errorCode = -1;
+                    gameState.lastErrorCode = -1;
                     Intent intent = new Intent(this, Activity_Login.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    launchActivity(intent, true);
+                    openActivity(intent, true);
                 }
             } else if (msg.what == 2741) {
                 hideGlobalLoader();
@@ -1078,15 +1074,15 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                 trackAttribution();
                 registerMiPush();
 
-                FirebaseInstanceId.l().m().c(task -> {
-                    if (!task.s()) {
-                        AppLog.log("FireBase", "getInstanceId failed -->" + task.n());
+                FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {
+                    if (!task.isSuccessful()) {
+                        AppLog.log("FireBase", "getInstanceId failed -->" + task.getException());
                         return;
                     }
-                    if (task.o() == null) {
+                    if (task.getResult() == null) {
                         return;
                     }
-                    String fcmToken = task.o().a();
+                    String fcmToken = task.getResult().getToken();
                     AppLog.log("Dashboard", "Token MainActivity----> received");
                     PreferenceManagerApp.setRegistrationId(fcmToken);
                     AnalyticsManager.getInstance().getTracker(this).pushFcmRegistrationId(fcmToken, true);
@@ -1096,7 +1092,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                         jsonObject.put("fcmToken", fcmToken);
                         RequestSender.send(jsonObject, "FCM_TOKEN");
                     } catch (JSONException e) {
-                        Logger.error(e);
+                        Logger.logError(e);
                     }
                 });
 
@@ -1105,7 +1101,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                 if (!TextUtils.isEmpty(txtInviteCode)) {
                     Intent intent = new Intent(getApplicationContext(), PlayWithFriends.class);
                     intent.putExtra("shareCode", txtInviteCode);
-                    launchActivity(intent, false);
+                    openActivity(intent, false);
                 }
 
                 String screenName = getIntent().getStringExtra("screenName");
@@ -1113,7 +1109,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                     HelpdeskRedirection helpdeskRedirection = new HelpdeskRedirection();
                     helpdeskRedirection.setType("IN_APP");
                     helpdeskRedirection.setValue(screenName);
-                    new ActionHandler(Dashboard.this, helpdeskRedirection).handle();
+                    new ActionHandler(Dashboard.this, helpdeskRedirection).execute();
                 }
                 if (getIntent().hasExtra("notification")) {
                     try {
@@ -1123,17 +1119,17 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                         if (notificationPayload.type == 1) {
                             Intent intent = new Intent(getApplicationContext(), ActivityTournamentLobby.class);
                             intent.putExtra("ltid", notificationPayload.ltid);
-                            launchActivity(intent, false);
+                            openActivity(intent, false);
                         } else if (notificationPayload.type == 2) {
                             Intent intent = new Intent(Dashboard.this, WalletActivity.class);
-                            launchActivity(intent, false);
+                            openActivity(intent, false);
                         } else if (notificationPayload.type == 4) {
-                            if (gameState.userState.getSignupData() != null && gameState.userState.getSignupData().length() > 0) {
+                            if (gameState.userStore.userData != null && gameState.userStore.userData.length() > 0) {
                                 JSONObject jsonObject = new JSONObject();
                                 try {
-                                    jsonObject.put("uid", PreferenceManagerApp.getUserId());
+                                    jsonObject.put("uid", PreferenceManagerApp.getSavedUserId());
                                 } catch (JSONException e) {
-                                    Logger.error(e);
+                                    Logger.logError(e);
                                 }
                                 showGlobalLoader(getResources().getString(R.string.loading_message));
                                 RequestSender.send(jsonObject, "MP");
@@ -1143,11 +1139,11 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                             }
                         } else if (notificationPayload.type == 3) {
                             Intent intent = new Intent(Dashboard.this, ActivityReferral.class);
-                            launchActivity(intent, false);
+                            openActivity(intent, false);
                         } else if (notificationPayload.type == 6) {
                             Intent intent = new Intent(Dashboard.this, TicketDetailsActivity.class);
                             intent.putExtra("ticketId", notificationPayload.ticketId);
-                            launchActivity(intent, false);
+                            openActivity(intent, false);
                         } else if (notificationPayload.type == 5) {
 
                             try {
@@ -1155,11 +1151,11 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                                 intentUrl.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intentUrl);
                             } catch (Exception e) {
-                                Logger.error(e);
+                                Logger.logError(e);
                             }
                         } else if (notificationPayload.type == 7) {
                             Intent intent = new Intent(Dashboard.this, Activity_HowToPlay.class);
-                            launchActivity(intent, false);
+                            openActivity(intent, false);
 
                         }
 
@@ -1193,12 +1189,12 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                 hideGlobalLoader();
                 Intent intent = new Intent(Dashboard.this, Activity_Notifications.class);
                 intent.putExtra("data", msg.obj.toString());
-                launchActivity(intent, false);
+                openActivity(intent, false);
             } else if (msg.what == 1004) {
                 hideGlobalLoader();
                 Intent intent = new Intent(Dashboard.this, ProfileActivity.class);
                 intent.putExtra("data", msg.obj.toString());
-                launchActivity(intent, false);
+                openActivity(intent, false);
             } else if (msg.what == 1083) {
                 refreshUserUi();
             } else if (msg.what == 1069) {
@@ -1209,64 +1205,64 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                                 getString(R.string.dashboard_fcm_notification_message));
                     }
                 } catch (JSONException e) {
-                    Logger.error(e);
+                    Logger.logError(e);
                 }
             } else if (msg.what == 1063) {
                 PreferenceManagerApp preferenceManagerApp = (PreferenceManagerApp) getApplicationContext();
                 if (preferenceManagerApp.apiService != null) {
-                    walletButton.setText(AppUtils.formatCount(preferenceManagerApp.apiService.getUserDetail().getActualCoins() + preferenceManagerApp.apiService.getUserDetail().getAddedCoins() +
+                    walletButton.setText(AppUtils.formatDecimal(preferenceManagerApp.apiService.getUserDetail().getActualCoins() + preferenceManagerApp.apiService.getUserDetail().getAddedCoins() +
                                     preferenceManagerApp.apiService.getUserDetail().getBonusCoins(),
                             AppUtils.hasLockedRealMoney(Dashboard.this)));
                 }
             } else if (msg.what == 2723) {
                 hideGlobalLoader();
                 try {
-                    JsonObject data = JsonParser.d(msg.obj.toString()).g();
-                    if (data.t("success").a()) {
+                    JsonObject data = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
+                    if (data.get("success").getAsBoolean()) {
                         final HashMap<String, Object> eventData = new HashMap<>();
-                        eventData.put("uid", PreferenceManagerApp.getUserId());
+                        eventData.put("uid", PreferenceManagerApp.getSavedUserId());
                         eventData.put("code_used", referralCode);
-                        eventData.put("date", new Date(TimeUtils.currentTime()));
+                        eventData.put("date", new Date(TimeUtils.currentTimeMillis()));
                         eventData.put("packageName", "in.ludo.ninjagold");
 
                         AnalyticsManager.getInstance().getTracker(this).pushEvent(AnalyticsManager.getInstance().eventReferral, eventData);
 
-                        new ReferralEvent("REFERRAL_SUCCESSFUL").send(this);
-                        Toast.makeText(this, data.t("data").g().t("message").j(), Toast.LENGTH_LONG).show();
+                        new BranchEvent("REFERRAL_SUCCESSFUL").logEvent(this);
+                        Toast.makeText(this, data.get("data").getAsJsonObject().get("message").getAsString(), Toast.LENGTH_LONG).show();
 
                         RequestSender.send(new JSONObject(), "NRC");
 
                         fetchUserDetails();
                     } else {
-                        Toast.makeText(this, data.t("error").j(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, data.get("error").getAsString(), Toast.LENGTH_LONG).show();
                     }
 
                 } catch (JsonIOException e) {
-                    Logger.error(e);
+                    Logger.logError(e);
                 }
             } else if (msg.what == 2768 || msg.what == 2767) {
                 try {
-                    JsonObject data = JsonParser.d(msg.obj.toString()).g();
-                    if (data != null && data.t("success").a()) {
+                    JsonObject data = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
+                    if (data != null && data.get("success").getAsBoolean()) {
                         PreferenceManagerApp prefManager = (PreferenceManagerApp) getApplicationContext();
                         if (prefManager == null || prefManager.apiService == null ||
                                 prefManager.apiService.getUserDetail() == null) {
                             return false;
                         }
-                        prefManager.apiService.getUserDetail().setAppUsagePermission(data.t("status").j());
+                        prefManager.apiService.getUserDetail().setAppUsagePermission(data.get("status").getAsString());
                         if (msg.what == 2768) {
                             RequestSender.send(new JSONObject(), "GET_USER_DETAILS");
                         }
                     }
 
                 } catch (JsonParseException e) {
-                    Logger.error(e);
+                    Logger.logError(e);
                 }
             } else if (msg.what == 2765) {
                 try {
-                    JsonObject data = JsonParser.d(msg.obj.toString()).g();
-                    if (data.t("success").a() && data.u("nudges")) {
-                        String nudgesRaw = data.t("nudges").f().toString();
+                    JsonObject data = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
+                    if (data.get("success").getAsBoolean() && data.has("nudges")) {
+                        String nudgesRaw = data.get("nudges").getAsJsonArray().toString();
                         Type type = new NudgeListTypeToken(this).getType();
                         ArrayList<NudgeData> nudges = GsonInstrumentation.fromJson(new Gson(), nudgesRaw, type);
                         if (nudges != null && nudges.size() != 0) {
@@ -1276,14 +1272,14 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                             if (!shownNudgesStr.isEmpty()) {
                                 ShownNudges nudge = GsonInstrumentation.fromJson(new Gson(), shownNudgesStr, ShownNudges.class);
                                 if (nudge != null) {
-                                    shownNudges = nudge.getRecord(PreferenceManagerApp.getUserId());
+                                    shownNudges = nudge.getRecord(PreferenceManagerApp.getSavedUserId());
                                 }
                             }
                             for (NudgeData nudge : nudges) {
                                 if (shownNudges != null && !shownNudges.contains(nudge.code)) {
                                     Intent data1 = new Intent(this, ActivityNudgeEvent.class);
                                     data1.putExtra("nudge", GsonInstrumentation.toJson(new Gson(), nudge));
-                                    launchActivity(data1, false);
+                                    openActivity(data1, false);
                                     break;
                                 }
                             }
@@ -1293,7 +1289,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                         }
                     }
                 } catch (Exception e) {
-                    Logger.error(e);
+                    Logger.logError(e);
                 }
             }
             return false;
@@ -1313,7 +1309,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                 AppLog.log("Dashboard", "_WAKELOCK TAKING WAKELOCK FOR 10 MINUTES");
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -1337,7 +1333,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
 
     public final void refreshUserUi() {
 
-        info("set Userata ::: " + (gameState.userState.getSignupData() != null));
+        logDebug("set Userata ::: " + (gameState.userStore.userData != null));
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -1356,47 +1352,47 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
         pwfParams.height = playonlineParams.height;
         pwfParams.width = (int) (1.97 * pwfParams.height);
 
-        if (gameState.userState.getSignupData() != null && gameState.userState.getSignupData().length() > 0) {
+        if (gameState.userStore.userData != null && gameState.userStore.userData.length() > 0) {
             if (headerImage.getVisibility() != View.VISIBLE) {
                 showGameViews();
             }
 
-            info("set Userata ::: 1 " + (gameState.userState.getSignupData() != null));
+            logDebug("set Userata ::: 1 " + (gameState.userStore.userData != null));
 
 
-            info("Profile picture =>>>> " + gameState.profilePictureUrl);
-            String profilePictureUrl = gameState.profilePictureUrl;
+            logDebug("Profile picture =>>>> " + gameState.profilePicUrl);
+            String profilePictureUrl = gameState.profilePicUrl;
 
-            if (profilePictureUrl != null && !profilePictureUrl.contains("in/ludo/supremegold/http")) {
+            if (profilePictureUrl != null && !profilePictureUrl.contains("http")) {
                 profilePictureUrl = urlConfig.baseUrl + profilePictureUrl;
             }
 
-            info("Profile picture =>>>> URL : " + profilePictureUrl);
+            logDebug("Profile picture =>>>> URL : " + profilePictureUrl);
 
             imageLoader.load(this, profilePictureUrl, profileImage, null);
 
             nameText.setText(PreferenceManagerApp.getUserName());
             PreferenceManagerApp preferenceManagerApp = (PreferenceManagerApp) getApplicationContext();
             if (preferenceManagerApp.apiService != null && preferenceManagerApp.apiService.getUserDetail() != null) {
-                walletButton.setText(AppUtils.formatCount(preferenceManagerApp.apiService.getUserDetail().getActualCoins() + preferenceManagerApp.apiService.getUserDetail().getAddedCoins() +
+                walletButton.setText(AppUtils.formatDecimal(preferenceManagerApp.apiService.getUserDetail().getActualCoins() + preferenceManagerApp.apiService.getUserDetail().getAddedCoins() +
                         preferenceManagerApp.apiService.getUserDetail().getBonusCoins(), AppUtils.hasLockedRealMoney(this)));
                 HashMap<String, Object> profileData = new HashMap<>();
-                profileData.put(AnalyticsManager.PHONE_KEY, preferenceManagerApp.apiService.getUserDetail().getPhone() != null ?
+                profileData.put(AnalyticsManager.PARAM_PHONE, preferenceManagerApp.apiService.getUserDetail().getPhone() != null ?
                         preferenceManagerApp.apiService.getUserDetail().getPhone() : "");
                 profileData.put("rfc", preferenceManagerApp.apiService.getUserDetail().getReferralCode() != null ?
                         preferenceManagerApp.apiService.getUserDetail().getReferralCode() : "");
                 AnalyticsManager.getInstance().getTracker(this).pushProfile(profileData);
             }
 
-            if (gameState.notificationCount > 0) {
+            if (gameState.unreadCount > 0) {
                 notificationCount.setVisibility(View.VISIBLE);
-                notificationCount.setText(String.valueOf(gameState.notificationCount));
+                notificationCount.setText(String.valueOf(gameState.unreadCount));
             } else {
                 notificationCount.setVisibility(View.GONE);
             }
 
         } else {
-            info("set Userata ::: 2 " + (gameState.userState.getSignupData() != null));
+            logDebug("set Userata ::: 2 " + (gameState.userStore.userData != null));
             Logger.info("Calling socket connection from Dashboard when NNTF and Signup data is null");
             gameState.connectionManager.connectOrPromptLogin(getString(R.string.connecting_message));
         }
@@ -1448,12 +1444,12 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
         try {
             if (bannerResponse == null)
                 return;
-            bannerPager.setPageTransformer(new ViewPager2.k() {
+            bannerPager.setPageTransformer(new ViewPager2.PageTransformer() {
                 @Override
-                public void a(View page, float position) {
+                public void transformPage(View page, float position) {
                     ViewPager2 viewPager = (ViewPager2) page.getParent().getParent();
                     float offset = position * -112.0F;
-                    if (ViewCompat.z(viewPager) == View.LAYOUT_DIRECTION_RTL) {
+                    if (ViewCompat.getLayoutDirection(viewPager) == View.LAYOUT_DIRECTION_RTL) {
                         page.setTranslationX(-offset);
                     } else {
                         page.setTranslationX(offset);
@@ -1467,11 +1463,11 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
             bannerPager.setAdapter(adapter);
             TabLayoutMediator mediator = new TabLayoutMediator(bannerTabs, bannerPager, new TabLayoutMediator.TabConfigurationStrategy() {
                 @Override
-                public void a(TabLayout.g tab, int position) {
+                public void onConfigureTab(TabLayout.Tab tab, int position) {
 
                 }
             });
-            mediator.a();
+            mediator.attach();
 
             Runnable update = new Runnable() {
                 @Override
@@ -1498,7 +1494,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                         ((PreferenceManagerApp) getApplicationContext()).socketService.bannerScrollInterval : 5000L);
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -1513,7 +1509,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                 Logger.info("RegisterMiPush - CleverTap is NULL");
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -1521,11 +1517,11 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
         videoBackdrop.setVisibility(View.GONE);
         videoContainer.setVisibility(View.GONE);
         closeVideoButton.setVisibility(View.GONE);
-        Fragment f = getSupportFragmentManager().e("YoutubePlayerFragment");
+        Fragment f = getSupportFragmentManager().findFragmentByTag("YoutubePlayerFragment");
         if (f != null) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-            fragmentTransaction.o(f);
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.remove(f);
+            fragmentTransaction.commit();
         }
     }
 
@@ -1565,24 +1561,24 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
     }
 
     public final void closeVideoPlayer() {
-        Fragment f = getSupportFragmentManager().e("YoutubePlayerFragment");
+        Fragment f = getSupportFragmentManager().findFragmentByTag("YoutubePlayerFragment");
         if (f instanceof YoutubePlayerFragment) {
             ((YoutubePlayerFragment) f).setAutoPlay(false);
         }
     }
 
-    public final void showVideoFragment(VideoFragment validLifeServices) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.p(R.id.backDrop, validLifeServices, "YoutubePlayerFragment");
-        fragmentTransaction.t(true);
-        fragmentTransaction.f(null);
-        fragmentTransaction.i();
+    public final void showVideoFragment(Fragment validLifeServices) {
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.backDrop, validLifeServices, "YoutubePlayerFragment");
+        fragmentTransaction.setReorderingAllowed(true);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     public final void startAdIdFetch() {
         PreferenceManagerApp preferenceManagerApp = ((PreferenceManagerApp) getApplicationContext());
         if (preferenceManagerApp != null) {
-            AppConfig3 config = preferenceManagerApp.socketService;
+            AppConfig config = preferenceManagerApp.socketService;
             if (config != null && config.getGAId) {
                 if (adIdFetcher == null) {
                     adIdFetcher = new AdIdFetcher(getApplicationContext());
@@ -1603,7 +1599,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
 
                 Logger.info("Joining Existing Table");
                 JSONObject object = new JSONObject();
-                object.put("_id", PreferenceManagerApp.getUserId());
+                object.put("_id", PreferenceManagerApp.getSavedUserId());
 
                 if (!TextUtils.isEmpty(gameState.gameToken)) {
                     object.put("gt", gameState.gameToken);
@@ -1613,21 +1609,21 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                 intent.putExtra("en", "RJT");
                 intent.putExtra("data", JSONObjectInstrumentation.toString(object));
                 intent.putExtra("isOnline", true);
-                launchActivity(intent, false);
+                openActivity(intent, false);
                 TournamentRegistry.nudgesPending = false;
             }
         } catch (Exception ignore) {
-            Logger.error(ignore);
+            Logger.logError(ignore);
         }
     }
 
     public final void trackAttribution() {
-        AnalyticsManager.getInstance().getBranch().R0(PreferenceManagerApp.getUserId());
+        AnalyticsInitializer.getInstance().setIdentity(PreferenceManagerApp.getSavedUserId());
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 
         if (defaultSharedPreferences.contains("isUserAttributionSet"))
             return;
-        JSONObject referralParams = AnalyticsManager.getInstance().getBranch().Z();
+        JSONObject referralParams = AnalyticsInitializer.getInstance().lastParams;
         String channel = referralParams.optString("~feature", "");
         String campaignEvent = referralParams.optString("~channel", "");
         String campaignName = referralParams.optString("~campaign", "");
@@ -1641,7 +1637,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                 params.put("campaign", campaignName);
                 RequestSender.send(params, "BRANCH_ATTRIBUTES");
             } catch (JSONException e) {
-                Logger.error(e);
+                Logger.logError(e);
             }
         } else {
             SharedPreferences.Editor edit = defaultSharedPreferences.edit();
@@ -1658,21 +1654,21 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
             showGlobalLoader(getResources().getString(R.string.message_firebase_dynamic));
             RequestSender.send(jsonObject, "REDEEM_REFERRAL_CODE");
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
     public final void confirmExit() {
         AppDialog appDialog = new AppDialog(this, 3);
-        appDialog.setHeading(getString(R.string.txt_quick_exit));
+        appDialog.setTitle(getString(R.string.txt_quick_exit));
         appDialog.setMessage(getString(R.string.exit_message));
-        appDialog.setNegativeButton(getResources().getString(R.string.quit_dialog_leave), new AppDialog.DialogDismissListener() {
+        appDialog.setNegativeButton(getResources().getString(R.string.quit_dialog_stay), new AppDialog.DialogDismissListener() {
             @Override
             public void onClick(AppDialog dialog) {
                 dialog.dismiss();
             }
         });
-        appDialog.setPositiveButton(getResources().getString(R.string.quit_dialog_stay), new AppDialog.DialogDismissListener() {
+        appDialog.setPositiveButton(getResources().getString(R.string.quit_dialog_leave), new AppDialog.DialogDismissListener() {
             @Override
             public void onClick(AppDialog dialog) {
                 dialog.dismiss();
@@ -1745,7 +1741,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                 loader.show(String.format("%s", message));
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -1813,7 +1809,6 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
         timerText.setVisibility(View.VISIBLE);
         confettiLottie.setVisibility(View.VISIBLE);
         findViewById(R.id.coins_bg).setVisibility(View.VISIBLE);
-        new rh();
         RotateAnimation spin = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         spin.setDuration(5000);
@@ -1822,8 +1817,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
         rotatingCoin.startAnimation(spin);
         walletLottie.setVisibility(View.VISIBLE);
         walletLottie.setAnimation("wallet_animation.json");
-        walletLottie.setScale(8);
-        walletLottie.r();
+        walletLottie.playAnimation();
         confettiLottie.setAnimation("confetti_animation.json");
 
         int value = Integer.parseInt(promotionReward);
@@ -1846,8 +1840,8 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
 
             public void onFinish() {
                 Log.d("Dashboard", "onFinish: ");
-                confettiLottie.r();
-                confettiLottie.g(new AnimatorListenerAdapter() {
+                confettiLottie.playAnimation();
+                confettiLottie.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         rotatingCoin.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public class HelpDeskActivity extends BaseActivityCompat {
             // thread. A null message is shown as "null".
             runOnUiThread(() -> loader.setMessage(String.format("%s", message)));
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -57,7 +57,7 @@ public class HelpDeskActivity extends BaseActivityCompat {
         try {
             loader.setProgress(value);
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -82,7 +82,7 @@ public class HelpDeskActivity extends BaseActivityCompat {
                 handler.removeCallbacksAndMessages(null);
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -96,7 +96,7 @@ public class HelpDeskActivity extends BaseActivityCompat {
                         JSONObject response = new JSONObject(msg.obj.toString());
                         showMessage(response.optString("message"));
                     } catch (JSONException e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                     }
                     break;
                 case 71:
@@ -167,7 +167,7 @@ public class HelpDeskActivity extends BaseActivityCompat {
             showMessage(getResources().getString(R.string.please_wait));
             RequestSender.send(request, "GET_HELP_TOPICS");
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 }

@@ -35,6 +35,7 @@ import androidx.core.content.FileProvider;
 
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
 import com.google.android.material.textfield.TextInputLayout;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -74,7 +75,6 @@ import unnamed.AppUtils;
 import unnamed.ClickTracker;
 import unnamed.DocPickerDialog;
 import unnamed.ImageUploadTask;
-import unnamed.JsonCodec;
 import unnamed.KycErrorListener;
 import unnamed.KycRequest;
 import unnamed.KycStatusResponse;
@@ -147,7 +147,7 @@ public class KYCActivity extends BaseActivityCompat {
                 handler.removeCallbacksAndMessages(null);
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -163,7 +163,7 @@ public class KYCActivity extends BaseActivityCompat {
                 File file = copyUriToFile(data.getData());
                 cropImage(file != null ? file.getPath() : data.getData().getPath());
             } catch (Exception e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
         /**
@@ -358,7 +358,7 @@ public class KYCActivity extends BaseActivityCompat {
                 pickerDialog.show(this.getSupportFragmentManager(), pickerDialog.getTag());
             }
         } catch (IllegalStateException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -416,7 +416,7 @@ public class KYCActivity extends BaseActivityCompat {
                             pickPhoto.setType("image/*");
                             startActivityForResult(pickPhoto, 1);
                         } catch (ActivityNotFoundException e) {
-                            Logger.logException(e);
+                            Logger.logError(e);
                             Toast.makeText(getApplicationContext(), "No App found to perform action.", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -437,7 +437,7 @@ public class KYCActivity extends BaseActivityCompat {
             showLoader(getResources().getString(R.string.requesting_secure_link));
             RequestSender.send(new JSONObject(), "GET_KYC_SIGNED_URL");
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -454,7 +454,7 @@ public class KYCActivity extends BaseActivityCompat {
                         JSONObject loaderObj = new JSONObject(msg.obj.toString());
                         showLoader(loaderObj.optString("message"));
                     } catch (JSONException e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                     }
                 } else if (msg.what == 71) {
                     setLoaderState(0);
@@ -462,7 +462,7 @@ public class KYCActivity extends BaseActivityCompat {
                     // signed url response
                     setLoaderState(0);
                     try {
-                        SignedUrlResponse signedUrlResponse = GsonInstrumentation.fromJson(new JsonCodec(), msg.obj.toString(), SignedUrlResponse.class);
+                        SignedUrlResponse signedUrlResponse = GsonInstrumentation.fromJson(new Gson(), msg.obj.toString(), SignedUrlResponse.class);
                         if (signedUrlResponse.isSuccess()) {
                             kycRequest.setDocumentImage(signedUrlResponse.data.filename);
                             Bitmap docImage = MediaStore.Images.Media.getBitmap(getContentResolver(), docUri);
@@ -478,7 +478,7 @@ public class KYCActivity extends BaseActivityCompat {
                             Toast.makeText(KYCActivity.this, signedUrlResponse.getError(), Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                         Toast.makeText(KYCActivity.this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                     }
                 } else if (msg.what == 2755) {
@@ -501,23 +501,23 @@ public class KYCActivity extends BaseActivityCompat {
                     // kyc request response
                     setLoaderState(0);
                     try {
-                        KycStatusResponse kycRequestResponse = GsonInstrumentation.fromJson(new JsonCodec(), msg.obj.toString(), KycStatusResponse.class);
+                        KycStatusResponse kycRequestResponse = GsonInstrumentation.fromJson(new Gson(), msg.obj.toString(), KycStatusResponse.class);
                         if (kycRequestResponse.isSuccess()) {
                             if (app.apiService.getUserDetail() != null) {
                                 app.apiService.getUserDetail().setKycStatus(kycRequestResponse.getKycStatus());
                             }
                             AppDialog appDialog = new AppDialog(KYCActivity.this, 2);
-                            appDialog.setTitleText(getResources().getString(R.string.confirmation))
-                                    .setMessageText(getResources().getString(R.string.kyc_info_pending))
-                                    .setButton(getResources().getString(R.string.ok), new KycSuccessListener(KYCActivity.this)).show();
+                            appDialog.setTitle(getResources().getString(R.string.confirmation))
+                                    .setMessage(getResources().getString(R.string.kyc_info_pending))
+                                    .setPositiveButton(getResources().getString(R.string.ok), new KycSuccessListener(KYCActivity.this)).show();
                         } else {
                             AppDialog dialog = new AppDialog(KYCActivity.this, 1);
-                            dialog.setTitleText(getResources().getString(R.string.tapjoy_reward_error))
-                                    .setMessageText(kycRequestResponse.getError())
-                                    .setButton(getResources().getString(R.string.ok), new KycErrorListener(KYCActivity.this)).show();
+                            dialog.setTitle(getResources().getString(R.string.title_error))
+                                    .setMessage(kycRequestResponse.getError())
+                                    .setPositiveButton(getResources().getString(R.string.ok), new KycErrorListener(KYCActivity.this)).show();
                         }
                     } catch (Exception e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                         Toast.makeText(KYCActivity.this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                     }
                 }
@@ -535,11 +535,11 @@ public class KYCActivity extends BaseActivityCompat {
                 @Override
                 public void run() {
                     KYCActivity.this.logDebug("<<<<<<<< LOADER SHOW IN LOGIN SCREEN: " + message);
-                    loader.showMessage(String.format("%s", message));
+                    loader.show(String.format("%s", message));
                 }
             });
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -557,7 +557,7 @@ public class KYCActivity extends BaseActivityCompat {
             intent.putExtra("aspectY", 3);
             startActivityForResult(intent, 3);
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -568,9 +568,9 @@ public class KYCActivity extends BaseActivityCompat {
      */
     public void setLoaderState(int state) {
         try {
-            loader.setState(state);
+            loader.dismiss();
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -627,7 +627,7 @@ public class KYCActivity extends BaseActivityCompat {
                 in.close();
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
             Toast.makeText(this, "Error creating a document copy", Toast.LENGTH_SHORT).show();
         }
         return docFile;
@@ -719,7 +719,7 @@ public class KYCActivity extends BaseActivityCompat {
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -792,7 +792,7 @@ public class KYCActivity extends BaseActivityCompat {
                 dateFormat.setLenient(false);
                 Date parsedDate = dateFormat.parse(dobString);
 
-                Date currentDate = new Date(TimeUtils.now());
+                Date currentDate = new Date(TimeUtils.currentTimeMillis());
                 if (!dobString.matches("^[0-9]{2}/[0-9]{2}/[0-9]{4}$") || parsedDate.after(currentDate)) {
                     Toast.makeText(this, getResources().getString(R.string.invalid_date_of_birth), Toast.LENGTH_SHORT).show();
                     return;
@@ -815,12 +815,12 @@ public class KYCActivity extends BaseActivityCompat {
      */
     public final void sendKycRequest(KycRequest kycRequest) {
         try {
-            String gsonString = GsonInstrumentation.toJson(new JsonCodec(), kycRequest);
+            String gsonString = GsonInstrumentation.toJson(new Gson(), kycRequest);
             JSONObject kycRequestJson = new JSONObject(gsonString);
             RequestSender.send(kycRequestJson, "KYC_REQUEST");
 
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 }

@@ -24,7 +24,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
@@ -40,6 +43,7 @@ import org.json.JSONObject;
 
 import unnamed.AppConfig;
 import unnamed.BalanceDialog;
+import unnamed.BalanceListener;
 import unnamed.AnalyticsManager;
 import unnamed.AppUtils;
 import unnamed.ClickTracker;
@@ -48,26 +52,21 @@ import unnamed.EventBus;
 import unnamed.FriendsMenuCallback;
 import unnamed.FriendsMenuListener;
 import unnamed.ImageLoader;
-import unnamed.JsonMapper;
-import unnamed.JsonTextParser;
 import unnamed.LoaderDialog;
 import unnamed.Logger;
-import unnamed.ParsedJson;
 import unnamed.PayoutDetailsDialog;
 import unnamed.PayoutDialog;
 import unnamed.PayoutDistribution;
-import unnamed.RefreshListener;
 import unnamed.RequestSender;
 import unnamed.ResultCallback;
-import unnamed.RoomData;
+import unnamed.RoomsResponse;
 import unnamed.RoomState;
 import unnamed.SessionManager;
 import unnamed.TimeUtils;
 import unnamed.TournamentRegistry;
-import unnamed.WalletPromptListener;
 
 @Instrumented
-public class PlayWithFriends extends BaseActivityCompat implements View.OnClickListener, ResultCallback, RefreshListener {
+public class PlayWithFriends extends BaseActivityCompat implements View.OnClickListener, ResultCallback, BalanceListener {
     public ConstraintLayout publicLayout, privateLayout;
     public ImageView rulesIcon, howToPlayIcon, settingsIcon, bannerImage;
     public Button joinButton, createButton, coinsButton, backButton;
@@ -90,25 +89,25 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
     public final ImageLoader imageLoader = ImageLoader.getInstance();
     public String selectedBootValue = "0";
     public int maxPlayers = 4;
-    public RoomData.RoomInfo tableInfo;
+    public RoomsResponse.RoomInfo tableInfo;
     public PayoutDistribution payoutDistribution;
     public RoomState roomState;
     public PayoutDetailsDialog payoutDetailsDialog;
     public static Handler messageHandler;
-    public WeakReference<RefreshListener> listenerRef = new WeakReference<>(this);
+    public WeakReference<BalanceListener> listenerRef = new WeakReference<>(this);
 
     public void showDialog(String title, String str) {
         // Any dialog still showing is dismissed first, so only one message dialog is on screen at
         // a time.
         Dialog dialog = roomState;
         if (dialog != null && dialog.isShowing()) {
-            roomState.dismissDialog();
+            roomState.close();
         }
         RoomState newDialog = new RoomState(this, new FriendsMenuCallback() {
             @Override
             public void onConfirm() {
                 ClickTracker.track();
-                roomState.dismissDialog();
+                roomState.close();
             }
 
             @Override
@@ -118,13 +117,13 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
         roomState = newDialog;
         newDialog.show();
         // Content is set after show, on the new dialog stored in roomState.
-        roomState.setContent(str, title, getString(2131820963), (String) null);
+        roomState.setMessages(str, title, getString(2131820963), (String) null);
     }
 
     public void updateNotificationBadge() {
-        if (session.notificationCount > 0) {
+        if (session.unreadCount > 0) {
             notificationBadge.setVisibility(View.VISIBLE);
-            notificationBadge.setText(String.valueOf(session.notificationCount));
+            notificationBadge.setText(String.valueOf(session.unreadCount));
         } else {
             notificationBadge.setVisibility(View.GONE);
         }
@@ -142,7 +141,7 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
         try {
             jSONObject.put("shareCode", shareCodeInput.getText().toString());
         } catch (JSONException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
         progress.show(getString(2131821027));
         RequestSender.send(jSONObject, "PWF_VERIFY_SHARE_CODE");
@@ -162,22 +161,26 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
             jSONObject.put("bootValue", Long.parseLong(str));
             jSONObject.put("maximumPlayers", maxPlayers);
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
         progress.show(getString(2131821027));
         RequestSender.send(jSONObject, "PWF_VERIFY_TABLE_CREATIONS_DETAILS");
     }
 
     @Override
-    public void refreshCoins() {
+    public void onBalanceUpdated() {
         PreferenceManagerApp preferenceManagerApp = (PreferenceManagerApp) getApplicationContext();
         if (preferenceManagerApp.apiService != null && coinsButton != null) {
             // The balance shown is the sum of actual, added and bonus coins.
-            coinsButton.setText(AppUtils.formatCount(preferenceManagerApp.apiService.getUserDetail().getActualCoins() + preferenceManagerApp.apiService.getUserDetail().getAddedCoins() + preferenceManagerApp.apiService.getUserDetail().getBonusCoins(), AppUtils.hasLockedRealMoney(this)));
+            coinsButton.setText(AppUtils.formatDecimal(preferenceManagerApp.apiService.getUserDetail().getActualCoins() + preferenceManagerApp.apiService.getUserDetail().getAddedCoins() + preferenceManagerApp.apiService.getUserDetail().getBonusCoins(), AppUtils.hasLockedRealMoney(this)));
         }
     }
 
     @Override
+    public void onResult(boolean isJoin) {
+        startPlayingScreen(isJoin);
+    }
+
     public void startPlayingScreen(boolean isJoin) {
         try {
             JSONObject jSONObject = new JSONObject();
@@ -197,21 +200,21 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                 jSONObject.put("bv", tableInfo == null ? selectedBootValue : tableInfo.getBootvalueInRupees());
                 jSONObject.put("gt", "normal");
                 jSONObject.put("np", tableInfo == null ? maxPlayers : tableInfo.getMaximumPlayers());
-                jSONObject.put("uid", PreferenceManagerApp.getUserId());
+                jSONObject.put("uid", PreferenceManagerApp.getSavedUserId());
                 jSONObject2.put("TableData", jSONObject);
                 intent.putExtra("data", JSONObjectInstrumentation.toString(jSONObject2));
             }
             openActivity(intent, true);
         } catch (JSONException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
         // The analytics event is pushed even when building the intent failed.
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("uid", PreferenceManagerApp.getUserId());
-        hashMap.put("date", new Date(TimeUtils.now()));
+        hashMap.put("uid", PreferenceManagerApp.getSavedUserId());
+        hashMap.put("date", new Date(TimeUtils.currentTimeMillis()));
         hashMap.put("maximumPlayers", this.tableInfo == null ? this.maxPlayers : this.tableInfo.getMaximumPlayers());
         hashMap.put("entry_fee", this.tableInfo == null ? selectedBootValue : this.tableInfo.getBootvalueInRupees());
-        RoomData.RoomInfo s = this.tableInfo;
+        RoomsResponse.RoomInfo s = this.tableInfo;
         if (s != null) {
             hashMap.put("tbid", s.getTableId());
             String valueOf = String.valueOf(this.tableInfo.getMaximumPlayers());
@@ -222,7 +225,7 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
             }
         }
         hashMap.put("packageName", "in.ludo.ninjagold");
-        AnalyticsManager.getInstance().with(this).pushEvent(AnalyticsManager.getInstance().tableEvent, hashMap);
+        AnalyticsManager.getInstance().getTracker(this).pushEvent(AnalyticsManager.getInstance().tableEvent, hashMap);
     }
 
     @Override
@@ -252,7 +255,7 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
 
     @Override
     public void onBackPressed() {
-        closeScreen();
+        navigateBack();
     }
 
     @Override
@@ -262,7 +265,7 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                 ClickTracker.track();
                 // The wallet opens only when online and user data is present. Otherwise the tap
                 // does nothing.
-                if (PreferenceManagerApp.isNetworkConnected() && session.userInfo.getJson() != null && session.userInfo.getJson().length() > 0) {
+                if (PreferenceManagerApp.isNetworkConnected() && session.userStore.getJson() != null && session.userStore.getJson().length() > 0) {
                     Intent intent = new Intent(this, WalletActivity.class);
                     intent.putExtra("initiated_from", "pfw_screen");
                     openActivity(intent, false);
@@ -276,7 +279,7 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
             case R.id.rulesIcon:
                 ClickTracker.track();
                 if (PreferenceManagerApp.isNetworkConnected()) {
-                    if (session.userInfo.getJson() != null && session.userInfo.getJson().length() > 0) {
+                    if (session.userStore.getJson() != null && session.userStore.getJson().length() > 0) {
                         progress.show(getResources().getString(2131821027));
                         RequestSender.send(new JSONObject(), "NRD");
                         return;
@@ -287,7 +290,7 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                 return;
             case R.id.backButton:
                 ClickTracker.track();
-                closeScreen();
+                navigateBack();
                 return;
             case R.id.joinButton:
                 ClickTracker.track();
@@ -302,12 +305,12 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
             case R.id.profileImage:
                 ClickTracker.track();
                 if (PreferenceManagerApp.isNetworkConnected()) {
-                    if (session.userInfo.getJson() != null && session.userInfo.getJson().length() > 0) {
+                    if (session.userStore.getJson() != null && session.userStore.getJson().length() > 0) {
                         JSONObject jSONObject = new JSONObject();
                         try {
-                            jSONObject.put("uid", PreferenceManagerApp.getUserId());
+                            jSONObject.put("uid", PreferenceManagerApp.getSavedUserId());
                         } catch (JSONException e) {
-                            Logger.error(e);
+                            Logger.logError(e);
                         }
                         progress.show(getResources().getString(2131821027));
                         RequestSender.send(jSONObject, "MP");
@@ -317,11 +320,11 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                 }
                 // The profile analytics event is pushed whether or not the request was sent.
                 HashMap<String, Object> hashMap = new HashMap<>();
-                hashMap.put("uid", PreferenceManagerApp.getUserId());
+                hashMap.put("uid", PreferenceManagerApp.getSavedUserId());
                 hashMap.put("packageName", "in.ludo.ninjagold");
-                hashMap.put("date", new Date(TimeUtils.now()));
+                hashMap.put("date", new Date(TimeUtils.currentTimeMillis()));
                 hashMap.put("initiated_from", "pwf");
-                AnalyticsManager.getInstance().with(this).pushEvent(AnalyticsManager.getInstance().profileEvent, hashMap);
+                AnalyticsManager.getInstance().getTracker(this).pushEvent(AnalyticsManager.getInstance().eventProfile, hashMap);
                 return;
             case R.id.rulesSettingIcon:
                 ClickTracker.track();
@@ -371,6 +374,8 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
         super.onResume();
         // messageHandler is static and is reinstalled on every resume, so connection events go to
         // whichever instance of this screen resumed last.
+        session.connectionManager.activity = this;
+        session.connectionManager.context = this;
         ConnectionManager.setEventHandler(messageHandler);
         // The bus holds this screen only through a weak reference. It is registered on each resume
         // and unregistered only in onDestroy.
@@ -427,8 +432,8 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 ClickTracker.track();
                 int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
-                if (checkedRadioButtonId != R.id.typePublic) {
-                    if (checkedRadioButtonId == R.id.typePrivate) {
+                if (checkedRadioButtonId != R.id.typePrivate) {
+                    if (checkedRadioButtonId == R.id.typePublic) {
                         PlayWithFriends.this.privateLayout.setVisibility(View.GONE);
                         PlayWithFriends.this.publicLayout.setVisibility(View.VISIBLE);
                         return;
@@ -643,20 +648,20 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                         // is only logged.
                         progress.show(jSONObject.optString("message"));
                     } catch (JSONException e) {
-                        Logger.error(e);
+                        Logger.logError(e);
                     }
                     break;
                 case 71:
-                    progress.setLoaderState(0);
+                    progress.dismiss();
                     break;
                 case 1004:
-                    progress.setLoaderState(0);
+                    progress.dismiss();
                     Intent intent = new Intent(this, ProfileActivity.class);
                     intent.putExtra("data", msg.obj.toString());
                     openActivity(intent, false);
                     break;
                 case 1054:
-                    progress.setLoaderState(0);
+                    progress.dismiss();
                     Intent intent2 = new Intent(this, Activity_Notifications.class);
                     intent2.putExtra("data", msg.obj.toString());
                     openActivity(intent2, false);
@@ -664,28 +669,28 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                 case 2612:
                     // Payout distribution response
                     try {
-                        progress.setLoaderState(0);
+                        progress.dismiss();
                         if (msg.obj != null) {
-                            ParsedJson asJsonObject = JsonTextParser.parse(msg.obj.toString()).asObject();
-                            if (asJsonObject != null && asJsonObject.get("success").asBoolean()) {
+                            JsonObject asJsonObject = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
+                            if (asJsonObject != null && asJsonObject.get("success").getAsBoolean()) {
                                 // The distribution is stored both on this screen and in the static
                                 // cache, so later screens skip the request in onCreate.
-                                payoutDistribution = TournamentRegistry.cachedDistribution = (PayoutDistribution) GsonInstrumentation.fromJson(new JsonMapper(), asJsonObject.get("payoutDistribution").toString(), PayoutDistribution.class);
+                                payoutDistribution = TournamentRegistry.cachedDistribution = (PayoutDistribution) GsonInstrumentation.fromJson(new Gson(), asJsonObject.get("payoutDistribution").toString(), PayoutDistribution.class);
                                 populateBootValues();
                             }
                         }
                     } catch (JsonParseException e2) {
-                        Logger.error(e2);
+                        Logger.logError(e2);
                     }
                     break;
                 case 2613:
                     // Share code verification response
                     try {
-                        progress.setLoaderState(0);
+                        progress.dismiss();
                         if (msg.obj != null) {
-                            ParsedJson asJsonObject2 = JsonTextParser.parse(msg.obj.toString()).asObject();
-                            if (asJsonObject2 != null && asJsonObject2.get("success").asBoolean() && asJsonObject2.has("data")) {
-                                RoomData.RoomInfo info = GsonInstrumentation.fromJson(new JsonMapper(), asJsonObject2.get("data").toString(), RoomData.RoomInfo.class);
+                            JsonObject asJsonObject2 = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
+                            if (asJsonObject2 != null && asJsonObject2.get("success").getAsBoolean() && asJsonObject2.has("data")) {
+                                RoomsResponse.RoomInfo info = GsonInstrumentation.fromJson(new Gson(), asJsonObject2.get("data").toString(), RoomsResponse.RoomInfo.class);
                                 tableInfo = info;
                                 // A free table (boot value 0) goes straight to the playing screen
                                 // with no balance check or confirmation dialog. Returning true
@@ -698,11 +703,11 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                                     if (app.socketService != null && app.socketService.isDepositEnabled() && !AppUtils.hasLockedRealMoney(this)) {
                                         Intent intent3 = new Intent(this, WalletActivity.class);
                                         intent3.putExtra("showPaymentDialog", true);
-                                        intent3.putExtra("isJoinRoom", false);
+                                        intent3.putExtra("isJoinRoom", true);
                                         openActivityForResult(intent3, 101);
                                         break;
                                     } else {
-                                        new BalanceDialog(this, new WalletPromptListener(this)).show();
+                                        new BalanceDialog(this, new FriendsMenuListener(this)).show();
                                         break;
                                     }
                                 } else {
@@ -712,21 +717,21 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                                 }
                             } else {
                                 shareCodeError.setVisibility(View.VISIBLE);
-                                shareCodeError.setText(asJsonObject2.get("error").asString());
+                                shareCodeError.setText(asJsonObject2.get("error").getAsString());
                             }
                         }
                     } catch (JsonParseException e3) {
-                        Logger.error(e3);
+                        Logger.logError(e3);
                     }
                     break;
                 case 2614:
                     // Table creation details response
                     try {
-                        progress.setLoaderState(0);
+                        progress.dismiss();
                         if (msg.obj != null) {
-                            ParsedJson asJsonObject3 = JsonTextParser.parse(msg.obj.toString()).asObject();
-                            if (asJsonObject3 != null && asJsonObject3.get("success").asBoolean() && asJsonObject3.has("data")) {
-                                tableInfo = GsonInstrumentation.fromJson(new JsonMapper(), asJsonObject3.get("data").toString(), RoomData.RoomInfo.class);
+                            JsonObject asJsonObject3 = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
+                            if (asJsonObject3 != null && asJsonObject3.get("success").getAsBoolean() && asJsonObject3.has("data")) {
+                                tableInfo = GsonInstrumentation.fromJson(new Gson(), asJsonObject3.get("data").toString(), RoomsResponse.RoomInfo.class);
                                 // The free-table check uses the locally selected value, not the
                                 // boot value returned by the server.
                                 if (selectedBootValue.equals("0")) {
@@ -736,7 +741,7 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                                     if (app2.socketService != null && app2.socketService.isDepositEnabled() && !AppUtils.hasLockedRealMoney(this)) {
                                         Intent intent4 = new Intent(this, WalletActivity.class);
                                         intent4.putExtra("showPaymentDialog", true);
-                                        intent4.putExtra("isJoinRoom", true);
+                                        intent4.putExtra("isJoinRoom", false);
                                         // The server's boot value, not the local selection, is
                                         // passed as the amount to pay.
                                         intent4.putExtra("entryFee", tableInfo.getBootvalueInRupees());
@@ -754,14 +759,14 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                                 // With real money locked, a fixed resource message replaces the
                                 // server's error text.
                                 if (!AppUtils.hasLockedRealMoney(this)) {
-                                    joinError.setText(asJsonObject3.get("error").asString());
+                                    joinError.setText(asJsonObject3.get("error").getAsString());
                                 } else {
                                     joinError.setText(getString(2131821110));
                                 }
                             }
                         }
                     } catch (JsonParseException e4) {
-                        Logger.error(e4);
+                        Logger.logError(e4);
                     }
                     break;
                 case 1083:
@@ -799,7 +804,7 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
         StringBuilder sb = new StringBuilder();
         sb.append("set Userata ::: ");
         boolean z2 = false;
-        if (session.userInfo.getJson() != null) {
+        if (session.userStore.getJson() != null) {
             z = true;
         } else {
             z = false;
@@ -815,11 +820,11 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
         marginLayoutParams.width = session.screenWidth;
         // Without user data the profile is not filled in. Instead a socket connection or login
         // prompt is started below.
-        if (session.userInfo.getJson() != null && session.userInfo.getJson().length() > 0) {
+        if (session.userStore.getJson() != null && session.userStore.getJson().length() > 0) {
             String str = session.profilePicUrl;
-            // Paths that do not contain the marker string are treated as relative and prefixed
+            // Paths that do not contain "http" are treated as relative and prefixed
             // with the configured base URL. A null path stays null.
-            if (str != null && !str.contains("in/ludo/supremegold/http")) {
+            if (str != null && !str.contains("http")) {
                 str = config.baseUrl + str;
             }
             logDebug("Profile picture =>>>> URL : " + str);
@@ -827,14 +832,14 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
             userNameText.setText(PreferenceManagerApp.getUserName());
             PreferenceManagerApp preferenceManagerApp = (PreferenceManagerApp) getApplicationContext();
             if (preferenceManagerApp.apiService != null) {
-                coinsButton.setText(AppUtils.formatCount(preferenceManagerApp.apiService.getUserDetail().getActualCoins() + preferenceManagerApp.apiService.getUserDetail().getAddedCoins() + preferenceManagerApp.apiService.getUserDetail().getBonusCoins(), AppUtils.hasLockedRealMoney(this)));
+                coinsButton.setText(AppUtils.formatDecimal(preferenceManagerApp.apiService.getUserDetail().getActualCoins() + preferenceManagerApp.apiService.getUserDetail().getAddedCoins() + preferenceManagerApp.apiService.getUserDetail().getBonusCoins(), AppUtils.hasLockedRealMoney(this)));
             }
             updateNotificationBadge();
             return;
         }
         StringBuilder sb2 = new StringBuilder();
         sb2.append("set Userata ::: 2 ");
-        if (session.userInfo.getJson() != null) {
+        if (session.userStore.getJson() != null) {
             z2 = true;
         }
         sb2.append(z2);

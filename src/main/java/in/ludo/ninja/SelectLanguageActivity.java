@@ -10,6 +10,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import in.ludo.ninja.utils.PreferenceManagerApp;
@@ -23,13 +26,10 @@ import org.json.JSONObject;
 import unnamed.AnalyticsManager;
 import unnamed.ClickTracker;
 import unnamed.ConnectionManager;
-import unnamed.Gson;
-import unnamed.JsonObject;
-import unnamed.JsonParser;
 import unnamed.LanguageUtil;
 import unnamed.LoaderDialog;
 import unnamed.Logger;
-import unnamed.NotificationModel;
+import unnamed.NotificationPayload;
 import unnamed.PreferenceKeys;
 import unnamed.RequestSender;
 import unnamed.SessionManager;
@@ -60,13 +60,13 @@ public class SelectLanguageActivity extends BaseActivityCompat implements RadioG
     public boolean signUpFlag = false;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return 2131558455;
     }
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        ClickTracker.trackClick();
+        ClickTracker.track();
 
         if (radioGroup.getId() == R.id.languageGroup) {
             // Any checked id other than the Hindi button maps to "en".
@@ -81,7 +81,7 @@ public class SelectLanguageActivity extends BaseActivityCompat implements RadioG
 
     @Override
     public void onClick(View view) {
-        ClickTracker.trackClick();
+        ClickTracker.track();
         // A click on any other view, or a click before a language is chosen, falls through to the
         // toast below.
         if (view.getId() == R.id.continueButton && !TextUtils.isEmpty(language)) {
@@ -89,7 +89,7 @@ public class SelectLanguageActivity extends BaseActivityCompat implements RadioG
             try {
                 jsonObject.put("language", language);
             } catch (JSONException ex) {
-                Logger.log(ex);
+                Logger.logError(ex);
             }
 
             // The loader is shown before sending. The handler dismisses it as soon as the next
@@ -111,11 +111,11 @@ public class SelectLanguageActivity extends BaseActivityCompat implements RadioG
 
         // These extras are read once here. navigateToNext passes them on unchanged.
         showWalkThrough = getIntent().getBooleanExtra("showWalkThrough", false);
-        congratulationPending = getIntent().getBooleanExtra(PreferenceKeys.CONGRATULATION_PENDING, false);
+        congratulationPending = getIntent().getBooleanExtra(PreferenceKeys.KEY_CONGRATULATION, false);
         shareCode = getIntent().getStringExtra("shareCode");
-        sourceTag = getIntent().getStringExtra(PreferenceKeys.SOURCE_TAG);
+        sourceTag = getIntent().getStringExtra(PreferenceKeys.PROMOTION_REWARD);
         intentData = getIntent().getStringExtra("data");
-        signUpFlag = getIntent().getExtras().getBoolean(PreferenceKeys.SIGN_UP_FLAG, false);
+        signUpFlag = getIntent().getExtras().getBoolean(PreferenceKeys.SHOW_HOW_TO_PLAY, false);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class SelectLanguageActivity extends BaseActivityCompat implements RadioG
         super.onResume();
         // This is set on every resume, not only in onCreate, so the handler is registered again
         // each time this screen comes back to the front.
-        ConnectionManager.setHandler(handler);
+        ConnectionManager.setEventHandler(handler);
     }
 
     public final void initViews() {
@@ -137,7 +137,7 @@ public class SelectLanguageActivity extends BaseActivityCompat implements RadioG
 
             headerText.setText(String.format(getString(2131820814), PreferenceManagerApp.getBonusAmount()));
         } catch (Exception ex) {
-            Logger.log(ex);
+            Logger.logError(ex);
         }
 
     }
@@ -148,11 +148,11 @@ public class SelectLanguageActivity extends BaseActivityCompat implements RadioG
                 progressDialog = new LoaderDialog(this);
 
             if (progressDialog != null) {
-                progressDialog.dismissLoader(0);
+                progressDialog.dismiss();
             }
 
         } catch (Exception ex) {
-            Logger.log(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -167,35 +167,35 @@ public class SelectLanguageActivity extends BaseActivityCompat implements RadioG
                     break;
                 case 2769:
                     showProgress();
-                    // The language response alone only applies the choice and asks for the
-                    // profile. Leaving the screen waits for this message.
+                    // 2769: the config re-fetched in the new language. The language response
+                    // alone only applies the choice and starts that fetch.
                     navigateToNext();
                     break;
                 case 2738: // language change response
                     try {
-                        JsonObject data = JsonParser.parseString(message.obj.toString()).g();
-                        if (data.t("success").a()) {
-                            if (data.u("language")) {
+                        JsonObject data = JsonParser.parseString(message.obj.toString()).getAsJsonObject();
+                        if (data.get("success").getAsBoolean()) {
+                            if (data.has("language")) {
                                 // The language is applied locally only after the reply reports
                                 // success and carries a language.
-                                LanguageUtil.setLanguage(this, data.t("language").j());
+                                LanguageUtil.setLanguage(this, data.get("language").getAsString());
                                 HashMap<String, Object> eventarguments = new HashMap<>();
-                                eventarguments.put("uid", PreferenceManagerApp.getUserId());
+                                eventarguments.put("uid", PreferenceManagerApp.getSavedUserId());
                                 eventarguments.put("packageName", "in.ludo.ninjagold");
-                                eventarguments.put("date", new Date(TimeUtils.currentTime()));
-                                eventarguments.put("language", data.t("language").j());
-                                AnalyticsManager.getInstance().getClient(SelectLanguageActivity.this).pushEvent(AnalyticsManager.getInstance().languageChangedEvent, eventarguments);
+                                eventarguments.put("date", new Date(TimeUtils.currentTimeMillis()));
+                                eventarguments.put("language", data.get("language").getAsString());
+                                AnalyticsManager.getInstance().getTracker(SelectLanguageActivity.this).pushEvent(AnalyticsManager.getInstance().languageChangedEvent, eventarguments);
 
                                 // Any language code other than "en" is labelled as Hindi.
-                                Toast.makeText(this, String.format(getString(2131820873), data.t("language").j().equals("en") ? "English" : "हिन्दी"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(this, String.format(getString(2131820873), data.get("language").getAsString().equals("en") ? "English" : "हिन्दी"), Toast.LENGTH_SHORT).show();
                                 if (sessionManager != null) {
                                     showProgressMessage();
-                                    sessionManager.connectionManager.requestUserProfile(false);
+                                    sessionManager.connectionManager.startConfigFetch(false);
                                 }
                             }
                         }
                     } catch (Exception ex) {
-                        Logger.log(ex);
+                        Logger.logError(ex);
                     }
             }
             // Returning false lets the Handler's own handleMessage run as well. This plain Handler
@@ -211,11 +211,11 @@ public class SelectLanguageActivity extends BaseActivityCompat implements RadioG
 
             if (!isFinishing()) {
                 String message = String.format("%s", getString(2131820624));
-                progressDialog.showLoader(message);
+                progressDialog.show(message);
             }
 
         } catch (Exception ex) {
-            Logger.log(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -236,19 +236,19 @@ public class SelectLanguageActivity extends BaseActivityCompat implements RadioG
                 intent.putExtra("SignUp", true);
                 intent.putExtra("showWalkThrough", showWalkThrough);
                 intent.putExtra("languagePreference", language);
-                intent.putExtra(PreferenceKeys.SOURCE_TAG, sourceTag);
-                intent.putExtra(PreferenceKeys.SIGN_UP_FLAG, signUpFlag);
+                intent.putExtra(PreferenceKeys.PROMOTION_REWARD, sourceTag);
+                intent.putExtra(PreferenceKeys.SHOW_HOW_TO_PLAY, signUpFlag);
                 // The share code is passed on only when it is present and the login type is not
                 // "guest".
                 if (!TextUtils.isEmpty(shareCode) && !PreferenceManagerApp.getLoginType().equals("guest"))
                     intent.putExtra("shareCode", shareCode);
 
-                // The marker value is replaced by a serialized NotificationModel. Any other
+                // The marker value is replaced by a serialized NotificationPayload. Any other
                 // notification string is forwarded as it is.
                 if (getIntent().hasExtra("notification") && getIntent().getStringExtra("notification").equals("UsingCleverTap")) {
                     // Integer.parseInt throws NumberFormatException when "type" is missing or not
                     // numeric.
-                    NotificationModel cleverTapTypeModel = new NotificationModel(Integer.parseInt(getIntent().getStringExtra("type")));
+                    NotificationPayload cleverTapTypeModel = new NotificationPayload(Integer.parseInt(getIntent().getStringExtra("type")));
                     if (getIntent().hasExtra("ltid")) {
                         cleverTapTypeModel.setLtid(getIntent().getStringExtra("ltid"));
                     }

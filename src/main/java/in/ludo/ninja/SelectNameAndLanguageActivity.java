@@ -12,6 +12,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import in.ludo.ninja.utils.PreferenceManagerApp;
@@ -26,13 +29,10 @@ import org.json.JSONObject;
 import unnamed.AnalyticsManager;
 import unnamed.ClickTracker;
 import unnamed.ConnectionManager;
-import unnamed.Gson;
-import unnamed.JsonObject;
-import unnamed.JsonParser;
 import unnamed.LanguageUtil;
 import unnamed.LoaderDialog;
 import unnamed.Logger;
-import unnamed.NotificationModel;
+import unnamed.NotificationPayload;
 import unnamed.PreferenceKeys;
 import unnamed.RequestSender;
 import unnamed.SessionManager;
@@ -63,13 +63,13 @@ public class SelectNameAndLanguageActivity extends BaseActivityCompat implements
     public boolean signUpFlag = false;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return 2131558456;
     }
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        ClickTracker.trackClick();
+        ClickTracker.track();
 
         if (radioGroup.getId() == R.id.languageGroup) {
             if (i == R.id.hindi) {
@@ -86,7 +86,7 @@ public class SelectNameAndLanguageActivity extends BaseActivityCompat implements
 
     @Override
     public void onClick(View view) {
-        ClickTracker.trackClick();
+        ClickTracker.track();
         if (view.getId() == R.id.continueButton) {
             // Only isEmpty is checked, so a name made of spaces is accepted and sent as typed.
             if (!TextUtils.isEmpty(language) && !nameField.getText().toString().isEmpty()) {
@@ -95,7 +95,7 @@ public class SelectNameAndLanguageActivity extends BaseActivityCompat implements
                     jsonObject.put("language", language);
                     jsonObject.put("name", nameField.getText().toString());
                 } catch (JSONException ex) {
-                    Logger.log(ex);
+                    Logger.logError(ex);
                 }
 
                 // The loader is shown before sending. The handler dismisses it when the next
@@ -121,11 +121,11 @@ public class SelectNameAndLanguageActivity extends BaseActivityCompat implements
 
         // These extras are read once here for navigateToNext to forward.
         showWalkThrough = getIntent().getBooleanExtra("showWalkThrough", false);
-        congratulationPending = getIntent().getBooleanExtra(PreferenceKeys.CONGRATULATION_PENDING, false);
+        congratulationPending = getIntent().getBooleanExtra(PreferenceKeys.KEY_CONGRATULATION, false);
         shareCode = getIntent().getStringExtra("shareCode");
-        sourceTag = getIntent().getStringExtra(PreferenceKeys.SOURCE_TAG);
+        sourceTag = getIntent().getStringExtra(PreferenceKeys.PROMOTION_REWARD);
         intentData = getIntent().getStringExtra("data");
-        signUpFlag = getIntent().getExtras().getBoolean(PreferenceKeys.SIGN_UP_FLAG, false);
+        signUpFlag = getIntent().getExtras().getBoolean(PreferenceKeys.SHOW_HOW_TO_PLAY, false);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class SelectNameAndLanguageActivity extends BaseActivityCompat implements
         super.onResume();
         // The handler is registered again on every resume, so it is current whenever this screen
         // returns to the front.
-        ConnectionManager.setHandler(handler);
+        ConnectionManager.setEventHandler(handler);
     }
 
     public final void initViews() {
@@ -149,7 +149,7 @@ public class SelectNameAndLanguageActivity extends BaseActivityCompat implements
             continueButton.setOnClickListener(this);
 
         } catch (Exception ex) {
-            Logger.log(ex);
+            Logger.logError(ex);
         }
 
     }
@@ -160,11 +160,11 @@ public class SelectNameAndLanguageActivity extends BaseActivityCompat implements
                 progressDialog = new LoaderDialog(this);
 
             if (progressDialog != null) {
-                progressDialog.dismissLoader(0);
+                progressDialog.dismiss();
             }
 
         } catch (Exception ex) {
-            Logger.log(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -179,39 +179,40 @@ public class SelectNameAndLanguageActivity extends BaseActivityCompat implements
                     break;
                 case 2769:
                     showProgress();
-                    // Leaving the screen waits for this message. The name and language response
-                    // only saves the values and asks for the profile.
+                    // Leaving the screen waits for this message (config re-fetched in the new
+                    // language). The name and language response only saves the values and
+                    // starts that fetch.
                     navigateToNext();
                     break;
                 case 2763: // name and language change response
                     try {
-                        JsonObject data = JsonParser.parseString(message.obj.toString()).g();
-                        if (data.t("success").a()) {
+                        JsonObject data = JsonParser.parseString(message.obj.toString()).getAsJsonObject();
+                        if (data.get("success").getAsBoolean()) {
                             // The reply must carry both the language and the user name. If either
-                            // is missing, nothing is saved and no profile request goes out.
-                            if (data.u("language") && data.u(PreferenceKeys.USER_NAME)) {
-                                LanguageUtil.setLanguage(this, data.t("language").j());
+                            // is missing, nothing is saved and no config fetch starts.
+                            if (data.has("language") && data.has(PreferenceKeys.USER_NAME)) {
+                                LanguageUtil.setLanguage(this, data.get("language").getAsString());
                                 HashMap<String, Object> eventarguments = new HashMap<>();
-                                eventarguments.put("uid", PreferenceManagerApp.getUserId());
+                                eventarguments.put("uid", PreferenceManagerApp.getSavedUserId());
                                 eventarguments.put("packageName", "in.ludo.ninjagold");
-                                eventarguments.put("date", new Date(TimeUtils.currentTime()));
-                                eventarguments.put(PreferenceKeys.USER_NAME, data.t(PreferenceKeys.USER_NAME).j());
-                                eventarguments.put("language", data.t("language").j());
-                                AnalyticsManager.getInstance().getClient(SelectNameAndLanguageActivity.this).pushEvent(AnalyticsManager.getInstance().languageChangedEvent, eventarguments);
+                                eventarguments.put("date", new Date(TimeUtils.currentTimeMillis()));
+                                eventarguments.put(PreferenceKeys.USER_NAME, data.get(PreferenceKeys.USER_NAME).getAsString());
+                                eventarguments.put("language", data.get("language").getAsString());
+                                AnalyticsManager.getInstance().getTracker(SelectNameAndLanguageActivity.this).pushEvent(AnalyticsManager.getInstance().languageChangedEvent, eventarguments);
 
                                 // Any language code other than "en" is labelled as Hindi.
-                                Toast.makeText(this, String.format(getString(2131820873), data.t("language").j().equals("en") ? "English" : "हिन्दी"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(this, String.format(getString(2131820873), data.get("language").getAsString().equals("en") ? "English" : "हिन्दी"), Toast.LENGTH_SHORT).show();
                                 // The name is stored only after the language is applied and the
                                 // event is sent.
-                                PreferenceManagerApp.setUserName(data.t(PreferenceKeys.USER_NAME).j());
+                                PreferenceManagerApp.setUserName(data.get(PreferenceKeys.USER_NAME).getAsString());
                                 if (sessionManager != null) {
                                     showProgressMessage();
-                                    sessionManager.connectionManager.requestUserProfile(false);
+                                    sessionManager.connectionManager.startConfigFetch(false);
                                 }
                             }
                         }
                     } catch (Exception ex) {
-                        Logger.log(ex);
+                        Logger.logError(ex);
                     }
             }
             return false;
@@ -231,11 +232,11 @@ public class SelectNameAndLanguageActivity extends BaseActivityCompat implements
 
             if (!isFinishing()) {
                 String message = String.format("%s", getString(2131820624));
-                progressDialog.showLoader(message);
+                progressDialog.show(message);
             }
 
         } catch (Exception ex) {
-            Logger.log(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -254,8 +255,8 @@ public class SelectNameAndLanguageActivity extends BaseActivityCompat implements
                 intent.putExtra("SignUp", true);
                 intent.putExtra("showWalkThrough", showWalkThrough);
                 intent.putExtra("languagePreference", language);
-                intent.putExtra(PreferenceKeys.SOURCE_TAG, sourceTag);
-                intent.putExtra(PreferenceKeys.SIGN_UP_FLAG, signUpFlag);
+                intent.putExtra(PreferenceKeys.PROMOTION_REWARD, sourceTag);
+                intent.putExtra(PreferenceKeys.SHOW_HOW_TO_PLAY, signUpFlag);
                 // The share code is forwarded only when it is present and the login type is not
                 // "guest".
                 if (!TextUtils.isEmpty(shareCode) && !PreferenceManagerApp.getLoginType().equals("guest"))
@@ -265,10 +266,10 @@ public class SelectNameAndLanguageActivity extends BaseActivityCompat implements
                 // Any exception here is logged and the screen stays open without navigating. This
                 // includes NumberFormatException from a missing or non-numeric "type".
                 try {
-                    // The marker value is replaced by a serialized NotificationModel. Other
+                    // The marker value is replaced by a serialized NotificationPayload. Other
                     // notification strings are passed through as is.
                     if (getIntent().hasExtra("notification") && getIntent().getStringExtra("notification").equals("UsingCleverTap")) {
-                        NotificationModel cleverTapTypeModel = new NotificationModel(Integer.parseInt(getIntent().getStringExtra("type")));
+                        NotificationPayload cleverTapTypeModel = new NotificationPayload(Integer.parseInt(getIntent().getStringExtra("type")));
                         if (getIntent().hasExtra("ltid")) {
                             cleverTapTypeModel.setLtid(getIntent().getStringExtra("ltid"));
                         }
@@ -282,7 +283,7 @@ public class SelectNameAndLanguageActivity extends BaseActivityCompat implements
 
                     openActivity(intent, true);
                 } catch (Exception ex) {
-                    Logger.log(ex);
+                    Logger.logError(ex);
                 }
 
             }

@@ -72,7 +72,7 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
             // thread. The catch covers only scheduling, not errors inside the posted lambda.
             runOnUiThread(() -> progressDialog.showLoader(String.format("%s", message)));
         } catch (Exception ex) {
-            Logger.log(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -81,7 +81,7 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
             // progressDialog is created in onCreate before anything can reach this.
             progressDialog.dismissLoader(type);
         } catch (Exception ex) {
-            Logger.log(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -104,10 +104,10 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
             // Nothing happens until config has been loaded.
             if (appClass != null && appClass.config != null) {
                 HashMap<String, Object> eventarguments = new HashMap<>();
-                eventarguments.put("uid", PreferenceManagerApp.getUserId());
+                eventarguments.put("uid", PreferenceManagerApp.getSavedUserId());
                 eventarguments.put("packageName", "in.ludo.ninjagold");
-                eventarguments.put("date", new Date(TimeUtils.currentTime()));
-                AnalyticsManager.getInstance().getClient(SettingsMoreOptionsActivity.this).pushEvent(AnalyticsManager.getInstance().rngCertificateEvent, eventarguments);
+                eventarguments.put("date", new Date(TimeUtils.currentTimeMillis()));
+                AnalyticsManager.getInstance().getTracker(SettingsMoreOptionsActivity.this).pushEvent(AnalyticsManager.getInstance().rngCertificateEvent, eventarguments);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appClass.config.rngCertificateUrl));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -120,7 +120,7 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
             }
         });
         infoButton.setOnClickListener(v -> {
-            ClickTracker.trackClick();
+            ClickTracker.track();
             closeScreen();
         });
     }
@@ -173,7 +173,7 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
                         String text = jsonObject.optString("message");
                         showProgressMessage(text);
                     } catch (JSONException ex) {
-                        Logger.log(ex);
+                        Logger.logError(ex);
                     }
                     break;
                 case 71:
@@ -211,7 +211,7 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
         // Positions index the items field. It is the same list buildItems handed to the adapter,
         // so the two stay in step.
         adapter.setOnItemClickListener(position -> {
-            ClickTracker.trackClick();
+            ClickTracker.track();
             PreferenceManagerApp appClass = ((PreferenceManagerApp) getApplicationContext());
             if (appClass != null)
                 if (appClass.config != null) {
@@ -309,7 +309,7 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
         dialog = new RoomState(this, new FriendsMenuCallback() {
             @Override
             public void onConfirm() {
-                ClickTracker.trackClick();
+                ClickTracker.track();
                 // This closes whichever dialog the field holds at click time.
                 dialog.close();
             }

@@ -75,7 +75,7 @@ public class NewTicketActivity extends BaseActivityCompat implements View.OnClic
             viewPager = findViewById(R.id.topics_pager);
             backButton.setOnClickListener(this);
         } catch (Exception e) {
-            Logger.log(e);
+            Logger.logError(e);
         }
     }
 
@@ -158,7 +158,7 @@ public class NewTicketActivity extends BaseActivityCompat implements View.OnClic
             }
             loader.hide(0);
         } catch (Exception e) {
-            Logger.log(e);
+            Logger.logError(e);
         }
     }
 
@@ -173,7 +173,7 @@ public class NewTicketActivity extends BaseActivityCompat implements View.OnClic
                     JSONObject obj = new JSONObject(resp);
                     showLoading(obj.optString("message"));
                 } catch (JSONException e) {
-                    Logger.log(e);
+                    Logger.logError(e);
                 }
             } else if (msg.what == 71) {
                 hideLoader();
@@ -197,7 +197,7 @@ public class NewTicketActivity extends BaseActivityCompat implements View.OnClic
                     }
 
                 } catch (Exception e) {
-                    Logger.log(e);
+                    Logger.logError(e);
                 }
 
             } else if (msg.what == 2759) {
@@ -219,7 +219,7 @@ public class NewTicketActivity extends BaseActivityCompat implements View.OnClic
                         pagerAdapter.setTopics(topics);
                     }
                 } catch (Exception e) {
-                    Logger.log(e);
+                    Logger.logError(e);
                 }
 
             } else if (msg.what == 2747) {
@@ -240,7 +240,7 @@ public class NewTicketActivity extends BaseActivityCompat implements View.OnClic
                         Toast.makeText(this, TextUtils.isEmpty(response.getError()) ? getString(R.string.server_error) : response.getError(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-                    Logger.log(e);
+                    Logger.logError(e);
                 }
             }
             return false;
@@ -285,7 +285,7 @@ public class NewTicketActivity extends BaseActivityCompat implements View.OnClic
             // only through setCurrentItem.
             viewPager.beginFakeDrag();
         } catch (Exception e) {
-            Logger.log(e);
+            Logger.logError(e);
         }
     }
 
@@ -297,7 +297,7 @@ public class NewTicketActivity extends BaseActivityCompat implements View.OnClic
             // A null message is shown as the text "null".
             loader.show(String.format("%s", message));
         } catch (Exception e) {
-            Logger.log(e);
+            Logger.logError(e);
         }
     }
 

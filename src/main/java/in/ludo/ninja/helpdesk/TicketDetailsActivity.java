@@ -26,6 +26,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -57,18 +60,15 @@ import unnamed.AppUtils;
 import unnamed.AttachmentCallback;
 import unnamed.ClickTracker;
 import unnamed.CommentsAdapter;
-import unnamed.Gson;
 import unnamed.ImageLoader;
 import unnamed.ImageUploadTask;
-import unnamed.JsonParser;
 import unnamed.LoaderDialog;
 import unnamed.Logger;
 import unnamed.ConnectionManager;
 import unnamed.RequestSender;
-import unnamed.ServerConfig;
+import unnamed.SessionManager;
 import unnamed.Ticket;
 import unnamed.TicketResponse;
-import unnamed.JsonObject;
 import unnamed.TransactionDialog;
 import unnamed.TransactionResponse;
 import unnamed.Transaction;
@@ -111,7 +111,7 @@ public class TicketDetailsActivity extends BaseActivityCompat implements View.On
      */
     public ArrayList<String> attachmentIds = new ArrayList<>();
 
-    public ServerConfig config = ServerConfig.getInstance();
+    public SessionManager config = SessionManager.getInstance();
     public AppConfig urlConfig = AppConfig.getInstance();
 
     /**
@@ -127,13 +127,13 @@ public class TicketDetailsActivity extends BaseActivityCompat implements View.On
         ticketNumberView.setText(String.format(getString(R.string.ticket_number), String.valueOf(ticket.getLudoTicketNumber())));
         ticketNumberView.setTextSize(14);
 
-        // Paths without the marker get the configured prefix
-        String imageUrl = config.baseUrl;
-        if (imageUrl != null && !imageUrl.contains("in/ludo/supremegold/http")) {
+        // The user's picture; paths that are not absolute URLs get the configured prefix
+        String imageUrl = config.profilePicUrl;
+        if (imageUrl != null && !imageUrl.contains("http")) {
             imageUrl = urlConfig.prefix + imageUrl;
         }
 
-        imageLoader.display(this, imageUrl, ticketImage);
+        imageLoader.load(this, imageUrl, ticketImage);
 
         // The list is made visible only when comments exist. Otherwise it keeps its layout
         // visibility.
@@ -173,7 +173,7 @@ public class TicketDetailsActivity extends BaseActivityCompat implements View.On
             }
             loader.show(String.format("%s", message));
         } catch (Exception e) {
-            Logger.log(e);
+            Logger.logError(e);
         }
     }
 
@@ -190,7 +190,7 @@ public class TicketDetailsActivity extends BaseActivityCompat implements View.On
             i.putExtra("aspectY", 3);
             startActivityForResult(i, 3);
         } catch (Exception e) {
-            Logger.log(e);
+            Logger.logError(e);
         }
     }
 
@@ -270,7 +270,7 @@ public class TicketDetailsActivity extends BaseActivityCompat implements View.On
 
                     cropImage();
                 } catch (Exception e) {
-                    Logger.log(e);
+                    Logger.logError(e);
                 }
                 break;
 
@@ -294,7 +294,7 @@ public class TicketDetailsActivity extends BaseActivityCompat implements View.On
         ClickTracker.track();
         switch (v.getId()) {
             case R.id.back_button:
-                closeScreen();
+                navigateBack();
                 break;
 
             case R.id.send_button:
@@ -341,7 +341,7 @@ public class TicketDetailsActivity extends BaseActivityCompat implements View.On
         ticketId = getIntent().getStringExtra("ticketId");
 
         if (TextUtils.isEmpty(ticketId)) {
-            closeScreen();
+            navigateBack();
         } else {
 
             // External storage when mounted, else the app's files dir. The fixed name means each
@@ -388,7 +388,7 @@ public class TicketDetailsActivity extends BaseActivityCompat implements View.On
             attachButton.setOnClickListener(this);
             reopenLink.setOnClickListener(this);
         } catch (Exception e) {
-            Logger.log(e);
+            Logger.logError(e);
         }
     }
 
@@ -422,9 +422,9 @@ public class TicketDetailsActivity extends BaseActivityCompat implements View.On
             if (loader == null) {
                 loader = new LoaderDialog(this);
             }
-            loader.hide(0);
+            loader.dismiss();
         } catch (Exception e) {
-            Logger.log(e);
+            Logger.logError(e);
         }
     }
 
@@ -437,7 +437,7 @@ public class TicketDetailsActivity extends BaseActivityCompat implements View.On
                     JSONObject obj = new JSONObject(resp);
                     showLoading(obj.optString("message"));
                 } catch (JSONException e) {
-                    Logger.log(e);
+                    Logger.logError(e);
                 }
             } else if (msg.what == 71) {
                 hideLoader();
@@ -465,7 +465,7 @@ public class TicketDetailsActivity extends BaseActivityCompat implements View.On
                         bindTicket();
                     }
                 } catch (Exception e) {
-                    Logger.log(e);
+                    Logger.logError(e);
                 }
 
             } else if (msg.what == 2760) {
@@ -478,7 +478,7 @@ public class TicketDetailsActivity extends BaseActivityCompat implements View.On
                         showTransaction(reponse.getTransaction());
                     }
                 } catch (Exception e) {
-                    Logger.log(e);
+                    Logger.logError(e);
                 }
             } else if (msg.what == 2749) {
                 loadTicket();
@@ -494,7 +494,7 @@ public class TicketDetailsActivity extends BaseActivityCompat implements View.On
             intent.setType("image/*");
             startActivityForResult(intent, 1);
         } catch (ActivityNotFoundException anfe) {
-            Logger.log(anfe);
+            Logger.logError(anfe);
             Toast.makeText(this, "No App found to perform action.", Toast.LENGTH_LONG).show();
         }
     }
@@ -532,7 +532,7 @@ public class TicketDetailsActivity extends BaseActivityCompat implements View.On
     }
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.ticket_details;
     }
 }

@@ -131,7 +131,7 @@ public class TicketsListActivity extends BaseActivityCompat implements View.OnCl
             statusFilter.setOnCheckedChangeListener(this);
 
         } catch (Exception ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -200,7 +200,7 @@ public class TicketsListActivity extends BaseActivityCompat implements View.OnCl
             }
             progressHelper.hide(0);
         } catch (Exception ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -217,7 +217,7 @@ public class TicketsListActivity extends BaseActivityCompat implements View.OnCl
                         messageJson = new JSONObject(msg.obj.toString());
                         showMessage(messageJson.optString("message"));
                     } catch (JSONException e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                     }
                     break;
                 case 71:
@@ -234,7 +234,7 @@ public class TicketsListActivity extends BaseActivityCompat implements View.OnCl
                             showTickets(ticketsResponse.getHelpdeskTickets());
                         }
                     } catch (Exception ex) {
-                        Logger.logException(ex);
+                        Logger.logError(ex);
                     }
                     break;
             }
@@ -249,7 +249,7 @@ public class TicketsListActivity extends BaseActivityCompat implements View.OnCl
             }
             progressHelper.show(String.format("%s", message));
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -311,7 +311,7 @@ public class TicketsListActivity extends BaseActivityCompat implements View.OnCl
                 }
             });
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 }

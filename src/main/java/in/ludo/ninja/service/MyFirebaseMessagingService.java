@@ -133,7 +133,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             }
         } catch (Exception ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
     }
 }

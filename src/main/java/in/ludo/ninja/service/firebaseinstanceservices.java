@@ -26,7 +26,7 @@ public class firebaseinstanceservices extends FirebaseMessagingService {
         refreshedToken = token;
         PreferenceManagerApp.setRegistrationId(token);
         try {
-            CleverTapAPI clevertapDefaultInstance = AnalyticsManager.getInstance().getClient(this);
+            CleverTapAPI clevertapDefaultInstance = AnalyticsManager.getInstance().getTracker(this);
             clevertapDefaultInstance.pushFcmRegistrationId(token, true);
             AnalyticsManager.getInstance().registerToken(token, this);
             JSONObject jsonObject = new JSONObject();
@@ -34,7 +34,7 @@ public class firebaseinstanceservices extends FirebaseMessagingService {
             RequestSender.send(jsonObject, "FCM_TOKEN");
         }
         catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 

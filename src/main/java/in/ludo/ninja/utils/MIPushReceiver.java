@@ -42,7 +42,7 @@ public class MIPushReceiver extends PushMessageReceiver {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 

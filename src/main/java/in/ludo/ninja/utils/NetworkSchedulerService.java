@@ -45,21 +45,21 @@ public class NetworkSchedulerService extends JobService {
                     public void onAvailable(Network network) {
                         // Runs for each network that becomes available, and does nothing while the
                         // socket is already connected.
-                        if(!socketHelper.socketClient.connected) {
+                        if(!socketHelper.connectionManager.isSocketConnected()) {
                             try {
                                 String connectionStrength = ConnectionStrength.getStrength(getApplicationContext());
-                                Logger.log("Connection Strength ---> " + connectionStrength);
-                                Logger.logWithContext("Connection Strength ---> " + connectionStrength, getApplicationContext());
+                                Logger.info("Connection Strength ---> " + connectionStrength);
+                                Logger.logToFile("Connection Strength ---> " + connectionStrength, getApplicationContext());
                             } catch (Exception ex) {
-                                Logger.logException(ex);
+                                Logger.logError(ex);
                             }
-                            Logger.log("Network is Connected - Network Switch");
-                            Logger.logWithContext("Network is Connected - Network Switch", getApplicationContext());
+                            Logger.info("Network is Connected - Network Switch");
+                            Logger.logToFile("Network is Connected - Network Switch", getApplicationContext());
                             // Without a socket URL, the config is requested first. Otherwise the
                             // socket reconnects directly.
                             if(TextUtils.isEmpty(AppConfig.getInstance().getSocketUrl())) {
-                                Logger.log("Requesting config on Network Change and Socket Url is Empty");
-                                Logger.logWithContext("Requesting config on Network Change and Socket Url is Empty", getApplicationContext());
+                                Logger.info("Requesting config on Network Change and Socket Url is Empty");
+                                Logger.logToFile("Requesting config on Network Change and Socket Url is Empty", getApplicationContext());
                                 JSONObject jsonObject = new JSONObject();
                                 try {
                                     jsonObject.put("message", getString(R.string.connecting));
@@ -68,20 +68,20 @@ public class NetworkSchedulerService extends JobService {
                                 }
                                 // Posts event 70 with a JSON "message" field, the same shape
                                 // TicketsListActivity's handler reads for its loader text.
-                                socketHelper.socketClient.postEvent(70, JSONObjectInstrumentation.toString(jsonObject), true);
-                                socketHelper.socketClient.requestConfig(true);
+                                socketHelper.connectionManager.sendToHandler(70, JSONObjectInstrumentation.toString(jsonObject), true);
+                                socketHelper.connectionManager.startConfigFetch(true);
                             }
                             else {
-                                Logger.log("Calling socket connection on Network Change");
-                                Logger.logWithContext("Calling socket connection on Network Change", getApplicationContext());
-                                socketHelper.socketClient.connect(getString(R.string.connecting));
+                                Logger.info("Calling socket connection on Network Change");
+                                Logger.logToFile("Calling socket connection on Network Change", getApplicationContext());
+                                socketHelper.connectionManager.connectOrPromptLogin(getString(R.string.connecting));
                             }
                         }
                     }
                     @Override
                     public void onLost(Network network) {
-                        Logger.log("Network is not Connected - Network Switch");
-                        Logger.logWithContext("Network is not Connected - Network Switch", getApplicationContext());
+                        Logger.info("Network is not Connected - Network Switch");
+                        Logger.logToFile("Network is not Connected - Network Switch", getApplicationContext());
                     }
                 };
             }
@@ -90,7 +90,7 @@ public class NetworkSchedulerService extends JobService {
             networkRequest = new NetworkRequest.Builder().build();
             connectivityManager.registerNetworkCallback(networkRequest, networkCallback);
         } catch (Exception ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -127,7 +127,7 @@ public class NetworkSchedulerService extends JobService {
                 connectivityManager.unregisterNetworkCallback(networkCallback);
             }
         } catch (Exception ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
         // Returning true asks JobScheduler to reschedule the job.
         return true;

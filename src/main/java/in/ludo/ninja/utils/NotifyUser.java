@@ -93,7 +93,7 @@ public class NotifyUser extends BroadcastReceiver {
             }
         }
         catch (Exception ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
     }
 

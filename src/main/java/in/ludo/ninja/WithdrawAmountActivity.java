@@ -1,0 +1,144 @@
+package in.ludo.ninja;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import in.ludo.ninja.utils.PreferenceManagerApp;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AppDialog;
+import unnamed.AppUtils;
+import unnamed.ClickTracker;
+import unnamed.ConnectionManager;
+import unnamed.Logger;
+import unnamed.RequestSender;
+import unnamed.SessionManager;
+
+/**
+ * Withdraws won (actual) coins: shows the withdrawable balance, sends WITHDRAW_COINS {amount} and
+ * shows the 2605 reply. A withdrawal made refetches the user details, so every balance follows.
+ */
+public class WithdrawAmountActivity extends BaseActivityCompat {
+
+    public PreferenceManagerApp app;
+    public Handler handler;
+    public TextView balanceText;
+    public EditText amountInput;
+    public Button withdrawButton;
+    public AppDialog progressDialog;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_withdraw_amount;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        app = (PreferenceManagerApp) getApplicationContext();
+        if (app.apiService == null) {
+            AppUtils.restartApp(this);
+            return;
+        }
+        ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.withdraw);
+        ImageView backButton = findViewById(R.id.item_back_iv);
+        backButton.setOnClickListener(v -> {
+            ClickTracker.track();
+            navigateBack();
+        });
+        balanceText = findViewById(R.id.withdrawable_coins);
+        amountInput = findViewById(R.id.withdraw_amount_input);
+        withdrawButton = findViewById(R.id.withdraw_button);
+        balanceText.setText(getString(R.string.withdrawable_coins, AppUtils.formatDecimal(
+                app.apiService.getUserDetail().getActualCoins(), AppUtils.hasLockedRealMoney(this))));
+        withdrawButton.setOnClickListener(v -> {
+            ClickTracker.track();
+            withdraw();
+        });
+        handler = new Handler(msg -> {
+            if (msg.what == 2605) {
+                onWithdrawReply(msg);
+            }
+            return false;
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ConnectionManager connectionManager = SessionManager.getInstance().connectionManager;
+        connectionManager.context = this;
+        connectionManager.activity = this;
+        ConnectionManager.setEventHandler(handler);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    public void withdraw() {
+        long amount;
+        try {
+            amount = Long.parseLong(amountInput.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount <= 0) {
+            amountInput.setError(getString(R.string.enter_valid_amount));
+            return;
+        }
+        JSONObject data = new JSONObject();
+        try {
+            data.put("amount", amount);
+        } catch (JSONException e) {
+            Logger.logError(e);
+        }
+        progressDialog = new AppDialog(this, 5);
+        progressDialog.setTitle(getString(R.string.please_wait));
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        RequestSender.send(data, "WITHDRAW_COINS");
+    }
+
+    public void onWithdrawReply(Message msg) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        try {
+            JSONObject reply = new JSONObject(String.valueOf(msg.obj));
+            if (reply.optBoolean("success")) {
+                RequestSender.send(new JSONObject(), "GET_USER_DETAILS");
+                new AppDialog(this, 2)
+                        .setTitle(getString(R.string.success))
+                        .setMessage(reply.optString("message"))
+                        .setPositiveButton(getString(R.string.ok), dialog -> {
+                            dialog.dismiss();
+                            navigateBack();
+                        })
+                        .show();
+            } else {
+                new AppDialog(this, 1)
+                        .setTitle(getString(R.string.title_error))
+                        .setMessage(reply.optString("error"))
+                        .setPositiveButton(getString(R.string.ok), AppDialog::dismiss)
+                        .show();
+            }
+        } catch (JSONException e) {
+            Logger.logError(e);
+            Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A screen that shows the wallet balances and follows the login state. */
+public interface WalletCallback {
+    void onBalanceUpdated();
+
+    void onLoginStateChanged(boolean status);
+}

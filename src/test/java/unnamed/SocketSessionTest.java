@@ -1,0 +1,129 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import in.ludo.ninja.utils.PreferenceManagerApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.server.GameServer;
+
+/** The config fetch, the heartbeat and the disconnect window, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SocketSessionTest {
+
+    public GameServer server;
+    public ConnectionManager connection;
+    public PreferenceManagerApp app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new GameServer(0, 0);
+        server.start();
+        app = (PreferenceManagerApp) RuntimeEnvironment.getApplication();
+        connection = SessionManager.getInstance().connectionManager;
+        connection.context = app;
+        connection.activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        connection.disconnectSocket();
+        server.stop();
+        SessionManager.instance = null;
+        AppConfig.instance = null;
+        TournamentRegistry.filters = null;
+    }
+
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        return condition.getAsBoolean();
+    }
+
+    public void fetchConfig() throws InterruptedException {
+        SessionManager.ServerUrls.chooseServerUrl = server.configUrl();
+        connection.startConfigFetch(false);
+        assertTrue(await(() -> app.socketService != null && !AppConfig.getInstance().getSocketUrl().isEmpty()));
+    }
+
+    @Test
+    public void configFetchAppliesItsSectionsAndRetriesUntilTheServerAnswers() throws Exception {
+        app.socketService = null;
+        SessionManager.ServerUrls.chooseServerUrl = "http://127.0.0.1:" + closedPort() + "/chooseServer";
+        connection.startConfigFetch(false);
+        Thread.sleep(500);
+        assertNull(app.socketService);
+
+        // The retry a second later reads the URL again and finds the server.
+        SessionManager.ServerUrls.chooseServerUrl = server.configUrl();
+        assertTrue(await(() -> app.socketService != null));
+        assertNotNull(app.paymentManager);
+        assertNotNull(TournamentRegistry.filters);
+        assertEquals(2, app.socketService.hbFailureCounter);
+        assertEquals(server.socketUrl(), AppConfig.getInstance().getSocketUrl());
+        assertEquals(server.baseUrl(), AppConfig.getInstance().baseUrl);
+    }
+
+    @Test
+    public void unansweredHeartbeatsDropTheSocketAtTheThreshold() throws Exception {
+        fetchConfig();
+        connection.connectSocket("");
+        assertTrue(await(() -> connection.isSocketConnected() && ConnectionManager.hbHandler != null));
+
+        connection.hbMissed = 1;
+        connection.hbRunnable.run();
+        assertTrue(connection.isSocketConnected());
+        assertEquals(2, connection.hbMissed);
+
+        connection.hbRunnable.run();
+        assertFalse(connection.isSocketConnected());
+    }
+
+    @Test
+    public void disconnectsInsideTheWindowAreCountedUntilTheThreshold() throws Exception {
+        fetchConfig();
+        for (int expected : new int[]{1, 2, 0}) {
+            connection.connectSocket("");
+            assertTrue(await(connection::isSocketConnected));
+            connection.disconnectSocket();
+            assertTrue(await(() -> connection.disconnectCount == expected));
+        }
+        // Past the threshold the count starts over from a new window.
+        assertEquals(0, connection.disconnectWindowStart);
+
+        app.socketService.disconnectionWindowThreshold = 0;
+        connection.connectSocket("");
+        assertTrue(await(connection::isSocketConnected));
+        connection.disconnectSocket();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, connection.disconnectCount);
+    }
+
+    public static int closedPort() throws Exception {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+}

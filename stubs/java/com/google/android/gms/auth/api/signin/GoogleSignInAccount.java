@@ -1,0 +1,45 @@
+package com.google.android.gms.auth.api.signin;
+
+import android.net.Uri;
+
+/**
+ * Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInAccount (Google Play services,
+ * not available here). Built by a test and given to GoogleSignIn.setConfiguredAccount.
+ */
+public class GoogleSignInAccount {
+
+    private final String id;
+    private final String idToken;
+    private final String email;
+    private final String displayName;
+    private final Uri photoUrl;
+
+    /** Stand-in only (the real class has no public constructor). */
+    public GoogleSignInAccount(String id, String idToken, String email, String displayName, Uri photoUrl) {
+        this.id = id;
+        this.idToken = idToken;
+        this.email = email;
+        this.displayName = displayName;
+        this.photoUrl = photoUrl;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getIdToken() {
+        return idToken;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public Uri getPhotoUrl() {
+        return photoUrl;
+    }
+}

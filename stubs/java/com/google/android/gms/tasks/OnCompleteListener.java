@@ -1,0 +1,9 @@
+package com.google.android.gms.tasks;
+
+/**
+ * Stand-in for com.google.android.gms.tasks.OnCompleteListener (Google Play services, not
+ * available here).
+ */
+public interface OnCompleteListener<TResult> {
+    void onComplete(Task<TResult> task);
+}

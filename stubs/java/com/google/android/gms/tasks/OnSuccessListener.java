@@ -1,0 +1,9 @@
+package com.google.android.gms.tasks;
+
+/**
+ * Stand-in for com.google.android.gms.tasks.OnSuccessListener (Google Play services, not
+ * available here).
+ */
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}
