@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class EventBus {
 
     public static EventBus instance;
-    public final ArrayList<WeakReference<BalanceListener>> listeners = new ArrayList<>();
+    public final ArrayList<WeakReference<? extends BalanceListener>> listeners = new ArrayList<>();
 
     public static synchronized EventBus getInstance() {
         if (instance == null) {
@@ -19,18 +19,18 @@ public class EventBus {
         return instance;
     }
 
-    public synchronized void register(WeakReference<BalanceListener> listener) {
+    public synchronized void register(WeakReference<? extends BalanceListener> listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
     }
 
-    public synchronized void unregister(WeakReference<BalanceListener> listener) {
+    public synchronized void unregister(WeakReference<? extends BalanceListener> listener) {
         listeners.remove(listener);
     }
 
     public synchronized void notifyBalanceUpdated() {
-        for (WeakReference<BalanceListener> ref : new ArrayList<>(listeners)) {
+        for (WeakReference<? extends BalanceListener> ref : new ArrayList<>(listeners)) {
             BalanceListener listener = ref.get();
             if (listener == null) {
                 listeners.remove(ref);

@@ -6,10 +6,6 @@ import android.widget.Toast;
 
 import in.ludo.ninja.KYCActivity;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import org.json.JSONObject;
 
@@ -51,27 +47,11 @@ public class ImageUploadTask extends AsyncTask<Void, Void, String> implements Ru
     @Override
     protected String doInBackground(Void... voids) {
         try {
-            byte[] bytes = AvatarUploadTask.readFile(path);
-            HttpURLConnection connection = (HttpURLConnection) new URL(AppConfig.getInstance().baseUrl + "/v1.0/user/uploadHelpdeskAttachment").openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "image/jpeg");
-            String token = SessionManager.getInstance().accessToken;
-            if (token != null) {
-                connection.setRequestProperty("Authorization", token);
-            }
-            connection.setFixedLengthStreamingMode(bytes.length);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(bytes);
-            }
-            int code = connection.getResponseCode();
-            InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
-            JSONObject reply = new JSONObject(in == null ? "{}" : new String(AvatarUploadTask.readAll(in), "UTF-8"));
-            JSONObject response = reply.has("response") ? reply.getJSONObject("response") : reply;
-            if (code == 200 && response.optBoolean("success") && response.has("attachmentId")) {
+            JSONObject response = AvatarUploadTask.postImage("/v1.0/user/uploadHelpdeskAttachment", AvatarUploadTask.readFile(path));
+            if (response.optBoolean("success") && response.has("attachmentId")) {
                 return response.getString("attachmentId");
             }
-            error = response.optString("error", "Upload failed (" + code + ")");
+            error = response.optString("error", "Upload failed");
         } catch (Exception e) {
             Logger.logError(e);
             error = String.valueOf(e.getMessage());

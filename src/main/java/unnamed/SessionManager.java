@@ -33,7 +33,6 @@ public class SessionManager {
     /** Screen size in px; screens scale their 720x1280 design values by it. */
     public int screenWidth = android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
     public int screenHeight = android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels;
-    public android.graphics.Typeface appTypeface;
     /** Games played since the rate-us dialog last showed; it shows again at rateUsGameThreshold (0: never). */
     public int gamesPlayed;
     public int rateUsGameThreshold;

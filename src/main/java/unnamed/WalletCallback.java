@@ -1,8 +1,7 @@
 package unnamed;
 
 /** A screen that shows the wallet balances and follows the login state. */
-public interface WalletCallback {
-    void onBalanceUpdated();
+public interface WalletCallback extends BalanceListener {
 
     void onLoginStateChanged(boolean status);
 }

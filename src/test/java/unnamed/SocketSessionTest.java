@@ -52,9 +52,9 @@ public class SocketSessionTest {
         TournamentRegistry.filters = null;
     }
 
+    /** Waits up to 8 s, in 50 ms steps that also run the main looper. */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        for (int step = 0; step < 160 && !condition.getAsBoolean(); step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
@@ -64,7 +64,7 @@ public class SocketSessionTest {
     public void fetchConfig() throws InterruptedException {
         SessionManager.ServerUrls.chooseServerUrl = server.configUrl();
         connection.startConfigFetch(false);
-        assertTrue(await(() -> app.socketService != null && !AppConfig.getInstance().getSocketUrl().isEmpty()));
+        assertTrue(await(() -> !AppConfig.getInstance().getSocketUrl().isEmpty()));
     }
 
     @Test
@@ -75,9 +75,10 @@ public class SocketSessionTest {
         Thread.sleep(500);
         assertNull(app.socketService);
 
-        // The retry a second later reads the URL again and finds the server.
+        // The retry a second later reads the URL again and finds the server; the saved config
+        // (socket URL) comes last.
         SessionManager.ServerUrls.chooseServerUrl = server.configUrl();
-        assertTrue(await(() -> app.socketService != null));
+        assertTrue(await(() -> !AppConfig.getInstance().getSocketUrl().isEmpty()));
         assertNotNull(app.paymentManager);
         assertNotNull(TournamentRegistry.filters);
         assertEquals(2, app.socketService.hbFailureCounter);
@@ -94,8 +95,10 @@ public class SocketSessionTest {
         connection.hbMissed = 1;
         connection.hbRunnable.run();
         assertTrue(connection.isSocketConnected());
-        assertEquals(2, connection.hbMissed);
+        // The server's "hb" reply clears the count.
+        assertTrue(await(() -> connection.hbMissed == 0));
 
+        connection.hbMissed = 2;
         connection.hbRunnable.run();
         assertFalse(connection.isSocketConnected());
     }

@@ -529,7 +529,7 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
                 super(itemView);
                 chooseButton = itemView.findViewById(R.id.btn_choose);
                 chooseButton.setTextSize(COMPLEX_UNIT_PX, scaleToWidth(24));
-                chooseButton.setTypeface(settings.appTypeface);
+                chooseButton.setTypeface(settings.typeface);
 
                 avatarImage = itemView.findViewById(R.id.item_img);
                 progressBar = itemView.findViewById(R.id.progressBar);
@@ -548,7 +548,7 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
                                 scaleToHeight(10));
 
                 priceView.setTextSize(COMPLEX_UNIT_PX, scaleToWidth(20));
-                priceView.setTypeface(settings.appTypeface);
+                priceView.setTypeface(settings.typeface);
             }
         }
 

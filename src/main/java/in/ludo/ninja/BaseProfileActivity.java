@@ -35,6 +35,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.EventBus;
 import unnamed.AppConfig;
 import unnamed.RequestSender;
 import unnamed.AppUtils;
@@ -382,6 +383,7 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
                         ((PreferenceManagerApp) getApplicationContext()).apiService = response;
                         Intent intent = new Intent("userDetails-changed");
                         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+                        EventBus.getInstance().notifyBalanceUpdated();
 
                     } else {
                         Toast.makeText(this, response.getError(), Toast.LENGTH_LONG).show();

@@ -53,7 +53,7 @@ import unnamed.ApiConfig;
 import unnamed.UserDetailsResponse;
 import unnamed.AppDialog;
 import unnamed.AppUtils;
-import unnamed.BalanceListenerRegistry;
+import unnamed.EventBus;
 import unnamed.BannerAdapter;
 import unnamed.BannersResponse;
 import unnamed.CheckoutResponse;
@@ -319,7 +319,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
             responseHandler.removeCallbacksAndMessages(null);
         }
         // This undoes the registration made in onResume.
-        BalanceListenerRegistry.getInstance().unregister(selfRef);
+        EventBus.getInstance().unregister(selfRef);
     }
 
     @Override
@@ -347,7 +347,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
         appSession.connectionManager.context = this;
         appSession.connectionManager.activity = this;
         ConnectionManager.setEventHandler(responseHandler);
-        BalanceListenerRegistry.getInstance().register(selfRef);
+        EventBus.getInstance().register(selfRef);
     }
 
     public BroadcastReceiver userDetailsReceiver = new BroadcastReceiver() {
@@ -379,6 +379,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                             // This screen's own receiver also gets this broadcast while resumed,
                             // so balances may be refreshed twice.
                             LocalBroadcastManager.getInstance(BaseWalletActivity.this).sendBroadcast(intent);
+                            EventBus.getInstance().notifyBalanceUpdated();
                         } else {
                             Toast.makeText(BaseWalletActivity.this, response.getError(), Toast.LENGTH_LONG).show();
                         }

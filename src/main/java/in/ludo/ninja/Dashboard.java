@@ -79,6 +79,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.EventBus;
 import unnamed.ActionHandler;
 import androidx.core.app.ActivityCompat;
 import unnamed.AdIdFetcher;
@@ -621,7 +622,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
         confettiLottie = findViewById(R.id.confetti_anim_view);
 
         nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleToScreen(28));
-        nameText.setTypeface(gameState.appTypeface);
+        nameText.setTypeface(gameState.typeface);
         nameText.setSelected(true);
 
         timeBasedButton = findViewById(R.id.btnTimeBasedLudo);
@@ -936,6 +937,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
 
                         Intent intent = new Intent("userDetails-changed");
                         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+                        EventBus.getInstance().notifyBalanceUpdated();
 
                     } else {
                         Toast.makeText(this, "Error: " + apiService.getError(), Toast.LENGTH_LONG).show();

@@ -48,8 +48,7 @@ public class AppStart {
             Intent next = shadowOf(splash).getNextStartedActivity();
             Activity login = Robolectric.buildActivity(Activity_Login.class, next).setup().get();
             // The login screen fetches the server config, then shows its choices.
-            long end = System.currentTimeMillis() + 15000;
-            while (System.currentTimeMillis() < end && visibleText(login.getWindow().getDecorView()).length() == 0) {
+            for (int step = 0; step < 150 && visibleText(login.getWindow().getDecorView()).length() == 0; step++) {
                 shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(100);
             }

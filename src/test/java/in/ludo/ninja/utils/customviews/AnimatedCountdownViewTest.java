@@ -24,9 +24,8 @@ public class AnimatedCountdownViewTest {
         AtomicBoolean finished = new AtomicBoolean();
         view.setListener(() -> finished.set(true)).setCountNStart(activity, 1);
 
-        long end = System.currentTimeMillis() + 5000;
         StringBuilder shown = new StringBuilder();
-        while (!finished.get() && System.currentTimeMillis() < end) {
+        for (int step = 0; step < 250 && !finished.get(); step++) {
             ShadowLooper.idleMainLooper();
             String text = view.countdownText.getText().toString();
             if (shown.indexOf(text) < 0) shown.append(text);
