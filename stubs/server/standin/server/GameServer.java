@@ -131,7 +131,7 @@ public final class GameServer {
         return log.stream().filter(r -> r.via().equals("rest-in")).toList();
     }
 
-    /** The last OTP issued for a phone number (any format; the last ten digits count), or null. */
+    /** The last OTP (six digits) issued for a phone number (any format; the last ten digits count), or null. */
     public String otpFor(String phone) {
         return state.issuedOtp.get(State.phone(phone));
     }

@@ -177,7 +177,7 @@ final class State {
     }
 
     void issueOtp(String phone) {
-        String otp = digits(4);
+        String otp = digits(6);
         pendingOtp.put(phone, otp);
         issuedOtp.put(phone, otp);
     }

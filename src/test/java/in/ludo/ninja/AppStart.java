@@ -48,7 +48,8 @@ public class AppStart {
             Intent next = shadowOf(splash).getNextStartedActivity();
             Activity login = Robolectric.buildActivity(Activity_Login.class, next).setup().get();
             // The login screen fetches the server config, then shows its choices.
-            for (int step = 0; step < 150 && visibleText(login.getWindow().getDecorView()).length() == 0; step++) {
+            in.ludo.ninja.utils.PreferenceManagerApp app = (in.ludo.ninja.utils.PreferenceManagerApp) login.getApplication();
+            for (int step = 0; step < 150 && app.socketService == null; step++) {
                 shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(100);
             }
