@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import in.ludo.ninja.SignedIn;
 import in.ludo.ninja.utils.PreferenceManagerApp;
 
 import org.junit.After;
@@ -20,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.server.GameServer;
 
@@ -52,19 +51,10 @@ public class SocketSessionTest {
         TournamentRegistry.filters = null;
     }
 
-    /** Waits up to 8 s, in 50 ms steps that also run the main looper. */
-    public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int step = 0; step < 160 && !condition.getAsBoolean(); step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        return condition.getAsBoolean();
-    }
-
     public void fetchConfig() throws InterruptedException {
         SessionManager.ServerUrls.chooseServerUrl = server.configUrl();
         connection.startConfigFetch(false);
-        assertTrue(await(() -> !AppConfig.getInstance().getSocketUrl().isEmpty()));
+        assertTrue(SignedIn.await(() -> !AppConfig.getInstance().getSocketUrl().isEmpty()));
     }
 
     @Test
@@ -78,7 +68,7 @@ public class SocketSessionTest {
         // The retry a second later reads the URL again and finds the server; the saved config
         // (socket URL) comes last.
         SessionManager.ServerUrls.chooseServerUrl = server.configUrl();
-        assertTrue(await(() -> !AppConfig.getInstance().getSocketUrl().isEmpty()));
+        assertTrue(SignedIn.await(() -> !AppConfig.getInstance().getSocketUrl().isEmpty()));
         assertNotNull(app.paymentManager);
         assertNotNull(TournamentRegistry.filters);
         assertEquals(2, app.socketService.hbFailureCounter);
@@ -90,13 +80,13 @@ public class SocketSessionTest {
     public void unansweredHeartbeatsDropTheSocketAtTheThreshold() throws Exception {
         fetchConfig();
         connection.connectSocket("");
-        assertTrue(await(() -> connection.isSocketConnected() && ConnectionManager.hbHandler != null));
+        assertTrue(SignedIn.await(() -> connection.isSocketConnected() && ConnectionManager.hbHandler != null));
 
         connection.hbMissed = 1;
         connection.hbRunnable.run();
         assertTrue(connection.isSocketConnected());
         // The server's "hb" reply clears the count.
-        assertTrue(await(() -> connection.hbMissed == 0));
+        assertTrue(SignedIn.await(() -> connection.hbMissed == 0));
 
         connection.hbMissed = 2;
         connection.hbRunnable.run();
@@ -108,16 +98,16 @@ public class SocketSessionTest {
         fetchConfig();
         for (int expected : new int[]{1, 2, 0}) {
             connection.connectSocket("");
-            assertTrue(await(connection::isSocketConnected));
+            assertTrue(SignedIn.await(connection::isSocketConnected));
             connection.disconnectSocket();
-            assertTrue(await(() -> connection.disconnectCount == expected));
+            assertTrue(SignedIn.await(() -> connection.disconnectCount == expected));
         }
         // Past the threshold the count starts over from a new window.
         assertEquals(0, connection.disconnectWindowStart);
 
         app.socketService.disconnectionWindowThreshold = 0;
         connection.connectSocket("");
-        assertTrue(await(connection::isSocketConnected));
+        assertTrue(SignedIn.await(connection::isSocketConnected));
         connection.disconnectSocket();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();

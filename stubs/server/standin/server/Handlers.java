@@ -93,6 +93,10 @@ final class Handlers {
                 if (!otp.isEmpty()) {
                     if (!otp.equals(st.pendingOtp.get(phone))) return sp(2005, "Invalid OTP", null);
                     st.pendingOtp.remove(phone);
+                    // A number this app is not for: 1006 with the invitation to the other app (LockedAppActivity).
+                    if (phone.equals(State.LOCKED_PHONE)) return sp(1006, "Not eligible", J.o("ninjaEligibility", J.o("redirectToSupreme", true,
+                        "ninjaInviteText", "Play on Ludo Supreme", "ninjaSubTextDownload", "Download Ludo Supreme to keep playing",
+                        "ninjaBtnTextDownload", "Get Supreme", "supremeDownloadUrl", server.baseUrl() + "/apk/app-supreme.apk")));
                     if (u == null) u = st.newUser("phone", phone);
                 } else if (u == null || !(u.refreshToken.equals(J.s(q, "refreshToken")) || u == st.byAnyToken(J.s(q, "lastAccessToken")))) {
                     return sp(1005, "Session expired, please log in again", null);

@@ -23,6 +23,8 @@ import java.util.function.Predicate;
 
 final class State {
     static final long SIGNUP_BONUS = 50, REFERRAL_BONUS = 25, MIN_WITHDRAWAL = 50;
+    /** A phone number the server finds not eligible for this app: its login gets errorCode 1006. */
+    static final String LOCKED_PHONE = "9000000006";
     static final List<String> BANNED_STATES = List.of("Assam", "Odisha", "Telangana");
     static final String[] BOOTS = {"0", "10", "50"};
     /** Avatars: id, picture path (the app puts the base URL in front), price in coins. */

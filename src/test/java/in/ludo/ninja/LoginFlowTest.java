@@ -26,9 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import standin.server.GameServer;
-import unnamed.AppConfig;
 import unnamed.SessionManager;
-import unnamed.SocketSessionTest;
 
 /** The start path: splash to the login screen, and a phone login with the OTP the server issued. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +43,7 @@ public class LoginFlowTest {
 
     @After
     public void tearDown() {
-        SessionManager.getInstance().connectionManager.disconnectSocket();
-        server.stop();
-        SessionManager.instance = null;
-        AppConfig.instance = null;
+        SignedIn.end(server);
     }
 
     /** Runs the launcher screen past its delay and opens the login screen it starts. */
@@ -62,7 +57,7 @@ public class LoginFlowTest {
         // Shown once the server config is in and the login screen has re-read it.
         PreferenceManagerApp app = (PreferenceManagerApp) login.getApplication();
         TextView info = login.findViewById(R.id.infoText);
-        assertTrue(SocketSessionTest.await(() -> app.socketService != null
+        assertTrue(SignedIn.await(() -> app.socketService != null
                 && info.getText().toString().equals(app.socketService.signupMessage)));
         assertEquals(View.VISIBLE, login.findViewById(R.id.contentlayout).getVisibility());
         return login;
@@ -82,19 +77,19 @@ public class LoginFlowTest {
         Activity login = openLogin();
         ((EditText) login.findViewById(R.id.phone)).setText("9876543210");
         login.findViewById(R.id.action_button).performClick();
-        assertTrue(SocketSessionTest.await(() -> server.otpFor("9876543210") != null
+        assertTrue(SignedIn.await(() -> server.otpFor("9876543210") != null
                 && login.findViewById(R.id.otp).getVisibility() == View.VISIBLE));
         EditText otp = login.findViewById(R.id.otp);
 
         otp.setText(server.otpFor("9876543210").equals("000000") ? "111111" : "000000");
         login.findViewById(R.id.action_button).performClick();
-        assertTrue(SocketSessionTest.await(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(SignedIn.await(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(PreferenceManagerApp.isLoggedIn());
         assertEquals("", otp.getText().toString());
 
         otp.setText(server.otpFor("9876543210"));
         login.findViewById(R.id.action_button).performClick();
-        assertTrue(SocketSessionTest.await(() -> PreferenceManagerApp.isLoggedIn()
+        assertTrue(SignedIn.await(() -> PreferenceManagerApp.isLoggedIn()
                 && shadowOf(login).peekNextStartedActivity() != null));
         assertNotNull(server.user("9876543210"));
         assertEquals(server.user("9876543210").get("uid").getAsString(), PreferenceManagerApp.getSavedUserId());

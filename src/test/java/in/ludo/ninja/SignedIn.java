@@ -1,0 +1,62 @@
+package in.ludo.ninja;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import in.ludo.ninja.utils.PreferenceManagerApp;
+
+import org.json.JSONObject;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.server.GameServer;
+import unnamed.AppConfig;
+import unnamed.ConnectionManager;
+import unnamed.RequestSender;
+import unnamed.SessionManager;
+
+/**
+ * Test set-up shared by the screen tests: waiting while the main looper runs, and a user signed
+ * in on the stand-in server through the app's own requests (config fetch, OTP, socket login).
+ */
+public final class SignedIn {
+
+    /** Waits up to 8 s, in 50 ms steps that also run the main looper. */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int step = 0; step < 160 && !condition.getAsBoolean(); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Fetches the server's config, then signs the phone number in with the OTP it issues. */
+    public static void signIn(GameServer server, Activity activity, String phone) throws Exception {
+        SessionManager.ServerUrls.chooseServerUrl = server.configUrl();
+        ConnectionManager connection = SessionManager.getInstance().connectionManager;
+        connection.activity = activity;
+        connection.context = activity;
+        connection.startConfigFetch(false);
+        assertTrue(await(() -> !AppConfig.getInstance().getSocketUrl().isEmpty()));
+
+        RequestSender.send(new JSONObject().put("phoneNumber", phone), "REQUEST_SIGN_UP_OTP");
+        assertTrue(await(() -> server.otpFor(phone) != null));
+        RequestSender.send(new JSONObject().put("ult", "phone").put("signupPhoneNumber", phone)
+                .put("otp", server.otpFor(phone)).put("newauth", true), "SP");
+        assertTrue(await(() -> PreferenceManagerApp.getLoginType().equals("phone")));
+        // What the login screen does with a successful login reply.
+        PreferenceManagerApp.setLoggedIn(true);
+    }
+
+    /** Ends the session and the server after a test. */
+    public static void end(GameServer server) {
+        SessionManager.getInstance().connectionManager.disconnectSocket();
+        server.stop();
+        SessionManager.instance = null;
+        AppConfig.instance = null;
+    }
+}
