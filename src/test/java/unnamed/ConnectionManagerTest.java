@@ -106,6 +106,9 @@ public class ConnectionManagerTest {
         deliver("{\"en\":\"GET_COUPONS\",\"flag\":false,\"errorCode\":\"0401\"}");
         assertFalse(PreferenceManagerApp.isLoggedIn());
         assertEquals("", PreferenceManagerApp.getSavedUserId());
+        // No login screen alive: a new one is started.
+        assertEquals(Activity_Login.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         // Only the login screen alive: nothing to log out of.
         Dashboard.messageHandler = null;

@@ -202,7 +202,7 @@ final class Handlers {
     private JsonObject nudge() {
         String base = server.baseUrl() + "/static/";
         return J.o("code", "WELCOME", "imageHeaderUrl", base + "nudge.png", "buttonText", "Play now",
-            "nudgeBodyList", J.a(base + "nudge-body.png"), "cta", J.o("type", "SCREEN", "value", "TOURNAMENT_LOBBY"));
+            "nudgeBodyList", J.a(base + "nudge-body.png"), "cta", J.o("type", "IN_APP", "value", "TOURNAMENTS"));
     }
 
     // ------------------------------------------------------------ profile, avatars, notifications, referral

@@ -759,6 +759,8 @@ public class Activity_Login extends BaseActivityCompat implements View.OnClickLi
         } catch (Exception e) {
             Logger.logError(e);
         }
+        // ConnectionManager routes to this screen while its handler is set.
+        loginHandler = null;
         super.onDestroy();
         System.gc();
     }

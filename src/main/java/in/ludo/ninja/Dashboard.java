@@ -777,6 +777,8 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
         } catch (Exception e) {
             Logger.logError(e);
         }
+        // ConnectionManager routes to this screen while its handler is set.
+        messageHandler = null;
         super.onDestroy();
     }
 
@@ -1692,6 +1694,8 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
     }
 
     public final void showTermsDialog() {
+        // Every user-details reply asks again (two come after login); one dialog is enough.
+        if (tncDialog != null && tncDialog.isShowing()) return;
         String tncHeader = getResources().getString(R.string.new_tnc_update_header);
         String tncLinkText = getResources().getString(R.string.new_tnc_update_ink);
         int foundS = tncHeader.indexOf(tncLinkText);

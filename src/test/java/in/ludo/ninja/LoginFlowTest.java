@@ -3,6 +3,7 @@ package in.ludo.ninja;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,34 +49,40 @@ public class LoginFlowTest {
     }
 
     /** Runs the launcher screen past its delay and opens the login screen it starts. */
-    public Activity openLogin() throws Exception {
+    public ActivityController<Activity_Login> openLogin() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity splash = Robolectric.buildActivity(Activity_splash.class, launch).setup().get();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Activity_Login.class.getName(), next.getComponent().getClassName());
-        Activity login = Robolectric.buildActivity(Activity_Login.class, next).setup().get();
+        ActivityController<Activity_Login> controller = Robolectric.buildActivity(Activity_Login.class, next).setup();
+        Activity login = controller.get();
         // Shown once the server config is in and the login screen has re-read it.
         PreferenceManagerApp app = (PreferenceManagerApp) login.getApplication();
         TextView info = login.findViewById(R.id.infoText);
         assertTrue(SignedIn.await(() -> app.socketService != null
                 && info.getText().toString().equals(app.socketService.signupMessage)));
         assertEquals(View.VISIBLE, login.findViewById(R.id.contentlayout).getVisibility());
-        return login;
+        SignedIn.useRestOfThisServer();
+        return controller;
     }
 
     @Test
     public void splashOpensTheLoginScreenWithTheServersSignupMessage() throws Exception {
-        Activity login = openLogin();
+        ActivityController<Activity_Login> controller = openLogin();
+        Activity login = controller.get();
         assertEquals(View.VISIBLE, login.findViewById(R.id.google_login).getVisibility());
         assertEquals(View.VISIBLE, login.findViewById(R.id.phone).getVisibility());
         assertEquals("Sign up and get 50 bonus coins", ((TextView) login.findViewById(R.id.infoText)).getText().toString());
+        // Once the screen is gone, server replies no longer go to it.
+        controller.destroy();
+        assertNull(Activity_Login.loginHandler);
     }
 
     @Test
     public void phoneLoginRefusesAWrongOtpThenSignsInWithTheIssuedOne() throws Exception {
         // The OTP comes over REST; the login goes in the socket's connect query.
-        Activity login = openLogin();
+        Activity login = openLogin().get();
         ((EditText) login.findViewById(R.id.phone)).setText("9876543210");
         login.findViewById(R.id.action_button).performClick();
         assertTrue(SignedIn.await(() -> server.otpFor("9876543210") != null

@@ -4,19 +4,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.os.Looper;
 
 import in.ludo.ninja.utils.PreferenceManagerApp;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.server.GameServer;
+import unnamed.ApiConfig;
+import unnamed.ApiService;
 import unnamed.AppConfig;
 import unnamed.ConnectionManager;
 import unnamed.RequestSender;
+import unnamed.ServiceGenerator;
 import unnamed.SessionManager;
 
 /**
@@ -42,6 +47,9 @@ public final class SignedIn {
         connection.context = activity;
         connection.startConfigFetch(false);
         assertTrue(await(() -> !AppConfig.getInstance().getSocketUrl().isEmpty()));
+        useRestOfThisServer();
+        // Stands in for the login screen's handler, which gets the OTP reply.
+        ConnectionManager.setEventHandler(new Handler(Looper.getMainLooper()));
 
         RequestSender.send(new JSONObject().put("phoneNumber", phone), "REQUEST_SIGN_UP_OTP");
         assertTrue(await(() -> server.otpFor(phone) != null));
@@ -52,9 +60,29 @@ public final class SignedIn {
         PreferenceManagerApp.setLoggedIn(true);
     }
 
-    /** Ends the session and the server after a test. */
+    /**
+     * Points the REST client at the server of the config just fetched. The client keeps the base
+     * URL it was first built with (a run of the app fetches the config once; each test's server has
+     * a new port). On Android, Retrofit runs its callbacks on the main thread; so here too.
+     */
+    public static void useRestOfThisServer() {
+        Handler main = new Handler(Looper.getMainLooper());
+        ServiceGenerator.retrofit = ServiceGenerator.retrofitBuilder.baseUrl(ApiConfig.getBaseUrl())
+                .callbackExecutor(main::post).build();
+        ServiceGenerator.apiService = ServiceGenerator.retrofit.create(ApiService.class);
+        ServiceGenerator.plainRetrofitBuilder.baseUrl(ApiConfig.getBaseUrl());
+    }
+
+    /** Ends the session and the server after a test; screens a test left open are let go. */
     public static void end(GameServer server) {
-        SessionManager.getInstance().connectionManager.disconnectSocket();
+        ConnectionManager connection = SessionManager.getInstance().connectionManager;
+        if (connection.context == null) {
+            connection.context = RuntimeEnvironment.getApplication();
+        }
+        connection.disconnectSocket();
+        Activity_Login.loginHandler = null;
+        Dashboard.messageHandler = null;
+        ConnectionManager.setEventHandler(null);
         server.stop();
         SessionManager.instance = null;
         AppConfig.instance = null;
