@@ -185,6 +185,9 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
 
         bindViews();
         initHandler();
+        // Before the MP request below: a reply that comes in before onResume would otherwise go to
+        // the previous screen's handler.
+        ConnectionManager.setEventHandler(messageHandler);
 
         // This must be set before populateProfile, which reads app.apiService.
         app = (PreferenceManagerApp) getApplicationContext();

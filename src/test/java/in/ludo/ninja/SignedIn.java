@@ -82,7 +82,8 @@ public final class SignedIn {
         connection.disconnectSocket();
         Activity_Login.loginHandler = null;
         Dashboard.messageHandler = null;
-        ConnectionManager.setEventHandler(null);
+        // Late replies for screens a test left open land here.
+        ConnectionManager.setEventHandler(new Handler(Looper.getMainLooper()));
         server.stop();
         SessionManager.instance = null;
         AppConfig.instance = null;
