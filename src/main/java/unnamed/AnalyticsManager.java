@@ -29,7 +29,15 @@ public class AnalyticsManager {
     public String tableEvent = "Friends Table Started";
     public String registrationEvent = "Tournament Registered";
     public String filterEvent = "Tournament Filter Changed";
+    public String rngCertificateEvent = "RNG Certificate Viewed";
     public String bannerClickEvent = "Banner Clicked";
+    public String winnerScreenEvent = "Winner Screen";
+    public String winnerScreenShareEvent = "Winner Screen Shared Game";
+    public String homeEvent = "Winner Home Clicked";
+    public String homeShareEvent = "Winner Home Clicked Shared Game";
+    public String playOnlineEvent = "Winner Play Online Clicked";
+    public String playOnlineShareEvent = "Winner Play Online Clicked Shared Game";
+    public String shareScoreEvent = "Score Shared";
     /** The push token last registered. */
     public String fcmToken;
 

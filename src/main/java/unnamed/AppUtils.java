@@ -52,6 +52,13 @@ public class AppUtils {
     }
 
     /** A coin amount with up to two decimals ("80", "12.5"); whole coins only while real money is locked. */
+    /** A rank as an ordinal in HTML: 1 -> "1<sup>st</sup>", 12 -> "12<sup>th</sup>", 22 -> "22<sup>nd</sup>". */
+    public static String intToString(int rank) {
+        int tens = rank % 100, ones = rank % 10;
+        String suffix = tens >= 11 && tens <= 13 ? "th" : ones == 1 ? "st" : ones == 2 ? "nd" : ones == 3 ? "rd" : "th";
+        return rank + "<sup>" + suffix + "</sup>";
+    }
+
     public static String formatDecimal(double value, boolean locked) {
         return locked ? String.valueOf(Math.round(value)) : new java.text.DecimalFormat("0.##").format(value);
     }
@@ -71,6 +78,12 @@ public class AppUtils {
     public static boolean isRestrictedRegion(Context context) {
         android.telephony.TelephonyManager telephony = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return telephony != null && "np".equalsIgnoreCase(telephony.getSimCountryIso());
+    }
+
+    /** The remote config shows the RNG certificate row ("showRngCertificate"). */
+    public static boolean isCertificateEnabled(Context context) {
+        AppConfig config = ((PreferenceManagerApp) context.getApplicationContext()).socketService;
+        return config != null && config.showRngCertificate;
     }
 
     /** The remote config turns menu music on ("enableMusic"). */

@@ -55,6 +55,11 @@ public class SessionManager {
         return java.text.NumberFormat.getIntegerInstance(java.util.Locale.US).format(value);
     }
 
+    /** A player name for the result rows: names longer than 12 characters are cut to 12 plus "...". */
+    public String formatName(String name) {
+        return name != null && name.length() > 12 ? name.substring(0, 12) + "..." : name;
+    }
+
     public static synchronized SessionManager getInstance() {
         if (instance == null) {
             instance = new SessionManager();

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 
 /** One helpdesk ticket as the server sends it. Times are ISO-8601 UTC text. */
 public class Ticket {
+    /** The id GET_HELPDESK_TICKET takes as ticketId. */
+    public String id;
     public String subject;
     /** "open" while the ticket takes comments; "solved" (can be reopened) or another closed state. */
     public String status;
@@ -13,6 +15,10 @@ public class Ticket {
     public ArrayList<Comment> comments;
     /** The wallet transaction the ticket is about; 0 for none. */
     public long transactionId;
+
+    public String getId() {
+        return id;
+    }
 
     public String getSubject() {
         return subject;

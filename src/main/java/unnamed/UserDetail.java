@@ -19,6 +19,7 @@ public class UserDetail {
     public BankDetails bankDetails;
     /** The smallest withdrawal allowed, in coins. */
     public double minWithdrawal;
+    public String upiId;
 
     public String getUid() {
         return uid;
@@ -94,5 +95,9 @@ public class UserDetail {
 
     public void setBankDetails(BankDetails bankDetails) {
         this.bankDetails = bankDetails;
+    }
+
+    public void setUpiId(String upiId) {
+        this.upiId = upiId;
     }
 }

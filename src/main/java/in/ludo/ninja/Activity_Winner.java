@@ -23,9 +23,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.facebook.share.model.ShareMediaContent;
 import com.facebook.share.model.SharePhoto;
+import com.facebook.share.widget.ShareDialog;
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
@@ -46,17 +48,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppConfig;
-import unnamed.FacebookShareDialog;
 import unnamed.AppUtils;
 import unnamed.LoaderDialog;
-import unnamed.ApiService;
+import unnamed.UserDetailsResponse;
 import unnamed.ImageLoader;
 import unnamed.AnalyticsManager;
 import unnamed.ClickTracker;
 import unnamed.ResultTracker;
 import unnamed.ScoreTracker;
 import unnamed.SessionManager;
-import unnamed.FontLoader;
 import unnamed.ConnectionManager;
 import unnamed.Logger;
 import unnamed.TimeUtils;
@@ -124,7 +124,7 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
                loader = new LoaderDialog(Activity_Winner.this);
            }
            if (loader != null) {
-               loader.hide(0);
+               loader.dismiss();
            }
         }catch (Exception e){
             Logger.logError(e);
@@ -225,7 +225,7 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(textSize);
         paint.setColor(textColor);
-        paint.setTypeface(FontLoader.load(this, R.font.poppins));
+        paint.setTypeface(ResourcesCompat.getFont(this, R.font.poppins));
         paint.setTextAlign(Paint.Align.LEFT);
         float baseline = -paint.ascent(); // ascent() is negative
 
@@ -245,7 +245,7 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
         // Trackers are reset before leaving the screen.
         ClickTracker.reset();
         ScoreTracker.reset();
-        goBack();
+        navigateBack();
 
     }
     // listeners
@@ -271,7 +271,7 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
 
 
             // Navigation happens first, and the analytics event is pushed after it.
-            goBack();
+            navigateBack();
             HashMap<String,Object> eventMap = new HashMap<>();
             eventMap.put("un",PreferenceManagerApp.getUserName());
             eventMap.put("uid",PreferenceManagerApp.getSavedUserId());
@@ -307,7 +307,7 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
         {
             if (gameState.connectionManager.isSocketConnected()) {
                 Logger.info("Clicked on Play Online and socket is Connected from winning screen");
-                if (gameState.tokenStore.getToken() != null && gameState.tokenStore.getToken().length() > 0) {
+                if (gameState.userStore.userData != null && gameState.userStore.userData.length() > 0) {
                     Logger.info("Clicked on Play Online and Opening Activity");
 
                     Intent intent;
@@ -322,7 +322,7 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
                     intent.putExtra("isLudoMode", true);
 
 
-                    launchActivity(intent, true);
+                    openActivity(intent, true);
                 } else {
                     // connection present but signup data null
                     Logger.info("Calling socket connection from Dashboard on PWF Click and Signup Data null");
@@ -471,7 +471,7 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
             }
 
         } catch (Exception e) {
-           loader.hide(0);
+           loader.dismiss();
             Logger.logError(e);
         }
     }
@@ -533,9 +533,9 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
         return null;
     }
     public void shareImage(Bitmap image, int whatsApp) throws Exception{
-       ApiService apiService = ((PreferenceManagerApp) getApplicationContext()).apiService;
+       UserDetailsResponse apiService = ((PreferenceManagerApp) getApplicationContext()).apiService;
                 // The loader shown by shareScorecard is hidden before the share UI opens.
-                loader.hide(0);
+                loader.dismiss();
                 // Mode 2 hands the bitmap straight to the Facebook share dialog with no file
                 // written. Mode 1 limits the send intent to WhatsApp, and any other value opens
                 // the general chooser.
@@ -545,10 +545,10 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
 
                     ShareMediaContent content = new ShareMediaContent.Builder().addMedium(sharePhoto).build();
 
-                    FacebookShareDialog dialog = new FacebookShareDialog(this);
+                    ShareDialog dialog = new ShareDialog(this);
 
 
-                    dialog.show(content,FacebookShareDialog.Mode.AUTOMATIC);
+                    dialog.show(content,ShareDialog.Mode.AUTOMATIC);
                 }
                 else {
 
@@ -558,7 +558,7 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
                     if (whatsApp == 1)
                         intent.setPackage("com.whatsapp");
-                    // The share text is attached only when the application has an ApiService.
+                    // The share text is attached only when the application has user details.
                     if (apiService != null)
                         intent.putExtra(Intent.EXTRA_TEXT, this.shareText);
 
@@ -599,7 +599,7 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
             // Rows are filled in this sorted order, so the later header and rank-icon updates
             // follow the placement order.
             playerData = sortByRank(playerData);
-            logDump("_AFTRE SORT :::"+" "+playerData);
+            logDebug("_AFTRE SORT :::"+" "+playerData);
 
 
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.JsonObject;
-import unnamed.JsonParser;
+import com.google.gson.JsonParser;
 
 import in.ludo.ninja.utils.PreferenceManagerApp;
 
@@ -55,7 +55,7 @@ public class AddUpiIdActivity extends BaseActivityCompat {
 
     @Override
     public void onBackPressed() {
-        goBack();
+        navigateBack();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class AddUpiIdActivity extends BaseActivityCompat {
         languageImage = findViewById(R.id.upiIdLayoutLanguageImage);
 
         // Check and restore the language setting
-        language = LanguageUtil.getSavedLanguage(this, "en");
+        language = LanguageUtil.getLanguage(this, "en");
 
         // Only "hi" shows the Hindi icon; any other saved value, including the "en" default, shows
         // English.
@@ -91,7 +91,7 @@ public class AddUpiIdActivity extends BaseActivityCompat {
             @Override
             public void onClick(View v) {
                 ClickTracker.track();
-                goBack();
+                navigateBack();
             }
         });
 
@@ -126,7 +126,7 @@ public class AddUpiIdActivity extends BaseActivityCompat {
         super.onDestroy();
         try {
             if (socketObserver != null) {
-                socketObserver.release();
+                socketObserver.dismiss();
                 socketObserver = null;
             }
         } catch (Exception e) {
@@ -142,8 +142,8 @@ public class AddUpiIdActivity extends BaseActivityCompat {
     public void onResume() {
         super.onResume();
         // Setting fields required for socket connection
-        socketManager.connection.activity = this;
-        socketManager.connection.context = this;
+        socketManager.connectionManager.activity = this;
+        socketManager.connectionManager.context = this;
         ConnectionManager.setEventHandler(handler);
 
     }

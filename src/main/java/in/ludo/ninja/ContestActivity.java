@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import in.ludo.ninja.utils.PreferenceManagerApp;
 
-import unnamed.o7;
+import androidx.core.content.ContextCompat;
 import unnamed.ClickTracker;
 import unnamed.Logger;
 
@@ -96,7 +96,7 @@ public class ContestActivity extends BaseActivityCompat implements View.OnClickL
                     super.updateDrawState(ds);
                     // The link is drawn white with no underline from this span. The separate
                     // UnderlineSpan still draws the underline.
-                    ds.setColor(o7.d(ContestActivity.this, in.dortarix.hypersdk.R.color.white));
+                    ds.setColor(ContextCompat.getColor(ContestActivity.this, in.dortarix.hypersdk.R.color.white));
                     ds.setUnderlineText(false);
                 }
             });
@@ -137,7 +137,7 @@ public class ContestActivity extends BaseActivityCompat implements View.OnClickL
         int viewId = v.getId();
         if (viewId == R.id.ic_back) {
             // Handle back button click
-            goBack();
+            navigateBack();
         } else if (viewId == R.id.whatsappLayout) {
             // Handle WhatsApp icon click
             openWhatsapp();
@@ -148,16 +148,13 @@ public class ContestActivity extends BaseActivityCompat implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // initViews runs before the extras are read, so the description uses the field values at
-        // that moment. whatsappNumber is read when the link is tapped, so it does reflect the
-        // extra.
-        initViews();
-        // If extras exist but a key is missing, the matching field becomes null.
+        // The extras are read before initViews builds the description; a missing key keeps the default.
         if (getIntent().getExtras() != null) {
-            submissionDate = getIntent().getStringExtra("submissionDate");
-            resultsDate = getIntent().getStringExtra("resultsDate");
-            whatsappNumber = getIntent().getStringExtra("whatsappNumber");
+            submissionDate = getIntent().getExtras().getString("submissionDate", submissionDate);
+            resultsDate = getIntent().getExtras().getString("resultsDate", resultsDate);
+            whatsappNumber = getIntent().getExtras().getString("whatsappNumber", whatsappNumber);
         }
+        initViews();
 
     }
 }

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
@@ -19,7 +20,6 @@ import org.json.JSONObject;
 
 import unnamed.ClickTracker;
 import unnamed.DividerDecoration;
-import unnamed.jo5;
 import unnamed.HelpTopic;
 import unnamed.LoaderDialog;
 import unnamed.Logger;
@@ -47,7 +47,7 @@ public class HelpDeskActivity extends BaseActivityCompat {
         try {
             // Event messages may arrive off the main thread, so the loader text is set on the UI
             // thread. A null message is shown as "null".
-            runOnUiThread(() -> loader.setMessage(String.format("%s", message)));
+            runOnUiThread(() -> loader.show(String.format("%s", message)));
         } catch (Exception e) {
             Logger.logError(e);
         }
@@ -55,7 +55,7 @@ public class HelpDeskActivity extends BaseActivityCompat {
 
     public void setLoaderProgress(final int value) {
         try {
-            loader.setProgress(value);
+            loader.dismiss();
         } catch (Exception e) {
             Logger.logError(e);
         }
@@ -107,7 +107,7 @@ public class HelpDeskActivity extends BaseActivityCompat {
                     setLoaderProgress(0);
                     try {
                         String response = msg.obj.toString();
-                        TopicsResponse topicsResponse = GsonInstrumentation.fromJson(new jo5(), response, TopicsResponse.class);
+                        TopicsResponse topicsResponse = GsonInstrumentation.fromJson(new Gson(), response, TopicsResponse.class);
                         // A null parse result, as from an empty body, updates nothing and leaves
                         // the screen open. A reply with success false shows its error and leaves.
                         if (topicsResponse != null && topicsResponse.isSuccess() ) {

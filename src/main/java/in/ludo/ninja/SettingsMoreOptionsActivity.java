@@ -61,7 +61,7 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
     public LinearLayout supportLayout;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return 2131558491;
     }
 
@@ -70,7 +70,7 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
         try {
             // runOnUiThread runs the update at once on the UI thread, or posts it from another
             // thread. The catch covers only scheduling, not errors inside the posted lambda.
-            runOnUiThread(() -> progressDialog.showLoader(String.format("%s", message)));
+            runOnUiThread(() -> progressDialog.show(String.format("%s", message)));
         } catch (Exception ex) {
             Logger.logError(ex);
         }
@@ -79,7 +79,7 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
     public void showProgress(int type) {
         try {
             // progressDialog is created in onCreate before anything can reach this.
-            progressDialog.dismissLoader(type);
+            progressDialog.dismiss();
         } catch (Exception ex) {
             Logger.logError(ex);
         }
@@ -95,20 +95,20 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
         infoButton = findViewById(R.id.infoImageView);
         titleText.setText(getString(2131820896));
         // The support row is hidden for restricted builds or when the certificate is not enabled.
-        if (AppUtils.isRestrictedBuild(this) || !AppUtils.isCertificateEnabled(this))
+        if (AppUtils.isRestrictedRegion(this) || !AppUtils.isCertificateEnabled(this))
             supportLayout.setVisibility(View.GONE);
         else supportLayout.setVisibility(View.VISIBLE);
         //Opens the RNG certificate link in a browser
         supportLayout.setOnClickListener(v -> {
             PreferenceManagerApp appClass = ((PreferenceManagerApp) getApplicationContext());
             // Nothing happens until config has been loaded.
-            if (appClass != null && appClass.config != null) {
+            if (appClass != null && appClass.socketService != null) {
                 HashMap<String, Object> eventarguments = new HashMap<>();
                 eventarguments.put("uid", PreferenceManagerApp.getSavedUserId());
                 eventarguments.put("packageName", "in.ludo.ninjagold");
                 eventarguments.put("date", new Date(TimeUtils.currentTimeMillis()));
                 AnalyticsManager.getInstance().getTracker(SettingsMoreOptionsActivity.this).pushEvent(AnalyticsManager.getInstance().rngCertificateEvent, eventarguments);
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appClass.config.rngCertificateUrl));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appClass.socketService.rngCertificateUrl));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 try {
@@ -121,7 +121,7 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
         });
         infoButton.setOnClickListener(v -> {
             ClickTracker.track();
-            closeScreen();
+            navigateBack();
         });
     }
 
@@ -157,7 +157,7 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
         sessionManager.connectionManager.context = this;
         sessionManager.connectionManager.activity = this;
 
-        ConnectionManager.setHandler(handler);
+        ConnectionManager.setEventHandler(handler);
     }
 
 
@@ -214,17 +214,17 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
             ClickTracker.track();
             PreferenceManagerApp appClass = ((PreferenceManagerApp) getApplicationContext());
             if (appClass != null)
-                if (appClass.config != null) {
+                if (appClass.socketService != null) {
                     // Only type 1 rows react. Their key, 1 to 5, picks the target.
                     if (adapter.getItemViewType(position) == 1) {
                         if (items.get(position).getKey() == 1) {
-                            openWebView(SettingsMoreOptionsActivity.this, appClass.config.fairplay);
+                            openWebView(SettingsMoreOptionsActivity.this, appClass.socketService.fairplay);
                         } else if (items.get(position).getKey() == 2) {
-                            openWebView(SettingsMoreOptionsActivity.this, appClass.config.testimonials);
+                            openWebView(SettingsMoreOptionsActivity.this, appClass.socketService.testimonials);
                         } else if (items.get(position).getKey() == 3) {
-                            openWebView(SettingsMoreOptionsActivity.this, AppUtils.isRestrictedBuild(SettingsMoreOptionsActivity.this) ? "https://games-portal.example/terms.html" : appClass.config.tnc);
+                            openWebView(SettingsMoreOptionsActivity.this, AppUtils.isRestrictedRegion(SettingsMoreOptionsActivity.this) ? "https://games-portal.example/terms.html" : appClass.socketService.tnc);
                         } else if (items.get(position).getKey() == 4) {
-                            openWebView(SettingsMoreOptionsActivity.this, AppUtils.isRestrictedBuild(SettingsMoreOptionsActivity.this) ? "https://games-portal.example/privacy.html" : appClass.config.privacy);
+                            openWebView(SettingsMoreOptionsActivity.this, AppUtils.isRestrictedRegion(SettingsMoreOptionsActivity.this) ? "https://games-portal.example/privacy.html" : appClass.socketService.privacy);
                         }else if(items.get(position).getKey() == 5){
                             AppDialog customDialog= new AppDialog(SettingsMoreOptionsActivity.this, 0);
                             customDialog.setMessage(getResources().getString(2131820605));
@@ -244,10 +244,10 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
         items = new ArrayList<>();
         PreferenceManagerApp appClass = ((PreferenceManagerApp) getApplicationContext());
         if (appClass != null) {
-            if (appClass.config != null) {
+            if (appClass.socketService != null) {
                 // Each link row is added only when its URL is non-empty. Terms and privacy are
                 // also left out in restricted builds.
-                if (!appClass.config.fairplay.isEmpty()) {
+                if (!appClass.socketService.fairplay.isEmpty()) {
                     MoreOption moreOptions = new MoreOption();
                     moreOptions.setType(1);
                     moreOptions.setText(getString(2131820776));
@@ -257,7 +257,7 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
                     items.add(moreOptions);
                 }
 
-                if (!appClass.config.testimonials.isEmpty()) {
+                if (!appClass.socketService.testimonials.isEmpty()) {
                     MoreOption moreOptions = new MoreOption();
                     moreOptions.setType(1);
                     moreOptions.setText(getString(2131821129));
@@ -267,7 +267,7 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
                     items.add(moreOptions);
                 }
 
-                if (!appClass.config.tnc.isEmpty() && !AppUtils.isRestrictedBuild(SettingsMoreOptionsActivity.this)) {
+                if (!appClass.socketService.tnc.isEmpty() && !AppUtils.isRestrictedRegion(SettingsMoreOptionsActivity.this)) {
                     MoreOption moreOptions = new MoreOption();
                     moreOptions.setType(1);
                     moreOptions.setText(getString(2131821154));
@@ -277,7 +277,7 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
                     items.add(moreOptions);
                 }
 
-                if (!appClass.config.privacy.isEmpty() && !AppUtils.isRestrictedBuild(SettingsMoreOptionsActivity.this)) {
+                if (!appClass.socketService.privacy.isEmpty() && !AppUtils.isRestrictedRegion(SettingsMoreOptionsActivity.this)) {
                     MoreOption moreOptions = new MoreOption();
                     moreOptions.setType(1);
                     moreOptions.setText(getString(2131821030));
@@ -320,6 +320,6 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
         });
         dialog.display();
         // Content is set after display() is called.
-        dialog.setContent(heading, message, getResources().getString(2131820963), null);
+        dialog.setMessages(message, heading, getResources().getString(2131820963), null);
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import standin.server.GameServer;
+import unnamed.AppConfig;
 import unnamed.SessionManager;
 
 /** The start path: splash to the login screen, and a phone login with the OTP the server issued. */
@@ -38,6 +39,9 @@ public class LoginFlowTest {
 
     @Before
     public void setUp() throws Exception {
+        // A fresh session: earlier test classes may have left theirs.
+        SessionManager.instance = null;
+        AppConfig.instance = null;
         server = new GameServer(0, 0);
         server.start();
         SessionManager.ServerUrls.chooseServerUrl = server.configUrl();

@@ -54,6 +54,26 @@ public class CleverTapAPI {
         xiaomiRegId = register ? regId : null;
     }
 
+    /** Push payloads CleverTap was asked to render (the stand-in keeps them instead of showing them). */
+    public static final List<android.os.Bundle> renderedNotifications = new ArrayList<>();
+
+    public static class NotificationInfo {
+        public final boolean fromCleverTap;
+
+        public NotificationInfo(boolean fromCleverTap) {
+            this.fromCleverTap = fromCleverTap;
+        }
+    }
+
+    /** CleverTap's own pushes carry the wzrk_pn key. */
+    public static NotificationInfo getNotificationInfo(android.os.Bundle extras) {
+        return new NotificationInfo(extras != null && extras.containsKey("wzrk_pn"));
+    }
+
+    public static void createNotification(Context context, android.os.Bundle extras) {
+        renderedNotifications.add(extras);
+    }
+
     /** This install's CleverTap id (made once per process by the stand-in). */
     public String getCleverTapID() {
         return cleverTapId;

@@ -10,6 +10,9 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
@@ -22,10 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.JsonObject;
 import unnamed.ClickTracker;
-import unnamed.JsonParser;
-import unnamed.Gson;
 import unnamed.LanguageUtil;
 import unnamed.LoaderDialog;
 import unnamed.Logger;
@@ -102,7 +102,7 @@ public class NewTicketActivity extends BaseActivityCompat implements View.OnClic
     public void onClick(View v) {
         ClickTracker.track();
         if (v.getId() == R.id.back_button) {
-            closeScreen();
+            navigateBack();
         }
     }
 
@@ -139,7 +139,7 @@ public class NewTicketActivity extends BaseActivityCompat implements View.OnClic
     }
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.new_ticket;
     }
 
@@ -156,7 +156,7 @@ public class NewTicketActivity extends BaseActivityCompat implements View.OnClic
             if (loader == null) {
                 loader = new LoaderDialog(this);
             }
-            loader.hide(0);
+            loader.dismiss();
         } catch (Exception e) {
             Logger.logError(e);
         }

@@ -15,6 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
@@ -33,9 +36,6 @@ import unnamed.TicketItemAnimator;
 import unnamed.TicketsAdapter;
 import unnamed.TicketsResponse;
 import unnamed.ConnectionManager;
-import unnamed.Gson;
-import unnamed.JsonObject;
-import unnamed.JsonParser;
 import unnamed.Logger;
 import unnamed.RequestSender;
 
@@ -78,7 +78,7 @@ public class TicketsListActivity extends BaseActivityCompat implements View.OnCl
     public boolean loadingMore = false;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_ticket_list;
     }
 
@@ -162,7 +162,7 @@ public class TicketsListActivity extends BaseActivityCompat implements View.OnCl
                 break;
 
             case R.id.backButton:
-                goBack();
+                navigateBack();
         }
 
     }
@@ -198,7 +198,7 @@ public class TicketsListActivity extends BaseActivityCompat implements View.OnCl
             if (progressHelper == null) {
                 progressHelper = new LoaderDialog(this);
             }
-            progressHelper.hide(0);
+            progressHelper.dismiss();
         } catch (Exception ex) {
             Logger.logError(ex);
         }
@@ -297,8 +297,8 @@ public class TicketsListActivity extends BaseActivityCompat implements View.OnCl
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int visibleItemCount = layoutManager.i0();
-                    int totalItemCount = layoutManager.l2();
+                    int visibleItemCount = layoutManager.getItemCount();
+                    int totalItemCount = layoutManager.findLastVisibleItemPosition();
                     boolean endHasBeenReached = totalItemCount + 1 >= visibleItemCount;
 
                     // Load the next page once the end of the list is visible

@@ -15,8 +15,8 @@ import in.ludo.ninja.Activity_splash;
 
 import java.util.Map;
 
-import unnamed.NotificationCompat;
-import unnamed.Gson;
+import androidx.core.app.NotificationCompat;
+import com.google.gson.Gson;
 import unnamed.NotificationPayload;
 import unnamed.AppLog;
 import unnamed.NotificationHelper;
@@ -32,8 +32,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
-        AppLog.log("MyFirebaseMsgService", "From: " + remoteMessage.I());
-        AppLog.log("MyFirebaseMsgService", "Notification Message Body: " + remoteMessage.H().get("body"));
+        AppLog.log("MyFirebaseMsgService", "From: " + remoteMessage.getFrom());
+        AppLog.log("MyFirebaseMsgService", "Notification Message Body: " + remoteMessage.getData().get("body"));
 
         //Calling method to generate notification
         showNotification(remoteMessage);
@@ -47,10 +47,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationCompat.Builder notificationBuilder;
             // Payloads with a wzrk_pn key are checked against CleverTap. A useCustomNotification
             // key, whatever its value, keeps them on the custom path below.
-            if (remoteMessage.H().containsKey("wzrk_pn")) {
+            if (remoteMessage.getData().containsKey("wzrk_pn")) {
                 Boolean shouldUseCustom = false;
                 Bundle extras = new Bundle();
-                for (Map.Entry<String, String> entry : remoteMessage.H().entrySet()) {
+                for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
                     extras.putString(entry.getKey(), entry.getValue());
                     if (entry.getKey().equals("useCustomNotification")) {
                         shouldUseCustom = true;
@@ -66,8 +66,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             // Data payloads take priority; the notification block is used only when the data map
             // is empty.
-            if (remoteMessage.H().size() > 0) {
-                Map<String, String> messageData = remoteMessage.H();
+            if (remoteMessage.getData().size() > 0) {
+                Map<String, String> messageData = remoteMessage.getData();
                 String title = messageData.get("title");
                 String body = messageData.get("body");
                 // A missing or non-numeric type throws here. The exception is logged and no
@@ -118,16 +118,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 0,
                                 resultIntent,
                                 PendingIntent.FLAG_ONE_SHOT);
-                notificationBuilder.k(resultPendingIntent);
-                Notification newMessageNotification = notificationBuilder.b();
+                notificationBuilder.setContentIntent(resultPendingIntent);
+                Notification newMessageNotification = notificationBuilder.build();
                 newMessageNotification.defaults |= Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
                 // Every notification here uses id 617, the same id AlarmReceiver uses, so each one
                 // replaces the one before.
                 notificationHelper.getNotificationManager().notify(617, newMessageNotification);
             }
-            else if (remoteMessage.J() != null) {
-                notificationBuilder = notificationHelper.createBuilder(remoteMessage.J().c(), remoteMessage.J().a());
-                Notification newMessageNotification = notificationBuilder.b();
+            else if (remoteMessage.getNotification() != null) {
+                notificationBuilder = notificationHelper.createBuilder(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
+                Notification newMessageNotification = notificationBuilder.build();
                 newMessageNotification.defaults |= Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
                 notificationHelper.getNotificationManager().notify(617, newMessageNotification);
 

@@ -28,7 +28,7 @@ public class firebaseinstanceservices extends FirebaseMessagingService {
         try {
             CleverTapAPI clevertapDefaultInstance = AnalyticsManager.getInstance().getTracker(this);
             clevertapDefaultInstance.pushFcmRegistrationId(token, true);
-            AnalyticsManager.getInstance().registerToken(token, this);
+            AnalyticsManager.getInstance().registerFcmToken(token, this);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("fcmToken", token);
             RequestSender.send(jsonObject, "FCM_TOKEN");

@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import in.ludo.ninja.Activity_splash;
 
-import unnamed.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import unnamed.NotificationHelper;
 
 /**
@@ -27,8 +27,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         // With request code 0 and FLAG_UPDATE_CURRENT, an existing matching PendingIntent has its
         // extras replaced, so the newest alarm's ltid wins.
         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.k(resultPendingIntent);
-        Notification newMessageNotification = notificationBuilder.b();
+        notificationBuilder.setContentIntent(resultPendingIntent);
+        Notification newMessageNotification = notificationBuilder.build();
         newMessageNotification.defaults |= Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
         notificationHelper.getNotificationManager().notify(617, newMessageNotification);
     }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 
-import com.karumi.dexter.R;
+import in.ludo.ninja.R;
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
@@ -16,8 +16,8 @@ import in.ludo.ninja.Activity_splash;
 
 import java.util.List;
 
-import unnamed.NotificationCompat;
-import unnamed.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import unnamed.Logger;
 
 /**
@@ -52,8 +52,6 @@ public class NotifyUser extends BroadcastReceiver {
         try {
             if (!isAppInForeground(context)) {
                 if(PreferenceManagerApp.isNotificationEnabled()) {
-                    // R is the class imported from com.karumi.dexter, so app_name and both
-                    // drawables resolve through it.
                     String appName = context.getResources().getString(R.string.app_name);
                     PendingIntent contentPendingIntent = createLaunchIntent(context);
                     NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "Ludo");
@@ -65,30 +63,30 @@ public class NotifyUser extends BroadcastReceiver {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Bitmap bm = BitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.notification_logo);
                         smallIcon = R.drawable.ic_stat_onesignal_default;
-                        mBuilder.w(smallIcon);
+                        mBuilder.setSmallIcon(smallIcon);
 
                         mBuilder.setLargeIcon(bm);
-                        mBuilder.m(appName);
+                        mBuilder.setContentTitle(appName);
                         message = "Your Daily bonus is Ready. Collect now!";
-                        mBuilder.l(message);
+                        mBuilder.setContentText(message);
                         NotificationCompat.BigTextStyle bigtextstyle = new NotificationCompat.BigTextStyle();
-                        bigtextstyle.g(message);
+                        bigtextstyle.bigText(message);
                         mBuilder.setStyle(bigtextstyle);
-                        mBuilder.D(System.currentTimeMillis());
-                        mBuilder.k(contentPendingIntent);
+                        mBuilder.setWhen(System.currentTimeMillis());
+                        mBuilder.setContentIntent(contentPendingIntent);
                     } else {
-                        mBuilder.w(R.drawable.notification_logo);
-                        mBuilder.m(appName);
+                        mBuilder.setSmallIcon(R.drawable.notification_logo);
+                        mBuilder.setContentTitle(appName);
 
                         message = "Your Daily bonus is Ready. Collect now!";
-                        mBuilder.l(message);
-                        mBuilder.D(System.currentTimeMillis());
-                        mBuilder.k(contentPendingIntent);
+                        mBuilder.setContentText(message);
+                        mBuilder.setWhen(System.currentTimeMillis());
+                        mBuilder.setContentIntent(contentPendingIntent);
                     }
                     notificationManager = NotificationManagerCompat.from(context);
                     // Id 0 is fixed, so each daily-bonus notification replaces the previous one
                     // instead of stacking.
-                    notificationManager.notify(0, mBuilder.b());
+                    notificationManager.notify(0, mBuilder.build());
                 }
             }
         }

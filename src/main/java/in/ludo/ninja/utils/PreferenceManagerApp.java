@@ -97,6 +97,7 @@ public class PreferenceManagerApp extends CommonApplication {
     /** The user's music switch; on until turned off. */
     public static boolean isMusicOn() { return prefs().getBoolean("musicOn", true); }
     public static void setMusicOn(boolean value) { putFlag("musicOn", value); }
+    public static boolean isNotificationEnabled() { return prefs().getBoolean("notificationEnabled", true); }
 
     /** Sends the package names of the installed apps to the server (saveApps); call off the main thread. */
     public static void pushInstalledApps() {

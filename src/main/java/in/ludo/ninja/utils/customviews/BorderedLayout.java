@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import in.ludo.ninja.R;
 
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public class BorderedLayout extends RelativeLayout implements View.OnTouchListener {
 
@@ -163,13 +163,13 @@ public class BorderedLayout extends RelativeLayout implements View.OnTouchListen
         for (int i = 0; i < count; i++) {
             int index = ta.getIndex(i);
             if (index == 4) {
-                buttonColor = ta.getColor(index, ColorResolver.getColor(context, 2131099747));
+                buttonColor = ta.getColor(index, ContextCompat.getColor(context, 2131099747));
             } else if (index == 0) {
-                borderColor = ta.getColor(index, ColorResolver.getColor(context, 2131099747));
+                borderColor = ta.getColor(index, ContextCompat.getColor(context, 2131099747));
             } else if (index == 1) {
                 padding = ta.getDimensionPixelSize(index, 10);
             } else if (index == 5) {
-                shadowColor = ta.getColor(index, ColorResolver.getColor(context, 2131099748));
+                shadowColor = ta.getColor(index, ContextCompat.getColor(context, 2131099748));
             } else if (index == 6) {
                 shadowOffset = ta.getDimensionPixelSize(index, (int) getResources().getDimension(2131165296));
             } else if (index == 3) {
