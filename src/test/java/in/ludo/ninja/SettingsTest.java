@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.GameServer;
-import unnamed.SessionManager;
 
 /** More options (links, log out), the UPI id form and the contest page. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +41,8 @@ public class SettingsTest {
         server.start();
         SignedIn.signIn(server, Robolectric.buildActivity(Activity.class).setup().get(), PHONE);
         // As after login: the dashboard fetches the user details the UPI form updates.
-        ActivityController<Dashboard> home = Robolectric.buildActivity(Dashboard.class, new Intent()
-                .putExtra("SignUp", true).putExtra("data", SessionManager.getInstance().userStore.userData)).setup();
+        ActivityController<Dashboard> home = SignedIn.openHome();
         app = (PreferenceManagerApp) home.get().getApplication();
-        assertTrue(SignedIn.await(() -> app.apiService != null));
         home.pause().stop();
     }
 

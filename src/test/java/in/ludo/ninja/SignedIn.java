@@ -4,13 +4,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
 import in.ludo.ninja.utils.PreferenceManagerApp;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -71,6 +74,15 @@ public final class SignedIn {
                 .callbackExecutor(main::post).build();
         ServiceGenerator.apiService = ServiceGenerator.retrofit.create(ApiService.class);
         ServiceGenerator.plainRetrofitBuilder.baseUrl(ApiConfig.getBaseUrl());
+    }
+
+    /** Opens the home screen as a login does and waits for the user details it fetches. */
+    public static ActivityController<Dashboard> openHome() throws InterruptedException {
+        ActivityController<Dashboard> home = Robolectric.buildActivity(Dashboard.class, new Intent()
+                .putExtra("SignUp", true).putExtra("data", SessionManager.getInstance().userStore.userData)).setup();
+        PreferenceManagerApp app = (PreferenceManagerApp) home.get().getApplication();
+        assertTrue(await(() -> app.apiService != null));
+        return home;
     }
 
     /** Ends the session and the server after a test; screens a test left open are let go. */

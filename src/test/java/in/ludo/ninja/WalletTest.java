@@ -35,7 +35,6 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import standin.server.GameServer;
-import unnamed.SessionManager;
 
 /** Wallet, add money (Cashfree stand-in), coupons, KYC, bank account, withdrawal and passbook. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,11 +51,9 @@ public class WalletTest {
         server.start();
         SignedIn.signIn(server, Robolectric.buildActivity(Activity.class).setup().get(), PHONE);
         // As after login: the dashboard fetches the user details (and keeps taking them later).
-        ActivityController<Dashboard> home = Robolectric.buildActivity(Dashboard.class, new Intent()
-                .putExtra("SignUp", true).putExtra("data", SessionManager.getInstance().userStore.userData)).setup();
+        ActivityController<Dashboard> home = SignedIn.openHome();
         dashboard = home.get();
         app = (PreferenceManagerApp) dashboard.getApplication();
-        assertTrue(SignedIn.await(() -> app.apiService != null));
         home.pause().stop();
     }
 
