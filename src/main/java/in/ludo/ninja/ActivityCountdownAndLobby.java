@@ -183,7 +183,7 @@ public class ActivityCountdownAndLobby extends BaseActivityCompat implements Vie
                                 if (info.getRegistrationStatus().equals("TABLE_NOT_ASSIGNED")) {
                                     scheduleRefundDialog(true, 30, "");
                                 } else {
-                                    if (retriesLeft >= 0 && retriesLeft <= 3) {
+                                    if (retriesLeft > 0 && retriesLeft <= 3) {
                                         scheduleRetry(true);
                                     } else {
                                         scheduleRefundDialog(true, 20, getString(R.string.error_joining_tournament));

@@ -212,20 +212,20 @@ public class ActivityNudgeEvent extends BaseActivityCompat implements View.OnCli
                 hideLoader();
                 try {
                     JsonObject response = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
-                    // Only the first nudge of the array is shown. An empty or missing array leaves
-                    // the screen as it is. Parse failures are caught below and logged.
+                    // Only the first nudge of the array is shown. A failed reply or an empty or
+                    // missing array closes the screen (bindNudge). Parse failures are logged.
                     if (response.get("success").getAsBoolean() && response.has("nudges")) {
                         String nudges = response.get("nudges").getAsJsonArray().toString();
                         Type type = new NudgeListTypeToken(ActivityNudgeEvent.this).getType();
                         ArrayList<NudgeData> data = GsonInstrumentation.fromJson(new Gson(), nudges, type);
                         if (data != null && data.size() > 0) {
                             nudgeData = data.get(0);
-                            bindNudge();
                         }
                     }
                 } catch (Exception ex) {
                     Logger.logError(ex);
                 }
+                bindNudge();
             }
             return false;
         });

@@ -147,13 +147,11 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
                                 message1.what = 10590;
                                 BaseProfileActivity.messageHandler.sendMessage(message1);
                             }
+                            finish();
+                            overridePendingTransition(0, android.R.anim.slide_out_right);
                         } else {
                             showAlertDialog("You have not enough chips to Purchase Avatar.","Alert");
                         }
-                        // Runs on both outcomes, but only when the reply parses; after a
-                        // JSONException the screen stays open.
-                        finish();
-                        overridePendingTransition(0, android.R.anim.slide_out_right);
                     } catch (JSONException e) {
                         Logger.logError(e);
                     }

@@ -839,7 +839,7 @@ public class Activity_Login extends BaseActivityCompat implements View.OnClickLi
                             PreferenceManagerApp.setUserName(account.getDisplayName());
                             PreferenceManagerApp.setGoogleToken(account.getIdToken());
                             PreferenceManagerApp.setUserEmail(account.getEmail());
-                            PreferenceManagerApp.setProfilePic(account.getPhotoUrl().toString());
+                            PreferenceManagerApp.setProfilePic(account.getPhotoUrl() == null ? "" : account.getPhotoUrl().toString());
                             PreferenceManagerApp.setLoginType("google");
                             loginWithGoogle();
                         }

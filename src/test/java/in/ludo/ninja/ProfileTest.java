@@ -1,6 +1,7 @@
 package in.ludo.ninja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,6 +179,7 @@ public class ProfileTest {
         tap(row(again.avatarList, 4, R.id.item_avatar));
         assertTrue(SignedIn.await(() -> ShadowDialog.getLatestDialog() instanceof RoomState));
         assertEquals("You have not enough chips to Purchase Avatar.", ((RoomState) ShadowDialog.getLatestDialog()).messageText.getText().toString());
+        assertFalse(again.isFinishing());
         assertEquals("30", me("bonusCoins"));
     }
 
