@@ -73,7 +73,11 @@ public class SlipsTest {
         screen.retriesLeft = 1;
         controller.setup();
         assertTrue(SignedIn.await(() -> fetches(1001) == 2 && screen.delayHandler != null));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        // The refund shows 20 s later; time moves in steps so the heartbeat replies keep the socket up.
+        for (int step = 0; step < 42; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+        }
         Intent lobby = LobbyTest.started(ActivityTournamentLobby.class);
         assertTrue(lobby.getBooleanExtra("showRefundDialog", false));
         assertEquals(screen.getString(R.string.error_joining_tournament), lobby.getStringExtra("msg"));
