@@ -7,15 +7,24 @@ import android.net.Uri;
 import in.ludo.ninja.ActivityNudgeEvent;
 import in.ludo.ninja.ActivityReferral;
 import in.ludo.ninja.ActivityTournamentLobby;
+import in.ludo.ninja.ActivityTransactionHistory;
 import in.ludo.ninja.Activity_Dashboard_Setting;
 import in.ludo.ninja.Activity_HowToPlay;
+import in.ludo.ninja.AddBankAccountActivity;
+import in.ludo.ninja.AddUpiIdActivity;
+import in.ludo.ninja.ContestActivity;
+import in.ludo.ninja.HelpDeskActivity;
 import in.ludo.ninja.PlayWithFriends;
+import in.ludo.ninja.SettingsMoreOptionsActivity;
 import in.ludo.ninja.WalletActivity;
+import in.ludo.ninja.helpdesk.NewTicketActivity;
+import in.ludo.ninja.helpdesk.TicketsListActivity;
 
 /**
- * Carries out a call-to-action. "IN_APP" opens the screen its value names (WALLET, REFERRAL,
- * HOW_TO_PLAY, TOURNAMENTS, PLAY_WITH_FRIENDS, SETTINGS); "NUDGE" opens the nudge whose
- * code is the value; "URL" (and any value that is a web address) opens it in the browser.
+ * Carries out a call-to-action. "IN_APP" opens the screen its value names (see screenIntent: each
+ * screen that opens on its own, needing no reply or amount in hand and no check passed first);
+ * "NUDGE" opens the nudge whose code is the value; "URL" (and any value that is a web address)
+ * opens it in the browser.
  */
 public class ActionHandler {
 
@@ -70,6 +79,22 @@ public class ActionHandler {
                         .putExtra("isGroupMode", false).putExtra("isLudoMode", true);
             case "SETTINGS":
                 return new Intent(context, Activity_Dashboard_Setting.class);
+            case "MORE_OPTIONS":
+                return new Intent(context, SettingsMoreOptionsActivity.class);
+            case "HELP_DESK":
+                return new Intent(context, HelpDeskActivity.class);
+            case "TICKETS":
+                return new Intent(context, TicketsListActivity.class);
+            case "NEW_TICKET":
+                return new Intent(context, NewTicketActivity.class);
+            case "CONTEST":
+                return new Intent(context, ContestActivity.class);
+            case "TRANSACTIONS":
+                return new Intent(context, ActivityTransactionHistory.class);
+            case "ADD_UPI":
+                return new Intent(context, AddUpiIdActivity.class);
+            case "ADD_BANK":
+                return new Intent(context, AddBankAccountActivity.class);
             default:
                 return null;
         }

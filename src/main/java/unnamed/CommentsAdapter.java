@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +14,7 @@ import in.ludo.ninja.R;
 
 import java.util.List;
 
-/** The comments of a helpdesk ticket, oldest first: author, date and text. */
+/** The comments of a helpdesk ticket, oldest first: author, date, text and attached pictures. */
 public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.CommentHolder> {
 
     public final Context context;
@@ -34,6 +36,16 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
         holder.authorView.setText(comment.authorName);
         holder.dateView.setText(AppUtils.formatDayMonth(comment.createdAt));
         holder.textView.setText(comment.description);
+        holder.attachmentsLayout.removeAllViews();
+        if (comment.attachments != null) {
+            int size = (int) (120 * context.getResources().getDisplayMetrics().density);
+            for (String url : comment.attachments) {
+                ImageView image = new ImageView(context);
+                image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                holder.attachmentsLayout.addView(image, new LinearLayout.LayoutParams(size, size * 3 / 4));
+                ImageLoader.getInstance().load(context, url.contains("http") ? url : AppConfig.getInstance().prefix + url, image);
+            }
+        }
     }
 
     @Override
@@ -45,12 +57,14 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
         public final TextView authorView;
         public final TextView dateView;
         public final TextView textView;
+        public final LinearLayout attachmentsLayout;
 
         public CommentHolder(View itemView) {
             super(itemView);
             authorView = itemView.findViewById(R.id.comment_author);
             dateView = itemView.findViewById(R.id.comment_date);
             textView = itemView.findViewById(R.id.comment_text);
+            attachmentsLayout = itemView.findViewById(R.id.comment_attachments);
         }
     }
 }

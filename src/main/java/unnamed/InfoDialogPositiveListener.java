@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-/** "Yes" on the log-out question: closes the dialog and logs the user out. */
+/** "Yes" on the log-out question: closes the dialog, stops the music and logs the user out. */
 public class InfoDialogPositiveListener implements AppDialog.DialogDismissListener {
 
     public final Activity activity;
@@ -14,6 +14,7 @@ public class InfoDialogPositiveListener implements AppDialog.DialogDismissListen
     @Override
     public void onClick(AppDialog dialog) {
         dialog.dismiss();
+        MusicPlayer.stop();
         SessionManager.getInstance().connectionManager.logout();
     }
 }

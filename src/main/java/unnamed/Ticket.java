@@ -53,5 +53,7 @@ public class Ticket {
         public String description;
         public String authorName;
         public String createdAt;
+        /** Addresses of the pictures attached to the comment (relative ones take the config prefix). */
+        public ArrayList<String> attachments;
     }
 }

@@ -352,6 +352,7 @@ public final class GameServer {
         }
         remote.addProperty("paymentPromoImage", base + "/static/promo.png");
         remote.addProperty("referralWhatsappCreative", base + "/static/refer.png");
+        remote.add("helpDeskRedirection", J.o("type", "IN_APP", "value", "HELP_DESK"));
         return J.o("remoteConfig", remote, "paymentConfig", paymentConfig(), "tournamentFilters", tournamentFilters(),
             "socketUrl", socketUrl(), "baseUrl", base, "iplog", new JsonObject());
     }

@@ -428,8 +428,12 @@ final class Handlers {
     }
 
     private static JsonObject comment(User u, JsonObject b, long now) {
-        return J.o("authorName", u.name, "description", J.s(b, "description"), "createdAt", State.iso(now),
+        JsonObject c = J.o("authorName", u.name, "description", J.s(b, "description"), "createdAt", State.iso(now),
             "attachmentIds", b.has("attachmentIds") ? b.get("attachmentIds") : new JsonArray());
+        JsonArray urls = new JsonArray(); // where the app fetches each attached picture
+        for (JsonElement id : c.getAsJsonArray("attachmentIds")) urls.add("/upload/" + id.getAsString());
+        c.add("attachments", urls);
+        return c;
     }
 
     private JsonObject ticket(User u, String id) {

@@ -29,6 +29,7 @@ import io.branch.referral.util.BRANCH_STANDARD_EVENT;
 import io.branch.referral.util.BranchEvent;
 import io.branch.referral.util.CurrencyType;
 
+import in.ludo.ninja.utils.AlarmReceiver;
 import in.ludo.ninja.utils.PreferenceManagerApp;
 import in.ludo.ninja.utils.TournamentJoinException;
 
@@ -579,9 +580,11 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                     AnalyticsManager.getInstance().trackEvent(AnalyticsKeys.TOURNAMENT_ENTRY, eventMap);
 
                     // If the tournament starts within 15 seconds, or has already started, the
-                    // waiting fragment is shown right away.
+                    // waiting fragment is shown right away; otherwise a reminder is set for its start.
                     if (tournament.getStartTime() - TimeUtils.currentTimeMillis() < 15000L) {
                         showProgressFragment();
+                    } else {
+                        AlarmReceiver.schedule(this, tournament.getLtid(), tournament.getStartTime());
                     }
                     // Only the first tournament with this ltid is updated and tracked.
                     return;

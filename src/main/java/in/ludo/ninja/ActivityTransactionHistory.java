@@ -1,5 +1,6 @@
 package in.ludo.ninja;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -8,6 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import in.ludo.ninja.helpdesk.NewTicketActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,7 +30,8 @@ import unnamed.SessionManager;
 
 /**
  * The passbook: the user's coin transactions, newest first, a page at a time (GET_PASSBOOK
- * {nextToken, limit} → 2602 {transactions, nextToken}; nextToken -1 means no more pages).
+ * {nextToken, limit} → 2602 {transactions, nextToken}; nextToken -1 means no more pages). A tapped
+ * row raises a help-desk ticket about that transaction (NewTicketActivity, extra "transaction").
  */
 public class ActivityTransactionHistory extends BaseActivityCompat {
 
@@ -39,6 +43,8 @@ public class ActivityTransactionHistory extends BaseActivityCompat {
     public Button loadMoreButton;
     public ArrayAdapter<String> adapter;
     public final List<String> rows = new ArrayList<>();
+    /** Each row's transaction as the server sent it. */
+    public final List<String> rowTransactions = new ArrayList<>();
     public int nextToken = 0;
     public boolean loading;
 
@@ -60,6 +66,10 @@ public class ActivityTransactionHistory extends BaseActivityCompat {
         loadMoreButton = findViewById(R.id.load_more);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows);
         listView.setAdapter(adapter);
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            ClickTracker.track();
+            openActivity(new Intent(this, NewTicketActivity.class).putExtra("transaction", rowTransactions.get(position)), false);
+        });
         loadMoreButton.setOnClickListener(v -> {
             ClickTracker.track();
             loadPage();
@@ -122,6 +132,7 @@ public class ActivityTransactionHistory extends BaseActivityCompat {
                 rows.add(tx.optString("description") + "\n" + sign + tx.optString("amount") + " "
                         + tx.optString("coinType") + " · " + tx.optString("status") + " · "
                         + format.format(new Date(tx.optLong("createdAt"))));
+                rowTransactions.add(tx.toString());
             }
             nextToken = reply.optInt("nextToken", -1);
             adapter.notifyDataSetChanged();

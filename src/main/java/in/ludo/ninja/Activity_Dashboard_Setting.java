@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import in.ludo.ninja.utils.PreferenceManagerApp;
 
+import unnamed.ActionHandler;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.ClickTracker;
@@ -17,11 +18,15 @@ import unnamed.Logger;
 import unnamed.MusicPlayer;
 import unnamed.SessionManager;
 
-/** Settings: the music switch, how to play, the FAQ / privacy / terms pages and logout. */
+/**
+ * Settings: the music switch, how to play, the FAQ page, the help desk (the config's
+ * helpDeskRedirection) and more options (SettingsMoreOptionsActivity: fair play, testimonials,
+ * terms, privacy, logout).
+ */
 public class Activity_Dashboard_Setting extends BaseActivityCompat implements View.OnClickListener {
 
     public Switch musicSwitch;
-    public TextView howToPlayText, faqText, privacyText, termsText, logoutText;
+    public TextView howToPlayText, faqText, helpText, moreOptionsText;
     public ImageView backButton;
 
     @Override
@@ -35,13 +40,14 @@ public class Activity_Dashboard_Setting extends BaseActivityCompat implements Vi
         musicSwitch = findViewById(R.id.setting_music);
         howToPlayText = findViewById(R.id.setting_how_to_play);
         faqText = findViewById(R.id.setting_faq);
-        privacyText = findViewById(R.id.setting_privacy);
-        termsText = findViewById(R.id.setting_terms);
-        logoutText = findViewById(R.id.setting_logout);
+        helpText = findViewById(R.id.setting_help);
+        moreOptionsText = findViewById(R.id.setting_more_options);
         backButton = findViewById(R.id.setting_back);
-        for (View view : new View[]{howToPlayText, faqText, privacyText, termsText, logoutText, backButton}) {
+        for (View view : new View[]{howToPlayText, faqText, helpText, moreOptionsText, backButton}) {
             view.setOnClickListener(this);
         }
+        AppConfig config = ((PreferenceManagerApp) getApplicationContext()).socketService;
+        helpText.setVisibility(config != null && config.helpDeskRedirection != null ? View.VISIBLE : View.GONE);
         // Music plays only where the config enables it; the switch is the user's own choice.
         musicSwitch.setVisibility(AppUtils.isMusicEnabled(this) ? View.VISIBLE : View.GONE);
         musicSwitch.setChecked(PreferenceManagerApp.isMusicOn());
@@ -58,7 +64,7 @@ public class Activity_Dashboard_Setting extends BaseActivityCompat implements Vi
     @Override
     public void onResume() {
         super.onResume();
-        // Logout closes the screen the connection knows as in front.
+        // As every screen does, it tells the connection it is in front.
         SessionManager.getInstance().connectionManager.activity = this;
         SessionManager.getInstance().connectionManager.context = this;
     }
@@ -73,13 +79,10 @@ public class Activity_Dashboard_Setting extends BaseActivityCompat implements Vi
             openActivity(new Intent(this, Activity_HowToPlay.class), false);
         } else if (v == faqText) {
             openUrl(config != null ? config.faqs : null);
-        } else if (v == privacyText) {
-            openUrl(config != null ? config.privacy : null);
-        } else if (v == termsText) {
-            openUrl(config != null ? config.tnc : null);
-        } else if (v == logoutText) {
-            MusicPlayer.stop();
-            SessionManager.getInstance().connectionManager.logout();
+        } else if (v == helpText) {
+            new ActionHandler(this, config != null ? config.helpDeskRedirection : null).execute();
+        } else if (v == moreOptionsText) {
+            openActivity(new Intent(this, SettingsMoreOptionsActivity.class), false);
         }
     }
 

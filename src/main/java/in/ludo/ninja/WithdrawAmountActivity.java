@@ -1,11 +1,13 @@
 package in.ludo.ninja;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -16,15 +18,19 @@ import org.json.JSONObject;
 
 import unnamed.AppDialog;
 import unnamed.AppUtils;
+import unnamed.BankDetails;
 import unnamed.ClickTracker;
 import unnamed.ConnectionManager;
 import unnamed.Logger;
 import unnamed.RequestSender;
 import unnamed.SessionManager;
+import unnamed.UserDetail;
 
 /**
  * Withdraws won (actual) coins: shows the withdrawable balance, sends WITHDRAW_COINS {amount} and
  * shows the 2605 reply. A withdrawal made refetches the user details, so every balance follows.
+ * It lists the payout ways the config's withdrawlOptions names (BANK, UPI) with the account on
+ * file; a tap opens that way's form (AddBankAccountActivity, AddUpiIdActivity).
  */
 public class WithdrawAmountActivity extends BaseActivityCompat {
 
@@ -33,6 +39,7 @@ public class WithdrawAmountActivity extends BaseActivityCompat {
     public TextView balanceText;
     public EditText amountInput;
     public Button withdrawButton;
+    public LinearLayout optionsLayout;
     public AppDialog progressDialog;
 
     @Override
@@ -57,6 +64,7 @@ public class WithdrawAmountActivity extends BaseActivityCompat {
         balanceText = findViewById(R.id.withdrawable_coins);
         amountInput = findViewById(R.id.withdraw_amount_input);
         withdrawButton = findViewById(R.id.withdraw_button);
+        optionsLayout = findViewById(R.id.withdraw_options);
         balanceText.setText(getString(R.string.withdrawable_coins, AppUtils.formatDecimal(
                 app.apiService.getUserDetail().getActualCoins(), AppUtils.hasLockedRealMoney(this))));
         withdrawButton.setOnClickListener(v -> {
@@ -78,6 +86,37 @@ public class WithdrawAmountActivity extends BaseActivityCompat {
         connectionManager.context = this;
         connectionManager.activity = this;
         ConnectionManager.setEventHandler(handler);
+        if (app.apiService != null) {
+            showOptions();
+        }
+    }
+
+    /** One row per configured option; called on each resume, so an account just added shows. */
+    public void showOptions() {
+        optionsLayout.removeAllViews();
+        if (app.socketService == null || app.socketService.withdrawlOptions == null) {
+            return;
+        }
+        UserDetail user = app.apiService.getUserDetail();
+        for (String option : app.socketService.withdrawlOptions) {
+            TextView row = new TextView(this);
+            row.setPadding(0, 24, 0, 24);
+            row.setTextSize(16);
+            row.setTextColor(getResources().getColor(R.color.black));
+            if ("BANK".equals(option)) {
+                BankDetails bank = user.getBankDetails();
+                row.setText(bank == null ? getString(R.string.addBankTitle)
+                        : getString(R.string.withdraw_to_bank, bank.getBankName(), bank.getAccountNumber()));
+                row.setOnClickListener(v -> openActivity(new Intent(this, AddBankAccountActivity.class), false));
+            } else if ("UPI".equals(option)) {
+                row.setText(user.upiId == null || user.upiId.isEmpty() ? getString(R.string.new_upi_id_title)
+                        : getString(R.string.withdraw_to_upi, user.upiId));
+                row.setOnClickListener(v -> openActivity(new Intent(this, AddUpiIdActivity.class), false));
+            } else {
+                continue;
+            }
+            optionsLayout.addView(row);
+        }
     }
 
     @Override

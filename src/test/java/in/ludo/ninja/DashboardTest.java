@@ -227,8 +227,12 @@ public class DashboardTest {
     public void logoutFromSettingsReturnsToLoginAndClearsTheSession() throws Exception {
         String uid = PreferenceManagerApp.getSavedUserId();
         Activity_Dashboard_Setting settings = open(Activity_Dashboard_Setting.class, new Intent());
-        tap(settings, R.id.setting_logout, Activity_Login.class);
-        assertTrue(settings.isFinishing());
+        tap(settings, R.id.setting_more_options, SettingsMoreOptionsActivity.class);
+        SettingsMoreOptionsActivity more = open(SettingsMoreOptionsActivity.class, new Intent());
+        SettingsTest.tap(more, 4);
+        SettingsTest.press(android.app.AlertDialog.BUTTON_POSITIVE);
+        started(more, Activity_Login.class);
+        assertTrue(more.isFinishing());
         assertFalse(PreferenceManagerApp.isLoggedIn());
         assertEquals("", PreferenceManagerApp.getLoginType() + PreferenceManagerApp.getSavedUserId() + PreferenceManagerApp.getLastAccessToken());
         assertNull(SessionManager.getInstance().userStore.userData);

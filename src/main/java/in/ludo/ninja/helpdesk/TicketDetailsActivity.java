@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -324,8 +325,11 @@ public class TicketDetailsActivity extends BaseActivityCompat implements View.On
     public AttachmentCallback attachmentCallback = new AttachmentCallback() {
         @Override
         public void onUploadSuccess(Object response) {
-            // The upload result's string form is kept as the attachment id.
+            // The upload result's string form is kept as the attachment id; the uploaded picture
+            // (the crop wrote it back to photoFile) is previewed until the comment is sent.
             attachmentIds.add(response.toString());
+            attachmentImage.setImageBitmap(BitmapFactory.decodeFile(photoFile.getPath()));
+            attachmentImage.setVisibility(View.VISIBLE);
 
         }
     };
@@ -453,6 +457,7 @@ public class TicketDetailsActivity extends BaseActivityCompat implements View.On
                         // comment and its files do not carry into the next one. A failed reply
                         // leaves them as they were.
                         attachmentIds = new ArrayList<>();
+                        attachmentImage.setVisibility(View.GONE);
                         commentInput.setText("");
                         commentInput.clearFocus();
                         ticket = response.getHelpdeskTicket();
