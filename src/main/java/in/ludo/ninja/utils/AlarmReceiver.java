@@ -38,6 +38,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         notificationBuilder = notificationHelper.createBuilder("Tournament you registered for is about to start", "Don't miss it. Get on the app now");
         Intent resultIntent = new Intent(context, Activity_splash.class);
         resultIntent.putExtra("type", 1);
+        resultIntent.putExtra("ltid", intent.getStringExtra("ltid"));
         NotificationPayload payload = new NotificationPayload(1);
         payload.setLtid(intent.getStringExtra("ltid"));
         resultIntent.putExtra("notification", new Gson().toJson(payload));
