@@ -277,7 +277,9 @@ public class PlayWithFriendsTest {
     public void aPickedImageIsUploadedAndSentWithTheNextComment() throws Exception {
         TicketDetailsActivity t = openTicket(0);
         File picked = File.createTempFile("picked", ".jpg");
-        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9};
+        java.io.ByteArrayOutputStream encoded = new java.io.ByteArrayOutputStream(); // a picture the preview decodes
+        android.graphics.Bitmap.createBitmap(4, 3, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, encoded);
+        byte[] jpeg = encoded.toByteArray();
         Files.write(picked.toPath(), jpeg);
         shadowOf(t.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
@@ -289,10 +291,20 @@ public class PlayWithFriendsTest {
         IntentForResult crop = shadowOf(t).getNextStartedActivityForResult();
         shadowOf(t).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("image-path", crop.intent.getStringExtra("image-path")));
         assertTrue(SignedIn.await(() -> t.attachmentIds.size() == 1));
+        assertEquals(View.VISIBLE, t.attachmentImage.getVisibility()); // the preview
+        assertTrue(t.attachmentImage.getDrawable() != null);
 
         ((EditText) t.findViewById(R.id.comment_input)).setText("Screenshot attached");
         t.findViewById(R.id.send_button).performClick();
         String name = last("rest-in", "addHelpdeskTicketComment").getJSONArray("attachmentIds").getString(0);
         assertTrue(Arrays.equals(jpeg, server.upload(name)));
+        // The sent picture shows with its comment; the preview is cleared.
+        RecyclerView comments = t.findViewById(R.id.comments_list);
+        assertTrue(SignedIn.await(() -> comments.getAdapter().getItemCount() == 2));
+        assertEquals(View.GONE, t.attachmentImage.getVisibility());
+        comments.layout(0, 0, 1000, 2000);
+        ViewGroup pictures = comments.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.comment_attachments);
+        assertEquals(1, pictures.getChildCount());
+        assertTrue(SignedIn.await(() -> ((android.widget.ImageView) pictures.getChildAt(0)).getDrawable() != null));
     }
 }

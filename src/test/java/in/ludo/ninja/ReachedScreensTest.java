@@ -1,7 +1,6 @@
 package in.ludo.ninja;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,24 +11,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import in.ludo.ninja.helpdesk.NewTicketActivity;
-import in.ludo.ninja.helpdesk.TicketDetailsActivity;
 import in.ludo.ninja.helpdesk.TicketsListActivity;
 import in.ludo.ninja.utils.AlarmReceiver;
 import in.ludo.ninja.utils.PreferenceManagerApp;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -40,34 +29,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.GameServer;
-import unnamed.RequestSender;
 import unnamed.TournamentInfo;
 
 /**
  * Screens and services issue 9 joined: settings' help desk and more options, in-app targets, the
- * withdraw screen's payout ways, a ticket about a passbook row, the tournament reminder and a
- * ticket's attached pictures.
+ * withdraw screen's payout ways, a ticket about a passbook row and the tournament reminder (a
+ * ticket's attached pictures: PlayWithFriendsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReachedScreensTest {
 
     static final String PHONE = "9876500091";
     GameServer server;
-    Dashboard dashboard;
 
     @Before
     public void setUp() throws Exception {
         server = new GameServer(0, 0);
         server.start();
         SignedIn.signIn(server, Robolectric.buildActivity(Activity.class).setup().get(), PHONE);
-        ActivityController<Dashboard> home = SignedIn.openHome();
-        dashboard = home.get();
-        home.pause().stop();
+        SignedIn.openHome().pause().stop(); // as after login: the user details are fetched
     }
 
     @After
@@ -146,42 +130,5 @@ public class ReachedScreensTest {
         JSONObject target = new JSONObject(login.getStringExtra("notification"));
         assertEquals(1, target.getInt("type"));
         assertEquals("1001", target.getString("ltid"));
-    }
-
-    @Test
-    public void anAttachedPictureIsPreviewedThenShownWithItsComment() throws Exception {
-        RequestSender.send(new JSONObject().put("topicId", 1).put("subTopicId", 11).put("description", "Coins missing"),
-                "CREATE_NEW_HELPDESK_TICKET");
-        assertTrue(SignedIn.await(() -> server.log().stream().anyMatch(r -> r.via().equals("rest-out") && r.name().endsWith("createNewHelpdeskTicket"))));
-        String id = new JSONObject(server.log().stream().filter(r -> r.via().equals("rest-out") && r.name().endsWith("createNewHelpdeskTicket"))
-                .findFirst().get().payload()).getJSONObject("response").getJSONObject("helpdeskTicket").getString("id");
-        TicketDetailsActivity t = Robolectric.buildActivity(TicketDetailsActivity.class, new Intent().putExtra("ticketId", id)).setup().get();
-        RecyclerView comments = t.findViewById(R.id.comments_list);
-        assertTrue(SignedIn.await(() -> comments.getAdapter() != null));
-        assertEquals(View.GONE, t.attachmentImage.getVisibility());
-
-        File picked = File.createTempFile("picked", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(t.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
-        t.findViewById(R.id.attach_button).performClick();
-        assertTrue(SignedIn.await(() -> shadowOf(t).peekNextStartedActivityForResult() != null));
-        IntentForResult gallery = shadowOf(t).getNextStartedActivityForResult();
-        shadowOf(t).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        IntentForResult crop = shadowOf(t).getNextStartedActivityForResult();
-        shadowOf(t).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("image-path", crop.intent.getStringExtra("image-path")));
-        assertTrue(SignedIn.await(() -> t.attachmentImage.getVisibility() == View.VISIBLE));
-        assertNotNull(t.attachmentImage.getDrawable());
-
-        ((EditText) t.findViewById(R.id.comment_input)).setText("Screenshot attached");
-        t.findViewById(R.id.send_button).performClick();
-        assertTrue(SignedIn.await(() -> comments.getAdapter().getItemCount() == 2));
-        assertEquals(View.GONE, t.attachmentImage.getVisibility());
-        comments.layout(0, 0, 1000, 2000);
-        LinearLayout pictures = comments.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.comment_attachments);
-        assertEquals(1, pictures.getChildCount());
-        assertTrue(SignedIn.await(() -> ((ImageView) pictures.getChildAt(0)).getDrawable() != null));
     }
 }
