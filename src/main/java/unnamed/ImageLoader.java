@@ -29,6 +29,11 @@ public class ImageLoader {
         return instance;
     }
 
+    /** A drawable of the app's own. */
+    public void loadResource(Context context, int resId, ImageView view) {
+        view.setImageResource(resId);
+    }
+
     public void load(Context context, String url, ImageView view) {
         load(context, url, view, null);
     }

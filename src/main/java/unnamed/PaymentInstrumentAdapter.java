@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ayalma.ir.expandablerecyclerview.ExpandableRecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -235,7 +237,7 @@ public class PaymentInstrumentAdapter extends ExpandableRecyclerView.b<PaymentIn
                         // group that was clicked first, and is reused after that.
                         if (newOptionSheet == null)
                             newOptionSheet = new CardPaymentDialog(context, listener, paymentData.getPaymentInstruments().get(position).getType(), paymentData.getPaymentInstruments().get(position).getNewOption());
-                        newOptionSheet.showSafely();
+                        newOptionSheet.showDialog();
                     }
                 });
                 break;
@@ -252,7 +254,7 @@ public class PaymentInstrumentAdapter extends ExpandableRecyclerView.b<PaymentIn
                         View view = LayoutInflater.from(context).inflate(R.layout.jp_item_upi_layout, null, false);
                         TextView name = view.findViewById(R.id.upi_option);
                         ImageView logo = view.findViewById(R.id.upi_logo);
-                        ImageLoader2.with(context).load(options.getLogo()).into(logo);
+                        Glide.with(context).load(options.getLogo()).into(logo);
                         name.setText(options.getName());
                         LinearLayout quickPayLayout = view.findViewById(R.id.expiry_linear_layout);
                         quickPayLayout.setOnClickListener(new View.OnClickListener() {
@@ -297,7 +299,7 @@ public class PaymentInstrumentAdapter extends ExpandableRecyclerView.b<PaymentIn
                         View view = LayoutInflater.from(context).inflate(R.layout.jp_item_upi_layout, null, false);
                         TextView name = view.findViewById(R.id.upi_option);
                         ImageView logo = view.findViewById(R.id.upi_logo);
-                        ImageLoader2.with(context).load(options.getLogo()).into(logo);
+                        Glide.with(context).load(options.getLogo()).into(logo);
                         name.setText(options.getName());
                         LinearLayout linearLayout = view.findViewById(R.id.expiry_linear_layout);
                         linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -331,7 +333,7 @@ public class PaymentInstrumentAdapter extends ExpandableRecyclerView.b<PaymentIn
                     View view = LayoutInflater.from(context).inflate(R.layout.jp_item_wallet, null, false);
                     TextView name = view.findViewById(R.id.wallet_name);
                     ImageView logo = view.findViewById(R.id.wallet_image);
-                    ImageLoader2.with(context).load(options.getLogo()).into(logo);
+                    Glide.with(context).load(options.getLogo()).into(logo);
                     name.setText(options.getName());
                     RelativeLayout walletLayout = (RelativeLayout) view.findViewById(R.id.wallet_layout);
                     walletLayout.setOnClickListener(new View.OnClickListener() {
@@ -432,7 +434,7 @@ public class PaymentInstrumentAdapter extends ExpandableRecyclerView.b<PaymentIn
                             if (TextUtils.isEmpty(options.getLogo()))
                                 imageLoader.loadResource(context, R.drawable.jp_ic_bank_icon, logo);
                             else
-                                ImageLoader2.with(context).load(options.getLogo()).into(logo);
+                                Glide.with(context).load(options.getLogo()).into(logo);
                             // The displayed name always gets the " BANK" suffix.
                             name.setText(options.getName() + " BANK");
                             RelativeLayout quickPayLayout = view.findViewById(R.id.quick_pay_layout);
@@ -452,7 +454,7 @@ public class PaymentInstrumentAdapter extends ExpandableRecyclerView.b<PaymentIn
                             view = LayoutInflater.from(context).inflate(R.layout.jp_item_quick_pay_listview, null, false);
                             TextView name = view.findViewById(R.id.quick_pay_option);
                             ImageView logo = view.findViewById(R.id.quick_pay_logo);
-                            ImageLoader2.with(context).load(options.getLogo()).into(logo);
+                            Glide.with(context).load(options.getLogo()).into(logo);
                             name.setText(options.getName());
                             RelativeLayout quickPayLayout = view.findViewById(R.id.quick_pay_layout);
                             quickPayLayout.setOnClickListener(new View.OnClickListener() {
@@ -537,7 +539,7 @@ public class PaymentInstrumentAdapter extends ExpandableRecyclerView.b<PaymentIn
 
     @Override
     public int i() {
-        return paymentData.getPaymentInstruments().size() - 1;
+        return paymentData.getPaymentInstruments().size();
     }
 
     /**

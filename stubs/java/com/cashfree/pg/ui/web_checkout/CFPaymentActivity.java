@@ -4,9 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.Map;
+
+import unnamed.SingleFactory;
+
 /**
  * Stand-in for the Cashfree SDK's checkout activity (the SDK can't be had here): no money is
- * taken. It answers at once, as the SDK does when the user leaves the checkout unpaid: RESULT_OK
+ * taken. It reads the order from the parameters the launcher attached (SingleFactory), not from
+ * extras, and answers at once, as the SDK does when the user leaves the checkout unpaid: RESULT_OK
  * with the SDK's result extras (type "CashFreeResponse", the order's orderId and orderAmount,
  * txStatus "CANCELLED"). Only a test may make the next checkout answer paid, by setting
  * nextTxStatus to "SUCCESS"; it goes back to "CANCELLED" after each checkout.
@@ -21,11 +26,11 @@ public class CFPaymentActivity extends Activity {
         String status = nextTxStatus;
         nextTxStatus = "CANCELLED";
         boolean paid = "SUCCESS".equals(status);
-        Intent in = getIntent();
+        Map<String, String> order = SingleFactory.attached.store.values;
         Bundle result = new Bundle();
         result.putString("type", "CashFreeResponse");
-        result.putString("orderId", String.valueOf(in.getStringExtra("orderId")));
-        result.putString("orderAmount", String.valueOf(in.getStringExtra("orderAmount")));
+        result.putString("orderId", String.valueOf(order.get("orderId")));
+        result.putString("orderAmount", String.valueOf(order.get("orderAmount")));
         result.putString("txStatus", status);
         result.putString("txMsg", paid ? "Transaction successful" : "Payment cancelled by user");
         result.putString("referenceId", paid ? String.valueOf(System.currentTimeMillis()) : "");
