@@ -95,7 +95,9 @@ public class WalletActivity extends BaseWalletActivity {
     /** Hands the created order to the Dortarix SDK; its answer goes back as the checkout's does. */
     public void payDortarixOrder(String reply) {
         try {
-            JSONObject response = new JSONObject(reply);
+            // A server reply comes whole ({"response": ...}); a failed call as {success, error}.
+            JSONObject body = new JSONObject(reply);
+            JSONObject response = body.has("response") ? body.getJSONObject("response") : body;
             if (!response.optBoolean("success")) {
                 showPaymentResult(false, response.optString("error"));
                 return;
