@@ -37,7 +37,7 @@ public final class GoogleSignInServiceImpl extends BaseSignInService {
         checkCallerIsGooglePlayServices();
         SignInAccountStore store = SignInAccountStore.getInstance(this.context);
         GoogleSignInAccount account = store.getSavedAccount();
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.p;
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         if (account != null) {
             googleSignInOptions = store.getSavedOptions();
         } else {

@@ -13,27 +13,27 @@ import com.google.android.gms.location.LocationRequest;
 import javax.annotation.Nullable;
 
 public final class LocationClient extends xa4 {
-    public final ja4 listenerHelper;
+    public final LocationListenerRegistry listenerHelper;
 
     public LocationClient(Context context, Looper looper, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failedListener, String tag, @Nullable ClientSettings settings) {
         super(context, looper, callbacks, failedListener, tag, settings);
         // this.b is set by the superclass constructor, so the helper can only be created after
         // super(...) returns.
-        this.listenerHelper = new ja4(context, this.b);
+        this.listenerHelper = new LocationListenerRegistry(context, this.b);
     }
 
     @Override
     public final void disconnect() {
         // This is the same lock requestLocationUpdates takes, so a new registration cannot
         // interleave with listener cleanup.
-        ja4 lock = this.listenerHelper;
+        LocationListenerRegistry lock = this.listenerHelper;
         synchronized(lock) {
             // Cleanup needs a live connection. Failures are only logged, so super.disconnect()
             // always runs.
             if (this.isConnected()) {
                 try {
-                    this.listenerHelper.a();
-                    this.listenerHelper.f();
+                    this.listenerHelper.removeAllListeners();
+                    this.listenerHelper.resetMockMode();
                 } catch (Exception e) {
                     Log.e("LocationClientImpl", "Client disconnected before listeners could be cleaned up", e);
                 }
@@ -43,14 +43,14 @@ public final class LocationClient extends xa4 {
         }
     }
 
-	public final void removeLocationListener(ListenerHolder.ListenerKey<bs4> key, ea4 callback) throws RemoteException {
-        this.listenerHelper.c(key, callback);
+	public final void removeLocationListener(ListenerHolder.ListenerKey<ILocationListenerType> key, LocationStatusCallback callback) throws RemoteException {
+        this.listenerHelper.removeLocationListener(key, callback);
     }
 
-    public final void requestLocationUpdates(LocationRequest request, ListenerHolder<bs4> holder, ea4 callback) throws RemoteException {
-        ja4 lock = this.listenerHelper;
+    public final void requestLocationUpdates(LocationRequest request, ListenerHolder<ILocationListenerType> holder, LocationStatusCallback callback) throws RemoteException {
+        LocationListenerRegistry lock = this.listenerHelper;
         synchronized(lock) {
-            this.listenerHelper.d(request, holder, callback);
+            this.listenerHelper.requestLocationUpdates(request, holder, callback);
         }
     }
 }

@@ -21,8 +21,7 @@ public final class MeasurementTask implements Callable<byte[]> {
   public final byte[] call() throws Exception {
     MeasurementOwner.getRunner(this.owner).checkReady();
     // The runner is looked up again for processing rather than kept from the readiness check.
-    MeasurementOwner.getRunner(this.owner).getEventProcessor()
+    return MeasurementOwner.getRunner(this.owner).getEventProcessor()
         .process(this.event, this.appId);
-    throw null;
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import android.view.View;
+import androidx.appcompat.widget.TooltipCompat;
 
 public class TooltipHelper {
 
@@ -11,7 +12,7 @@ public class TooltipHelper {
         if (Build.VERSION.SDK_INT >= 26) {
             view.setTooltipText(charSequence);
         } else {
-            TooltipPopupHelper.showTooltip(view, charSequence);
+            TooltipCompat.setTooltipText(view, charSequence);
         }
     }
 }

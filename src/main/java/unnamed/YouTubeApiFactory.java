@@ -34,5 +34,5 @@ public abstract class YouTubeApiFactory {
 										 PlayerFactory.PlayerErrorListener errorListener);
 
 	public abstract PlayerInitializer createPlayerUi(Activity hostActivity, PlayerHandle player,
-												boolean fullscreen) throws com.google.android.youtube.player.internal.w.a_2;
+												boolean fullscreen) throws com.google.android.youtube.player.internal.w.a;
 }

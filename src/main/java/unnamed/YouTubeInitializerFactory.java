@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.google.android.youtube.player.internal.w;
 
-public final class YouTubeInitializerFactory extends PlayerProviderBase {
+public final class YouTubeInitializerFactory extends YouTubeApiFactory {
     /**
      * Passes the api key, this app's package name and its signature to the player, and passes the
      * listeners unchanged.
@@ -14,13 +14,13 @@ public final class YouTubeInitializerFactory extends PlayerProviderBase {
         final Context appContext = context;
         final String key = apiKey;
         final String packageName = context.getPackageName();
-        final String signature = AppUtils.getSignature(context);
+        final String signature = w.getSignature(context);
         final PlayerFactory.PlayerInitListener playerInitListener = listener;
         final PlayerFactory.PlayerErrorListener playerErrorListener = errorListener;
         return new PlayerImpl(appContext, key, packageName, signature, playerInitListener, playerErrorListener);
     }
 
-    public final PlayerInitializer createInitializer(Activity activity, PlayerHandle playerHandle, boolean flag) throws w.a {
+    public final PlayerInitializer createPlayerUi(Activity activity, PlayerHandle playerHandle, boolean flag) throws w.a {
         // Passes the raw value from getHandle, not the PlayerHandle itself.
         return w.c(activity, playerHandle.getHandle(), flag);
     }
