@@ -7,7 +7,7 @@ import android.os.IInterface;
 /**
  * Stand-in for Play services' location update request parcel (Play services internals): an
  * operation (1 request updates, 2 remove them), the request, and the listener and status-callback
- * binders.
+ * binders. Requests and removals name the listener in the same slot.
  */
 public final class zzbf {
     public static final int OP_REQUEST = 1;
@@ -32,7 +32,7 @@ public final class zzbf {
 
     /** Removal of a location-callback listener. */
     public static zzbf I(IInterface callback, IInterface statusCallback) {
-        return new zzbf(OP_REMOVE, null, null, null, callback.asBinder(),
+        return new zzbf(OP_REMOVE, null, callback.asBinder(), null, null,
                 statusCallback != null ? statusCallback.asBinder() : null);
     }
 
