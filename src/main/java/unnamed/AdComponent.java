@@ -680,6 +680,152 @@ public final class AdComponent extends BaseComponent {
         return component.moduleRewardListenersProvider;
     }
 
+    // The accessors AdsComponent reads its parent's bindings through: each hands out one provider
+    // field of the component passed in.
+    public static ValueProvider contextProvider(AdComponent component) {
+        return component.contextProvider;
+    }
+
+    public static ValueProvider adContextProvider(AdComponent component) {
+        return component.appContextProvider;
+    }
+
+    public static ValueProvider adConfigurationProvider(AdComponent component) {
+        return component.adConfigurationProvider;
+    }
+
+    public static ValueProvider adResponseProvider(AdComponent component) {
+        return component.requestPipelineProvider;
+    }
+
+    public static ValueProvider adRequestProvider(AdComponent component) {
+        return component.requestParametersProvider;
+    }
+
+    public static ValueProvider mediaSourceProvider(AdComponent component) {
+        return component.mediationManagerProvider;
+    }
+
+    public static ValueProvider webContentSettingsProvider(AdComponent component) {
+        return component.contentUrlOptOutProvider;
+    }
+
+    public static ValueProvider adPlaybackListenersProvider(AdComponent component) {
+        return component.moduleLoadListenersProvider;
+    }
+
+    public static ValueProvider appPlaybackListenersProvider(AdComponent component) {
+        return component.eventLoadListenersProvider;
+    }
+
+    public static ValueProvider appRenderListenersProvider(AdComponent component) {
+        return component.appLifecycleListenersProvider;
+    }
+
+    public static ValueProvider adClickListenerProvider(AdComponent component) {
+        return component.trackingClickTrackerProvider;
+    }
+
+    public static ValueProvider appClickListenerProvider(AdComponent component) {
+        return component.defaultClickTrackerProvider;
+    }
+
+    public static ValueProvider adClickListenersProvider(AdComponent component) {
+        return component.moduleClickTrackersProvider;
+    }
+
+    public static ValueProvider appClickListenersProvider(AdComponent component) {
+        return component.eventClickTrackersProvider;
+    }
+
+    public static ValueProvider adImpressionListenerProvider(AdComponent component) {
+        return component.countingImpressionListenerProvider;
+    }
+
+    public static ValueProvider appImpressionListenerProvider(AdComponent component) {
+        return component.defaultImpressionListenerProvider;
+    }
+
+    public static ValueProvider adImpressionListenersProvider(AdComponent component) {
+        return component.moduleImpressionListenersProvider;
+    }
+
+    public static ValueProvider appImpressionListenersProvider(AdComponent component) {
+        return component.eventImpressionListenersProvider;
+    }
+
+    public static ValueProvider adEventListenerProvider(AdComponent component) {
+        return component.trackingAdEventListenerProvider;
+    }
+
+    public static ValueProvider appAdEventListenerProvider(AdComponent component) {
+        return component.defaultAdEventListenerProvider;
+    }
+
+    public static ValueProvider adEventListenersProvider(AdComponent component) {
+        return component.moduleAdEventListenersProvider;
+    }
+
+    public static ValueProvider appAdEventListenersProvider(AdComponent component) {
+        return component.eventAdEventListenersProvider;
+    }
+
+    public static ValueProvider appReportListenersProvider(AdComponent component) {
+        return component.moduleClientEventListenersProvider;
+    }
+
+    public static ValueProvider adRendererListenerProvider(AdComponent component) {
+        return component.viewAdEventListenerProvider;
+    }
+
+    public static ValueProvider appRendererListenerProvider(AdComponent component) {
+        return component.recordingAdEventListenerProvider;
+    }
+
+    public static ValueProvider videoRendererListenerProvider(AdComponent component) {
+        return component.trackingCloseListenerProvider;
+    }
+
+    public static ValueProvider nativeRendererListenerProvider(AdComponent component) {
+        return component.defaultCloseListenerProvider;
+    }
+
+    public static ValueProvider adRendererListenersProvider(AdComponent component) {
+        return component.moduleCloseListenersProvider;
+    }
+
+    public static ValueProvider appRendererListenersProvider(AdComponent component) {
+        return component.eventCloseListenersProvider;
+    }
+
+    public static ValueProvider videoRendererListenersProvider(AdComponent component) {
+        return component.videoEventListenersProvider;
+    }
+
+    public static ValueProvider appOverlayListenersProvider(AdComponent component) {
+        return component.overlayListenersProvider;
+    }
+
+    public static ValueProvider videoLifecycleCallbacksProvider(AdComponent component) {
+        return component.videoLifecycleCallbacksProvider;
+    }
+
+    public static ValueProvider appDismissListenersProvider(AdComponent component) {
+        return component.exposureListenersProvider;
+    }
+
+    public static ValueProvider appAdLoadedListenersProvider(AdComponent component) {
+        return component.moduleAdLoadedListenersProvider;
+    }
+
+    public static ValueProvider appMediationListenersProvider(AdComponent component) {
+        return component.adMetadataListenersProvider;
+    }
+
+    public static AdHandler getHandler(AdComponent component) {
+        return new AdHandler(component.getContext());
+    }
+
     /**
      * Rejects a null request or null settings before building a child component whose parent is
      * this component.
@@ -698,7 +844,7 @@ public final class AdComponent extends BaseComponent {
         // such as the request pipeline, latency recorder, scheduler and click dispatcher, are
         // shared with the rest of the component. Everything made with new or provide() is new for
         // this renderer.
-        return RendererFactory.create(AdLoaderFactory.provide(createSignalSource(), RequestParametersFactory.provide(moduleDependency), new UrlProviderImpl(TimeProviderFactory.provide(), EmptyProvider.provide(), DisplayHolderFactory.provide(appContextProvider.get()), Memoizer.lazy(networkClientProvider)), EmptyProvider.provide(),
+        return RendererFactory.create(AdRequestLoaderFactory.provide(createSignalSource(), RequestParametersFactory.provide(moduleDependency), new UrlProviderImpl(TimeProviderFactory.provide(), EmptyProvider.provide(), DisplayHolderFactory.provide(appContextProvider.get()), Memoizer.lazy(networkClientProvider)), EmptyProvider.provide(),
                 (ScheduledExecutorService) ApplicationContext.getScheduledExecutorProvider(appComponent).get(), latencyRecorderProvider.get()), new RendererHelper(getContext(), VersionInfoFactory.provide(ApplicationContext.getBuildModule(appComponent)), RequestParametersFactory.provide(moduleDependency), EmptyProvider.provide()),
                 RequestParametersFactory.provide(moduleDependency), requestPipelineProvider.get(),
                 new FetcherImpl(ConstantMap.ofEntries("setCookie", new SetCookie(appContextProvider.get()), "setRenderInBrowser", new SetRender((RenderSettings) ApplicationContext.getRenderSettingsProvider(appComponent).get()),

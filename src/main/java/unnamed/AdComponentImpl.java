@@ -9,7 +9,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-public final class AdComponentImpl extends AdComponent {
+public final class AdComponentImpl extends AdComponentBase {
 
   public final ParentComponentImpl module;
   public final EventBusModule eventBus = new EventBusModule();

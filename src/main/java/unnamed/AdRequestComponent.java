@@ -155,7 +155,7 @@ public final class AdRequestComponent extends AdRequestComponentBase {
         this.sessionProvider = ScopedProvider.of(SettingsLoadListenersFactory.create(settingsProvider, ListenerExecutorFactory.create(), jsonProvider));
         this.creatorProvider = AdCreatorFactory.create(appOptions);
 
-        this.creatorWrapperProvider = SessionSupplier.of(creatorProvider);
+        this.creatorWrapperProvider = SessionSupplier.of((Provider) creatorProvider);
         this.loaderProvider = DispatchLoadListenerFactory.create(eventDispatcher, creatorWrapperProvider);
 
         SetFactoryBuilder sourceSetBuilder = SetFactory.builder(2, 3);

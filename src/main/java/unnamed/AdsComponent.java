@@ -127,7 +127,7 @@ public final class AdsComponent extends ComponentBase {
                 jsonProvider, TimeFactory.create()));
         cacheProvider = Memoizer.create(CacheFactory.create(AdComponent.adContextProvider(component), clientProvider));
         adapterProvider = Memoizer.create(AdapterFactory.create(clientProvider, settingsProvider, (Provider) EmptyOptionalFactory.create()));
-        adLoaderPlaybackListenersProvider = Memoizer.create(AdLoaderFactory.create(adLoaderBuilderProvider = Memoizer.create(AdLoaderBuilderFactory.create(
+        adLoaderPlaybackListenersProvider = Memoizer.create(AdLoaderListenersFactory.create(adLoaderBuilderProvider = Memoizer.create(AdLoaderBuilderFactory.create(
                 settingsProvider, cacheProvider, ApplicationContext.provideRequestParams(component.appComponent), adapterProvider,
                 ApplicationContext.provideAdapterSet(component.appComponent))), (Provider) EmptySetFactory.create(), jsonProvider));
         sessionPlaybackListenerProvider = SessionStateListenerFactory.create(sessionState, sessionTrackerProvider = SessionTrackerFactory.create(
@@ -319,6 +319,13 @@ public final class AdsComponent extends ComponentBase {
         return new AdRequestBuilderLegacy(adEventEmitterProvider.get(), clickEmitterProvider.get(), impressionEmitterProvider.get(), rendererSetProvider.get(),
                 (MediaSource) AdComponent.mediaSourceProvider(component).get(), overlayEmitterProvider.get(), videoCallbackEmitterProvider.get(),
                 appEventEmitterProvider.get(), exposureEmitterProvider.get());
+    }
+
+    /**
+     * Starts a builder for a child ad component of this one; BundleRequestFactory fills and builds it.
+     */
+    public final AdBuilder newAdBuilder() {
+        return new AdBuilder(this);
     }
 
     @Override

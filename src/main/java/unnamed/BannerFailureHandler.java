@@ -8,16 +8,16 @@ import com.google.android.gms.internal.ads.zzuw;
  */
 public final class BannerFailureHandler implements z43 {
 
-  public final lb2 owner;
+  public final TimeoutFetcher owner;
 
-  public BannerFailureHandler(lb2 owner) {
+  public BannerFailureHandler(TimeoutFetcher owner) {
     this.owner = owner;
   }
 
   @Override
   public final void a(Throwable t) {
     zzuw error = zzcmt.b(t);
-    lb2.c(owner).e(error);
+    owner.scheduler.e(error);
     sv2.a(error.a, t, "DelayedBannerAd.onFailure");
   }
 

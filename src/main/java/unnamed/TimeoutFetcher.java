@@ -25,7 +25,7 @@ public final class TimeoutFetcher implements Fetcher<FetchResult> {
         // Handles only requests with a slot id and fallback render data. fetch reads the slot id
         // again and relies on this check.
         return requestInfo.config.settings.getSlotId() != null &&
-                fallbackSource.hasRenderData(requestInfo, params);
+                fallbackSource.b(requestInfo, params);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class TimeoutFetcher implements Fetcher<FetchResult> {
             // The lambda defers the banner load until FallbackFetch invokes it. params.timeout is
             // passed in seconds, and failures go to BannerFailureHandler on executorProvider.
             final FallbackFetch fetch = new FallbackFetch(requestInfo.config.settings.getSlotId(), () -> FutureUtils.catching(
-                    FutureUtils.withTimeout(fallbackSource.createBannerAd(requestInfo, params), params.timeout, TimeUnit.SECONDS, timeoutExecutor),
+                    FutureUtils.withTimeout(fallbackSource.a(requestInfo, params), params.timeout, TimeUnit.SECONDS, timeoutExecutor),
                     new BannerFailureHandler(TimeoutFetcher.this),
                     executorProvider));
             return taskRunner.runTask(request, fetch).getResult();
