@@ -17,7 +17,7 @@ import java.util.function.Function;
 /*
  * Stand-in for the ads SDK's request, banner, mediation and future types that its small loader
  * files (TimeoutFetcher, BannerAdLoader, BannerFailureHandler, AdLoaderFactory, ConfigProvider)
- * read and call; only those members.
+ * read and call; only those members. k53/c53 are the SDK's future and future-helper types.
  */
 
 // A request as the fetchers see it: its config's slot settings and its ad target.
@@ -106,7 +106,7 @@ interface MediationAdapter {
 interface AdapterLoadListener {
 }
 
-// Futures (Guava ListenableFuture/Futures-like, obfuscated as k53/c53/z43).
+// Futures (Guava ListenableFuture/Futures-like; k53/c53 are their obfuscated names).
 interface ListenableFuture<T> extends java.util.concurrent.Future<T> {
     void addListener(Runnable listener, Executor executor);
 }

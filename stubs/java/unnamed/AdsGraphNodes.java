@@ -2239,8 +2239,7 @@ class TimeFactory extends AdsGraphNode {
     public static TimeFactory create(Object... args) { return new TimeFactory(); }
 }
 
-class TimeProvider extends AdsGraphNode {
-}
+class TimeProvider extends AdsGraphNode {}
 
 class TimeProviderFactory extends AdsGraphNode {
     public static TimeProviderFactory create(Object... args) { return new TimeProviderFactory(); }

@@ -5,8 +5,7 @@ package unnamed;
  * the members those files call.
  */
 
-class ae1 {
-}
+class ae1 {}
 
 class ag1 extends AdsGraphNode {
     public ag1(Object... args) {
@@ -23,8 +22,7 @@ class aj1 extends AdsGraphNode {
     public static aj1 a(Object... args) { return new aj1(); }
 }
 
-class al1 {
-}
+class al1 {}
 
 class an1 extends AdsGraphNode {
     public static an1 a(Object... args) { return new an1(); }
@@ -58,8 +56,7 @@ class bg1 extends AdsGraphNode {
     }
 }
 
-class bh1 {
-}
+class bh1 {}
 
 class bi1 extends AdsGraphNode {
     public static bi1 a(Object... args) { return new bi1(); }
@@ -70,11 +67,10 @@ class bj1 extends AdsGraphNode {
     public static bj1 a(Object... args) { return new bj1(); }
 }
 
-class c22 {
-}
+class c22 {}
 
-class c33 extends AdsGraphNode {
-    public static <R> R s(Object... args) { return null; }
+class c33 {
+    public static b33 s(int expectedSize) { return new b33(); }
 }
 
 class cb1 {
@@ -112,74 +108,61 @@ class cj1 extends AdsGraphNode {
     public static cj1 a(Object... args) { return new cj1(); }
 }
 
-class cl1 {
-}
+class cl1 {}
 
-class cn1 {
-}
+class cn1 {}
 
-class cp1 {
-}
+class cp1 {}
 
-class cy0 {
-}
+class cy0 {}
 
 class d22 extends AdsGraphNode {
     public static d22 a(Object... args) { return new d22(); }
 }
 
-class de1 {
-}
+class de1 {}
 
 class dg1 extends AdsGraphNode {
     public dg1(Object... args) {
     }
 }
 
-class dh1 {
-}
+class dh1 {}
 
-class di1 {
-}
+class di1 {}
 
 class dj1 extends AdsGraphNode {
     public static dj1 a(Object... args) { return new dj1(); }
 }
 
-class dl1 {
-}
+class dl1 {}
 
 class dp1 extends AdsGraphNode {
     public static dp1 a(Object... args) { return new dp1(); }
 }
 
-class e11 {
-}
+class e11 {}
 
-class e22 {
-}
+class e22 {}
 
 class ee1 extends AdsGraphNode {
     public static ee1 a(Object... args) { return new ee1(); }
 }
 
-class ef2 {
-}
+class ef2 {}
 
 class ei1 extends AdsGraphNode {
     public static ei1 a(Object... args) { return new ei1(); }
     public static ei1 b(Object... args) { return new ei1(); }
 }
 
-class ej1 {
-}
+class ej1 {}
 
 class el1 extends AdsGraphNode {
     public static el1 a(Object... args) { return new el1(); }
 }
 
-class em1 {
-}
+class em1 {}
 
 class es1 extends AdsGraphNode {
     public static es1 a(Object... args) { return new es1(); }
@@ -190,8 +173,7 @@ class fg1 extends AdsGraphNode {
     }
 }
 
-class fg2 {
-}
+class fg2 {}
 
 class fi1 extends AdsGraphNode {
     public static fi1 a(Object... args) { return new fi1(); }
@@ -209,14 +191,11 @@ class fn1 extends AdsGraphNode {
     public static fn1 a(Object... args) { return new fn1(); }
 }
 
-class fp1 {
-}
+class fp1 {}
 
-class ga1 {
-}
+class ga1 {}
 
-class gd1 {
-}
+class gd1 {}
 
 class ge1 extends AdsGraphNode {
     public static ge1 a(Object... args) { return new ge1(); }
@@ -227,18 +206,15 @@ class gg1 extends AdsGraphNode {
     }
 }
 
-class gj1 {
-}
+class gj1 {}
 
-class gp1 {
-}
+class gp1 {}
 
 class gq1 extends AdsGraphNode {
     public static gq1 b(Object... args) { return new gq1(); }
 }
 
-class ha1 extends gd1 {
-}
+class ha1 extends gd1 {}
 
 class he1 extends AdsGraphNode {
     public static he1 a(Object... args) { return new he1(); }
@@ -258,11 +234,9 @@ class hi1 extends AdsGraphNode {
     public static hi1 a(Object... args) { return new hi1(); }
 }
 
-class hl1 {
-}
+class hl1 {}
 
-class hr1 {
-}
+class hr1 {}
 
 class hu1 extends AdsGraphNode {
     public static hu1 b(Object... args) { return new hu1(); }
@@ -281,18 +255,15 @@ class if2 extends AdsGraphNode {
     public static <R> R a(Object... args) { return null; }
 }
 
-class ih1 {
-}
+class ih1 {}
 
 class ij1 extends AdsGraphNode {
     public static ij1 a(Object... args) { return new ij1(); }
 }
 
-class in1 {
-}
+class in1 {}
 
-class ir1<T> {
-}
+class ir1<T> {}
 
 class iv2 {
     public com.google.android.gms.internal.ads.zzaac b;
@@ -323,11 +294,9 @@ class jk1 extends AdsGraphNode {
     public static jk1 a(Object... args) { return new jk1(); }
 }
 
-class jn1 {
-}
+class jn1 {}
 
-class jo0 {
-}
+class jo0 {}
 
 class jr1 extends AdsGraphNode {
     public static jr1 a(Object... args) { return new jr1(); }
@@ -341,8 +310,7 @@ class ke1 extends AdsGraphNode {
     public static ke1 a(Object... args) { return new ke1(); }
 }
 
-class kh1 {
-}
+class kh1 {}
 
 class kj1 extends AdsGraphNode {
     public static kj1 a(Object... args) { return new kj1(); }
@@ -384,8 +352,7 @@ class lj1 extends AdsGraphNode {
     public static lj1 a(Object... args) { return new lj1(); }
 }
 
-class ll1 {
-}
+class ll1 {}
 
 class m12 extends AdsGraphNode {
     public static <R> R b(Object... args) { return null; }
@@ -401,8 +368,7 @@ class mj1 extends AdsGraphNode {
     public static mj1 a(Object... args) { return new mj1(); }
 }
 
-class mr1 {
-}
+class mr1 {}
 
 class mv2 {
     public static <R> R b(Object... args) { return null; }
@@ -413,8 +379,7 @@ class nj1 extends AdsGraphNode {
     public static nj1 a(Object... args) { return new nj1(); }
 }
 
-class nr1 {
-}
+class nr1 {}
 
 class oj1 extends AdsGraphNode {
     public static oj1 a(Object... args) { return new oj1(); }
@@ -428,8 +393,7 @@ class or1 extends AdsGraphNode {
     public static or1 a(Object... args) { return new or1(); }
 }
 
-class pd1 {
-}
+class pd1 {}
 
 class pf1 {
     public <R> R b(Object... args) { return null; }
@@ -445,18 +409,15 @@ class pj1 extends AdsGraphNode {
     public static pj1 a(Object... args) { return new pj1(); }
 }
 
-class pl1 {
-}
+class pl1 {}
 
-class pm1 {
-}
+class pm1 {}
 
 class pr1 extends AdsGraphNode {
     public static pr1 a(Object... args) { return new pr1(); }
 }
 
-class q14 {
-}
+class q14 {}
 
 class qf1 extends AdsGraphNode {
     public qf1(Object... args) {
@@ -531,14 +492,11 @@ class rj1 extends AdsGraphNode {
     public static rj1 a(Object... args) { return new rj1(); }
 }
 
-class rr1 {
-}
+class rr1 {}
 
-class ru2 {
-}
+class ru2 {}
 
-class rw3 {
-}
+class rw3 {}
 
 class s71 {
     public <R> R getView(Object... args) { return null; }
@@ -555,11 +513,9 @@ class sj1 extends AdsGraphNode {
     public static sj1 a(Object... args) { return new sj1(); }
 }
 
-class sl1 {
-}
+class sl1 {}
 
-class td1 {
-}
+class td1 {}
 
 class tf1 extends AdsGraphNode {
     public tf1(Object... args) {
@@ -593,11 +549,9 @@ class uj1 extends AdsGraphNode {
     public static uj1 a(Object... args) { return new uj1(); }
 }
 
-class um1 {
-}
+class um1 {}
 
-class un1 {
-}
+class un1 {}
 
 class va2 {
     public va2(Object... args) {
@@ -629,8 +583,7 @@ class wk1 extends AdsGraphNode {
     public static wk1 b(Object... args) { return new wk1(); }
 }
 
-class wl1 {
-}
+class wl1 {}
 
 class wo1 extends AdsGraphNode {
     public static wo1 a(Object... args) { return new wo1(); }
@@ -654,11 +607,9 @@ class xl1 extends AdsGraphNode {
     public static xl1 a(Object... args) { return new xl1(); }
 }
 
-class xw3 {
-}
+class xw3 {}
 
-class y32 {
-}
+class y32 {}
 
 class yf1 extends AdsGraphNode {
     public yf1(Object... args) {
@@ -675,24 +626,19 @@ class yk1 {
     }
 }
 
-class yl1 {
-}
+class yl1 {}
 
-class ym1 {
-}
+class ym1 {}
 
-class yo1 {
-}
+class yo1 {}
 
 class yp1 extends AdsGraphNode {
     public static yp1 b(Object... args) { return new yp1(); }
 }
 
-class yr1 {
-}
+class yr1 {}
 
-class yx0 {
-}
+class yx0 {}
 
 class z12 extends AdsGraphNode {
     public static z12 a(Object... args) { return new z12(); }
@@ -720,14 +666,11 @@ class zk1 extends AdsGraphNode {
     public static zk1 a(Object... args) { return new zk1(); }
 }
 
-class zl1 {
-}
+class zl1 {}
 
-class zm1 {
-}
+class zm1 {}
 
-class zo1 {
-}
+class zo1 {}
 
 class zx2 extends AdsGraphNode {
     public static zx2 a(Object... args) { return new zx2(); }

@@ -5,35 +5,25 @@ package unnamed;
  * only the members the graph files call.
  */
 
-class AccessMarker {
-}
+class AccessMarker {}
 
-class ActionListener {
-}
+class ActionListener {}
 
-class Ad {
-}
+class Ad {}
 
-class AdAssetAttribution {
-}
+class AdAssetAttribution {}
 
-class AdAssetLoader {
-}
+class AdAssetLoader {}
 
-class AdAssetOptions {
-}
+class AdAssetOptions {}
 
-class AdAssetRenderer {
-}
+class AdAssetRenderer {}
 
-class AdAssetSource {
-}
+class AdAssetSource {}
 
-class AdAssetViewBinder {
-}
+class AdAssetViewBinder {}
 
-class AdBridge {
-}
+class AdBridge {}
 
 class AdBuilder {
     public <R> R setAppDependency(Object... args) { return null; }
@@ -44,17 +34,13 @@ class AdBuilder {
     public AdsGraphChild build() { return new AdsGraphChild(); }
 }
 
-class AdCache {
-}
+class AdCache {}
 
-class AdClickEmitter {
-}
+class AdClickEmitter {}
 
-class AdClickHandler {
-}
+class AdClickHandler {}
 
-class AdClickListener {
-}
+class AdClickListener {}
 
 class AdComponentBase {
     public ClickEmitter clickEmitter() { return null; }
@@ -70,61 +56,44 @@ class AdComponentBase {
     public LayoutRenderer layoutRenderer() { return null; }
 }
 
-class AdConfig {
-}
+class AdConfig {}
 
-class AdConfigModule {
-}
+class AdConfigModule {}
 
-class AdConfiguration {
-}
+class AdConfiguration {}
 
-class AdCookieStore {
-}
+class AdCookieStore {}
 
-class AdCreator {
-}
+class AdCreator {}
 
-class AdCreatorWrapper {
-}
+class AdCreatorWrapper {}
 
-class AdDisplayState {
-}
+class AdDisplayState {}
 
-class AdEnvironment {
-}
+class AdEnvironment {}
 
-class AdErrorEmitter {
-}
+class AdErrorEmitter {}
 
-class AdErrorListener {
-}
+class AdErrorListener {}
 
-class AdEventEmitter {
-}
+class AdEventEmitter {}
 
 class AdEventHub {
     public AdEventHub(Object... args) {
     }
 }
 
-class AdEventListener {
-}
+class AdEventListener {}
 
-class AdEventListeners {
-}
+class AdEventListeners {}
 
-class AdEventReporter {
-}
+class AdEventReporter {}
 
-class AdFailureEmitter {
-}
+class AdFailureEmitter {}
 
-class AdFailureListener {
-}
+class AdFailureListener {}
 
-class AdFrame {
-}
+class AdFrame {}
 
 class AdFrameLoader {
     public AdFrameLoader(Object... args) {
@@ -137,29 +106,21 @@ class AdHandler {
     public <R> R getLooper(Object... args) { return null; }
 }
 
-class AdHttpClient {
-}
+class AdHttpClient {}
 
-class AdHttpService {
-}
+class AdHttpService {}
 
-class AdId {
-}
+class AdId {}
 
-class AdImpressionEmitter {
-}
+class AdImpressionEmitter {}
 
-class AdImpressionListener {
-}
+class AdImpressionListener {}
 
-class AdImpressionRecorder {
-}
+class AdImpressionRecorder {}
 
-class AdLifecycleEmitter {
-}
+class AdLifecycleEmitter {}
 
-class AdLifecycleListener {
-}
+class AdLifecycleListener {}
 
 class AdListenerModule {
     public AdListenerModule(Object... args) {
@@ -171,63 +132,47 @@ class AdListenerSet {
     }
 }
 
-class AdLoadCallbacks {
-}
+class AdLoadCallbacks {}
 
 class AdLoadContext {
     public AdLoadContext(Object... args) {
     }
 }
 
-class AdLoadListeners {
-}
+class AdLoadListeners {}
 
-class AdLoadTracker {
-}
+class AdLoadTracker {}
 
-class AdLoadedEmitter {
-}
+class AdLoadedEmitter {}
 
-class AdLoadedListener {
-}
+class AdLoadedListener {}
 
-class AdLoaderBuilder {
-}
+class AdLoaderBuilder {}
 
 class AdLoaderSource {
     public AdLoaderSource(Object... args) {
     }
 }
 
-class AdLogger {
-}
+class AdLogger {}
 
-class AdMetadataDispatcher {
-}
+class AdMetadataDispatcher {}
 
-class AdMetadataEmitter {
-}
+class AdMetadataEmitter {}
 
-class AdMetadataListener {
-}
+class AdMetadataListener {}
 
-class AdMetadataSource {
-}
+class AdMetadataSource {}
 
-class AdOptions {
-}
+class AdOptions {}
 
-class AdOverlayMonitor {
-}
+class AdOverlayMonitor {}
 
-class AdPresenter {
-}
+class AdPresenter {}
 
-class AdRegistry {
-}
+class AdRegistry {}
 
-class AdRenderer {
-}
+class AdRenderer {}
 
 class AdRequestBuilder {
     public AdRequestBuilder(Object... args) {
@@ -256,57 +201,46 @@ class AdRequestComponentBase {
     public SessionSettings getSettings() { return null; }
 }
 
-class AdRequestData {
-}
+class AdRequestData {}
 
 class AdRequestHolder {
     public AdRequestHolder(Object... args) {
     }
 }
 
-class AdRequestInfo {
-}
+class AdRequestInfo {}
 
-class AdRequestLoader {
-}
+class AdRequestLoader {}
 
 class AdRequestLoaderFactory {
     public static <R> R provide(Object... args) { return null; }
 }
 
-class AdRequestModule {
-}
+class AdRequestModule {}
 
-class AdRequestSettings {
-}
+class AdRequestSettings {}
 
 class AdRequestSource {
     public AdRequestSource(Object... args) {
     }
 }
 
-class AdRequestSummary {
-}
+class AdRequestSummary {}
 
-class AdRequestTask {
-}
+class AdRequestTask {}
 
-class AdResponseInfo {
-}
+class AdResponseInfo {}
 
-class AdResult {
-}
+class AdResult {}
 
-class AdScheduler {
-}
+class AdScheduler {}
 
 class AdService {
     public AdService(Object... args) {
     }
 }
 
-class AdServices<T> {
-}
+class AdServices<T> {}
 
 class AdSession {
     public AdSession(Object... args) {
@@ -318,57 +252,41 @@ class AdSettingsModule {
     public static AdSettingsModule get(Object... args) { return new AdSettingsModule(); }
 }
 
-class AdSizeSpec {
-}
+class AdSizeSpec {}
 
-class AdSlot {
-}
+class AdSlot {}
 
-class AdStateListeners {
-}
+class AdStateListeners {}
 
-class AdStateMonitor {
-}
+class AdStateMonitor {}
 
-class AdStateTracker {
-}
+class AdStateTracker {}
 
-class AdStorage {
-}
+class AdStorage {}
 
-class AdTask {
-}
+class AdTask {}
 
-class AdTracker {
-}
+class AdTracker {}
 
-class AdUnitSignalProducer {
-}
+class AdUnitSignalProducer {}
 
-class AdViewBinder {
-}
+class AdViewBinder {}
 
 class AdViewCreatorBase<T> {
     public ResultFuture<FetchResult> createAd(RequestParams requestParams, android.os.Bundle extras) { return null; }
 }
 
-class AdViewHolder {
-}
+class AdViewHolder {}
 
-class AdViewSettings {
-}
+class AdViewSettings {}
 
-class AdViewTracker {
-}
+class AdViewTracker {}
 
-class AdViewTrackerHolder {
-}
+class AdViewTrackerHolder {}
 
-class AdWindowManager {
-}
+class AdWindowManager {}
 
-class Adapter {
-}
+class Adapter {}
 
 class AdapterAdListener {
     public AdapterAdListener(Object... args) {
@@ -390,61 +308,47 @@ class AdapterHolder {
     public Object listener;
 }
 
-class AdapterListener {
-}
+class AdapterListener {}
 
 interface AdapterLoader {
     Object loadAd(RequestInfo requestInfo, AdSettings adSettings, AdapterHolder loadHelper)  throws com.google.android.gms.internal.ads.zzdlr, com.google.android.gms.internal.ads.zzcuh;
     void renderAd(RequestInfo requestInfo, AdSettings adSettings, AdapterHolder renderHelper)  throws com.google.android.gms.internal.ads.zzdlr;
 }
 
-class AdapterRenderer<T, U, V> {
-}
+class AdapterRenderer<T, U, V> {}
 
-class AdapterState {
-}
+class AdapterState {}
 
-class AdsComponentToken {
-}
+class AdsComponentToken {}
 
-class AdsEngine {
-}
+class AdsEngine {}
 
-class AdsManager {
-}
+class AdsManager {}
 
-class AdsService {
-}
+class AdsService {}
 
-class Analytics {
-}
+class Analytics {}
 
 class AppDependency {
     public <R> R settingsHolder(Object... args) { return null; }
 }
 
-class AppEventDispatcher {
-}
+class AppEventDispatcher {}
 
-class AppEventEmitter {
-}
+class AppEventEmitter {}
 
-class AppEventHandler {
-}
+class AppEventHandler {}
 
-class AppEventListener {
-}
+class AppEventListener {}
 
 class AppInfoSignalProducer {
     public AppInfoSignalProducer(Object... args) {
     }
 }
 
-class AppLifecycleListener {
-}
+class AppLifecycleListener {}
 
-class AppOpenRenderer {
-}
+class AppOpenRenderer {}
 
 class AppOptions {
     public <R> R getAdCreator(Object... args) { return null; }
@@ -460,11 +364,9 @@ class AppSettingsSignalProducer {
     }
 }
 
-class AppStateMonitor {
-}
+class AppStateMonitor {}
 
-class AssetSignal {
-}
+class AssetSignal {}
 
 class AsyncIdSignalProducer extends SignalProducer {
     public AsyncIdSignalProducer(Object... args) {
@@ -476,11 +378,9 @@ class AudioSignalProducer extends SignalProducer {
     }
 }
 
-class BannerConfig {
-}
+class BannerConfig {}
 
-class BannerState {
-}
+class BannerState {}
 
 class BaseAdComponent {
     public AdClickEmitter clickEmitter() { return null; }
@@ -515,14 +415,11 @@ class BundleSource extends SignalSource {
     }
 }
 
-class Cache {
-}
+class Cache {}
 
-class CacheFetcher {
-}
+class CacheFetcher {}
 
-class CacheHandler {
-}
+class CacheHandler {}
 
 class CacheSource {
     public CacheSource(Object... args) {
@@ -534,64 +431,45 @@ class CacheStore {
     }
 }
 
-class CardApiClient {
-}
+class CardApiClient {}
 
-class ClickDispatcher {
-}
+class ClickDispatcher {}
 
-class ClickEmitter {
-}
+class ClickEmitter {}
 
-class ClickHandler {
-}
+class ClickHandler {}
 
-class ClickListener {
-}
+class ClickListener {}
 
-class ClickRelay {
-}
+class ClickRelay {}
 
-class Client {
-}
+class Client {}
 
-class ClientAdEmitter {
-}
+class ClientAdEmitter {}
 
-class ClientAdListener {
-}
+class ClientAdListener {}
 
 class ClientConfig {
-    static class Builder {
-    }
+    static class Builder {}
 }
 
-class ClientEventListener {
-}
+class ClientEventListener {}
 
-class Clock {
-}
+class Clock {}
 
-class Clock2 {
-}
+class Clock2 {}
 
-class ClockHolder {
-}
+class ClockHolder {}
 
-class CloseEmitter {
-}
+class CloseEmitter {}
 
-class CloseListener {
-}
+class CloseListener {}
 
-class CodecInfo {
-}
+class CodecInfo {}
 
-class CodecSelector {
-}
+class CodecSelector {}
 
-class CollectorRegistry {
-}
+class CollectorRegistry {}
 
 enum CollectorType {
     SIGNALS, RENDERER;
@@ -631,56 +509,44 @@ interface ComponentBuilderBase extends DependencyBinder {
     DependencyBinder setSettings(RequestSettings settings);
 }
 
-class ComponentBuilderToken {
-}
+class ComponentBuilderToken {}
 
-class ComponentMarker {
-}
+class ComponentMarker {}
 
-class ComponentModule {
-}
+class ComponentModule {}
 
-class Config {
-}
+class Config {}
 
-class ConfigFlags {
-}
+class ConfigFlags {}
 
 interface ConfigSource {
     AppConfig2 getConfig();
     AppConfig2 buildConfig(android.content.Context context)  throws android.content.pm.PackageManager.NameNotFoundException;
 }
 
-class ConfigStore {
-}
+class ConfigStore {}
 
 class ConnectionSignalProducer extends SignalProducer {
     public ConnectionSignalProducer(Object... args) {
     }
 }
 
-class ConsentSignalProducer {
-}
+class ConsentSignalProducer {}
 
-class ConsentState {
-}
+class ConsentState {}
 
-class ConstructorMarker {
-}
+class ConstructorMarker {}
 
-class ContentSettings {
-}
+class ContentSettings {}
 
 class ContentSource {
     public ContentSource(Object... args) {
     }
 }
 
-class ContentSupport {
-}
+class ContentSupport {}
 
-class ContentUrlOptOutSetting {
-}
+class ContentUrlOptOutSetting {}
 
 class ContentUrlSource {
     public ContentUrlSource(Object... args) {
@@ -692,131 +558,99 @@ class ContentVerticalSetting {
     }
 }
 
-class ContextBundle {
-}
+class ContextBundle {}
 
-class ContextModule {
-}
+class ContextModule {}
 
-class ContextProviders {
-}
+class ContextProviders {}
 
 class ContextRenderer {
     public ContextRenderer(Object... args) {
     }
 }
 
-class ContextSource {
-}
+class ContextSource {}
 
-class ControllerListener {
-}
+class ControllerListener {}
 
 class CookieSetting {
     public CookieSetting(Object... args) {
     }
 }
 
-class CookieSignal {
-}
+class CookieSignal {}
 
-class CustomRenderHost {
-}
+class CustomRenderHost {}
 
-class CustomRenderer<T> {
-}
+class CustomRenderer<T> {}
 
-class CustomRendererModule {
-}
+class CustomRendererModule {}
 
-class CustomRenderingListener {
-}
+class CustomRenderingListener {}
 
-class CustomTabsRenderer {
-}
+class CustomTabsRenderer {}
 
-class DataSource {
-}
+class DataSource {}
 
-class DataStore {
-}
+class DataStore {}
 
-class DefaultModule {
-}
+class DefaultModule {}
 
-interface DependencyBinder {
-}
+interface DependencyBinder {}
 
 class DeviceSignalProducer {
     public DeviceSignalProducer(Object... args) {
     }
 }
 
-class DismissEmitter {
-}
+class DismissEmitter {}
 
-class DismissListener {
-}
+class DismissListener {}
 
-class Dispatcher {
-}
+class Dispatcher {}
 
-class DisplayHolder {
-}
+class DisplayHolder {}
 
-class DisplaySignalProducer {
-}
+class DisplaySignalProducer {}
 
-class ErrorEmitter {
-}
+class ErrorEmitter {}
 
-class ErrorListener {
-}
+class ErrorListener {}
 
 class EventBundle {
     public EventBundle(Object... args) {
     }
 }
 
-class EventBusModule {
-}
+class EventBusModule {}
 
-class EventCallback {
-}
+class EventCallback {}
 
-class EventDispatchModule {
-}
+class EventDispatchModule {}
 
 class EventHandler {
     public EventHandler(Object... args) {
     }
 }
 
-class EventHub {
-}
+class EventHub {}
 
-class EventModule {
-}
+class EventModule {}
 
-class EventRouter {
-}
+class EventRouter {}
 
-class EventSignal {
-}
+class EventSignal {}
 
-class EventTracker {
-}
+class EventTracker {}
 
 class EventTrackerModule {
     public EventTrackerModule(Object... args) {
     }
 }
 
-class ExposureEmitter {
-}
+class ExposureEmitter {}
 
-class ExposureListener {
-}
+class ExposureListener {}
 
 class ExtrasHelper {
     public static <R> R toExtras(Object... args) { return null; }
@@ -827,22 +661,18 @@ class ExtrasSignalProducer extends SignalProducer {
     }
 }
 
-class FailureEmitter {
-}
+class FailureEmitter {}
 
-class FailureListener {
-}
+class FailureListener {}
 
-class FeatureFlag {
-}
+class FeatureFlag {}
 
 class FetchRequest {
     public FetchRequest(Object... args) {
     }
 }
 
-class FetchResult {
-}
+class FetchResult {}
 
 interface Fetcher<T> {
     boolean canHandle(RequestInfo requestInfo, RequestParams params);
@@ -854,35 +684,25 @@ class FetcherImpl {
     }
 }
 
-class FileHandler {
-}
+class FileHandler {}
 
-class FileStore {
-}
+class FileStore {}
 
-class FirstPartyRenderer {
-}
+class FirstPartyRenderer {}
 
-class FlagsSignalProducer {
-}
+class FlagsSignalProducer {}
 
-class FutureResult<T> {
-}
+class FutureResult<T> {}
 
-class FutureValue<T> {
-}
+class FutureValue<T> {}
 
-class Gate {
-}
+class Gate {}
 
-class GateSet {
-}
+class GateSet {}
 
-class Gateway {
-}
+class Gateway {}
 
-class HttpClient {
-}
+class HttpClient {}
 
 class HttpRequestConfig {
     public HttpRequestConfig(Object... args) {
@@ -894,126 +714,89 @@ class HttpTaskRunner {
     }
 }
 
-class IdGenerator {
-}
+class IdGenerator {}
 
-class IdentifierInfo {
-}
+class IdentifierInfo {}
 
-class IdentifierSource {
-}
+class IdentifierSource {}
 
-class ImpressionCounter {
-}
+class ImpressionCounter {}
 
-class ImpressionEmitter {
-}
+class ImpressionEmitter {}
 
-class ImpressionListener {
-}
+class ImpressionListener {}
 
-class ImpressionReporter {
-}
+class ImpressionReporter {}
 
 class InAppSource {
     public InAppSource(Object... args) {
     }
 }
 
-class Interceptor {
-}
+class Interceptor {}
 
-class InterstitialSource {
-}
+class InterstitialSource {}
 
-class JsonSignal {
-}
+class JsonSignal {}
 
-class KeyStoreSignal {
-}
+class KeyStoreSignal {}
 
-class LatencyMonitor {
-}
+class LatencyMonitor {}
 
-class LatencyRecorder {
-}
+class LatencyRecorder {}
 
-class Launcher {
-}
+class Launcher {}
 
-class LayoutRenderer {
-}
+class LayoutRenderer {}
 
-class LeaveEmitter {
-}
+class LeaveEmitter {}
 
-class LeaveListener {
-}
+class LeaveListener {}
 
-class LifecycleEmitter {
-}
+class LifecycleEmitter {}
 
-class LifecycleListener {
-}
+class LifecycleListener {}
 
 class LifecycleSignalProducer extends SignalProducer {
     public LifecycleSignalProducer(Object... args) {
     }
 }
 
-class Listener {
-}
+class Listener {}
 
-class ListenerBinding<T> {
-}
+class ListenerBinding<T> {}
 
-class ListenerBindingModule {
-}
+class ListenerBindingModule {}
 
-class ListenerModule {
-}
+class ListenerModule {}
 
-class ListenerPair<T> {
-}
+class ListenerPair<T> {}
 
-class ListenerRegistry {
-}
+class ListenerRegistry {}
 
-class ListenerSignal {
-}
+class ListenerSignal {}
 
-class ListenerSource {
-}
+class ListenerSource {}
 
-class LoadCoordinator {
-}
+class LoadCoordinator {}
 
-class LoadEmitter {
-}
+class LoadEmitter {}
 
-class LoadListener {
-}
+class LoadListener {}
 
-class LoadMonitor {
-}
+class LoadMonitor {}
 
-class LoadResult {
-}
+class LoadResult {}
 
-class LoadTracker {
-}
+class LoadTracker {}
 
-class Loader {
-}
+class Loader {}
 
-class LoaderHolder {
-}
+class LoaderHolder {}
 
-class LoaderListener {
-}
+class LoaderListener {}
 
-class LoaderState {
-}
+class LoaderState {}
 
 class LocaleSignalProducer {
     public LocaleSignalProducer(Object... args) {
@@ -1025,26 +808,19 @@ class LocationSignalProducer extends SignalProducer {
     }
 }
 
-class LocationSource {
-}
+class LocationSource {}
 
-class LogSignal {
-}
+class LogSignal {}
 
-class MeasureEmitter {
-}
+class MeasureEmitter {}
 
-class MeasureHolder {
-}
+class MeasureHolder {}
 
-class MeasureListener {
-}
+class MeasureListener {}
 
-class MeasurementSession {
-}
+class MeasurementSession {}
 
-class Media {
-}
+class Media {}
 
 class MediaBuilderSource extends SignalSource {
     public MediaBuilderSource(Object... args) {
@@ -1056,52 +832,38 @@ class MediaSource extends SignalSource {
     }
 }
 
-class Mediation {
-}
+class Mediation {}
 
-class MediationConfig {
-}
+class MediationConfig {}
 
-class MediationEmitter {
-}
+class MediationEmitter {}
 
-class MediationListener {
-}
+class MediationListener {}
 
-class MediationManager {
-}
+class MediationManager {}
 
 class MemorySignalProducer extends SignalProducer {
     public MemorySignalProducer(Object... args) {
     }
 }
 
-class MessengerSignal {
-}
+class MessengerSignal {}
 
-class MetaData {
-}
+class MetaData {}
 
-class MetaProvider {
-}
+class MetaProvider {}
 
-class MetadataEmitter {
-}
+class MetadataEmitter {}
 
-class MetadataEvent {
-}
+class MetadataEvent {}
 
-class MetadataListener {
-}
+class MetadataListener {}
 
-class MetadataMediator {
-}
+class MetadataMediator {}
 
-class MetadataSource {
-}
+class MetadataSource {}
 
-class MobileAdsSignal {
-}
+class MobileAdsSignal {}
 
 class ModuleDependency {
     static class Builder {
@@ -1110,303 +872,225 @@ class ModuleDependency {
         public <R> R build(Object... args) { return null; }
         public <R> R setUserInfo(Object... args) { return null; }
     }
-    static class Params {
-    }
+    static class Params {}
 }
 
-class NativeAd {
-}
+class NativeAd {}
 
 class NativeAdEventHub {
     public NativeAdEventHub(Object... args) {
     }
 }
 
-class NativeAdLayout {
-}
+class NativeAdLayout {}
 
-class NativeAdManager {
-}
+class NativeAdManager {}
 
-class NativeAdSource {
-}
+class NativeAdSource {}
 
-class NativeAssetModule {
-}
+class NativeAssetModule {}
 
-class NativeAttributionDelegate {
-}
+class NativeAttributionDelegate {}
 
-class NativeBridge {
-}
+class NativeBridge {}
 
-class NativeClickDelegate {
-}
+class NativeClickDelegate {}
 
 class NativeEventBundle {
     public NativeEventBundle(Object... args) {
     }
 }
 
-class NativeImpressionDelegate {
-}
+class NativeImpressionDelegate {}
 
-class NativeMediaDelegate {
-}
+class NativeMediaDelegate {}
 
-class NativeSlotModule {
-}
+class NativeSlotModule {}
 
-class NativeSource {
-}
+class NativeSource {}
 
-class NativeViewController {
-}
+class NativeViewController {}
 
-class NativeViewDelegate {
-}
+class NativeViewDelegate {}
 
-class Network {
-}
+class Network {}
 
-class NetworkClient {
-}
+class NetworkClient {}
 
 class NetworkInfo {
     public NetworkInfo(Object... args) {
     }
 }
 
-class NetworkInfoSignal {
-}
+class NetworkInfoSignal {}
 
-class NetworkListener {
-}
+class NetworkListener {}
 
 class NetworkLoader {
     public NetworkLoader(Object... args) {
     }
 }
 
-class NetworkModule {
-}
+class NetworkModule {}
 
-class NetworkRenderer {
-}
+class NetworkRenderer {}
 
-class NetworkRequestSource {
-}
+class NetworkRequestSource {}
 
-class NetworkSettingsModule {
-}
+class NetworkSettingsModule {}
 
 class NetworkSignalProducer {
     public NetworkSignalProducer(Object... args) {
     }
 }
 
-class NetworkSource {
-}
+class NetworkSource {}
 
-class OpenEmitter {
-}
+class OpenEmitter {}
 
-class OpenListener {
-}
+class OpenListener {}
 
-class OptOutSetting {
-}
+class OptOutSetting {}
 
-class OptionsSignalProducer {
-}
+class OptionsSignalProducer {}
 
-class OrderListener {
-}
+class OrderListener {}
 
-class OverlayConfig {
-}
+class OverlayConfig {}
 
-class OverlayController {
-}
+class OverlayController {}
 
-class OverlayDispatcher {
-}
+class OverlayDispatcher {}
 
-class OverlayEmitter {
-}
+class OverlayEmitter {}
 
-class OverlayListenerEmitter {
-}
+class OverlayListenerEmitter {}
 
-class OverlayModule {
-}
+class OverlayModule {}
 
-class OverlayPresenter {
-}
+class OverlayPresenter {}
 
-class OverlayState {
-}
+class OverlayState {}
 
-class PackageSignalProducer {
-}
+class PackageSignalProducer {}
 
-class PageLoader {
-}
+class PageLoader {}
 
-class Ping {
-}
+class Ping {}
 
-class PingEmitter {
-}
+class PingEmitter {}
 
-class PingListener {
-}
+class PingListener {}
 
-class Pinger {
-}
+class Pinger {}
 
-class PlaybackEventEmitter {
-}
+class PlaybackEventEmitter {}
 
-class PlaybackEventListener {
-}
+class PlaybackEventListener {}
 
-class PlaybackListener {
-}
+class PlaybackListener {}
 
-class PlaybackMonitor {
-}
+class PlaybackMonitor {}
 
-class PlaybackState {
-}
+class PlaybackState {}
 
-class PlayerConfig {
-}
+class PlayerConfig {}
 
-class PlayerModule {
-}
+class PlayerModule {}
 
-class Policy {
-}
+class Policy {}
 
-class PrefsSignal {
-}
+class PrefsSignal {}
 
-class Presenter {
-}
+class Presenter {}
 
-class PresenterMap {
-}
+class PresenterMap {}
 
-class PreviewHandler {
-}
+class PreviewHandler {}
 
-class RecordingMonitor {
-}
+class RecordingMonitor {}
 
-class RecursiveRenderer {
-}
+class RecursiveRenderer {}
 
-class RenderEmitter {
-}
+class RenderEmitter {}
 
 class RenderInBrowserSetting {
     public RenderInBrowserSetting(Object... args) {
     }
 }
 
-class RenderListener {
-}
+class RenderListener {}
 
-class RenderSettings {
-}
+class RenderSettings {}
 
 class RenderSignalProducer extends SignalProducer {
     public RenderSignalProducer(Object... args) {
     }
 }
 
-class RenderedAd {
-}
+class RenderedAd {}
 
-class Renderer<T> {
-}
+class Renderer<T> {}
 
 class RendererHelper {
     public RendererHelper(Object... args) {
     }
 }
 
-class RendererHolder<T> {
-}
+class RendererHolder<T> {}
 
-class RendererListener {
-}
+class RendererListener {}
 
-class RendererLookup {
-}
+class RendererLookup {}
 
 class RendererSelector<T> {
     public RendererSelector(Object... args) {
     }
 }
 
-class RendererSet {
-}
+class RendererSet {}
 
-class RendererSource<T> {
-}
+class RendererSource<T> {}
 
 enum RendererType {
     SIGNALS, RENDERER;
 }
 
-class RenderingSupport {
-}
+class RenderingSupport {}
 
-class ReportEmitter {
-}
+class ReportEmitter {}
 
-class ReportListener {
-}
+class ReportListener {}
 
-class Reporting {
-}
+class Reporting {}
 
-class ReportingTracker {
-}
+class ReportingTracker {}
 
-class Request {
-}
+class Request {}
 
 class RequestAssembler {
     public RequestAssembler(Object... args) {
     }
 }
 
-class RequestContext {
-}
+class RequestContext {}
 
 class RequestDescriptor {
     public RequestDescriptor(Object... args) {
     }
 }
 
-class RequestEmitter {
-}
+class RequestEmitter {}
 
-class RequestEnvironment {
-}
+class RequestEnvironment {}
 
-class RequestExecutor {
-}
+class RequestExecutor {}
 
 class RequestFactoryBase<T> {
     public ListenableFuture<AdResult> createRequest(UserInfo userInfo, android.os.Bundle bundle) { return null; }
 }
 
-class RequestHelper {
-}
+class RequestHelper {}
 
 class RequestIdModule {
     public static RequestIdModule get(Object... args) { return new RequestIdModule(); }
@@ -1417,91 +1101,67 @@ class RequestInfoModule {
     public static RequestInfoModule get(Object... args) { return new RequestInfoModule(); }
 }
 
-class RequestListener {
-}
+class RequestListener {}
 
-class RequestModule {
-}
+class RequestModule {}
 
-class RequestMonitor {
-}
+class RequestMonitor {}
 
-class RequestOptions {
-}
+class RequestOptions {}
 
-class RequestParameters {
-}
+class RequestParameters {}
 
-class RequestPipeline {
-}
+class RequestPipeline {}
 
-class RequestPlanner {
-}
+class RequestPlanner {}
 
-class RequestRecorder {
-}
+class RequestRecorder {}
 
-class RequestSettings {
-}
+class RequestSettings {}
 
 class RequestSignalProducer {
     public RequestSignalProducer(Object... args) {
     }
 }
 
-class RequestTracker {
-}
+class RequestTracker {}
 
-class RequestType {
-}
+class RequestType {}
 
 class RequestTypeSignalProducer extends SignalProducer {
     public RequestTypeSignalProducer(Object... args) {
     }
 }
 
-class ResultFuture<T> {
-}
+class ResultFuture<T> {}
 
-class Reward {
-}
+class Reward {}
 
-class RewardEmitter {
-}
+class RewardEmitter {}
 
-class RewardListener {
-}
+class RewardListener {}
 
-class RewardSource {
-}
+class RewardSource {}
 
-class RtbInterstitialLoader {
-}
+class RtbInterstitialLoader {}
 
-class RtbSignalCache {
-}
+class RtbSignalCache {}
 
-class ScheduledExecutor {
-}
+class ScheduledExecutor {}
 
-class ScreenSignalProducer {
-}
+class ScreenSignalProducer {}
 
-class SdkBridge {
-}
+class SdkBridge {}
 
 class SdkComponent {
     public <R> R newViewComponentBuilder(Object... args) { return null; }
 }
 
-class SdkConfig {
-}
+class SdkConfig {}
 
-class SdkEnvironment {
-}
+class SdkEnvironment {}
 
-class SdkSignalProducer {
-}
+class SdkSignalProducer {}
 
 class ServiceBridge {
     public ServiceBridge(Object... args) {
@@ -1513,8 +1173,7 @@ class ServiceImpl {
     }
 }
 
-interface Session {
-}
+interface Session {}
 
 class SessionIdSignalProducer extends SignalProducer {
     public SessionIdSignalProducer(Object... args) {
@@ -1526,11 +1185,9 @@ class SessionMapSource extends SignalSource {
     }
 }
 
-class SessionOrderSource {
-}
+class SessionOrderSource {}
 
-class SessionPolicy {
-}
+class SessionPolicy {}
 
 class SessionSetSource extends SignalSource {
     public SessionSetSource(Object... args) {
@@ -1547,17 +1204,13 @@ class SessionSource extends SignalSource {
     }
 }
 
-class SessionStartSource {
-}
+class SessionStartSource {}
 
-class SessionState {
-}
+class SessionState {}
 
-class SessionStore {
-}
+class SessionStore {}
 
-class SessionTracker {
-}
+class SessionTracker {}
 
 class SessionWrapper {
     public SessionWrapper(Object... args) {
@@ -1569,8 +1222,7 @@ class SetCookie {
     }
 }
 
-class SetModule extends UrlProvider {
-}
+class SetModule extends UrlProvider {}
 
 class SetRender {
     public SetRender(Object... args) {
@@ -1582,88 +1234,65 @@ class SettingHandlers {
     }
 }
 
-class Settings {
-}
+class Settings {}
 
-class SettingsHolder {
-}
+class SettingsHolder {}
 
-class SettingsStore {
-}
+class SettingsStore {}
 
-class Signal<T> {
-}
+class Signal<T> {}
 
-class SignalAggregator<T> {
-}
+class SignalAggregator<T> {}
 
-class SignalCollector<T> {
-}
+class SignalCollector<T> {}
 
-class SignalListener {
-}
+class SignalListener {}
 
-class SignalProducer<T> {
-}
+class SignalProducer<T> {}
 
-class SignalScheduler {
-}
+class SignalScheduler {}
 
 class SignalSource<T> {
     public SignalSource(Object... args) {
     }
 }
 
-class Signals {
-}
+class Signals {}
 
-class SignalsCollector {
-}
+class SignalsCollector {}
 
-class SignalsConfig {
-}
+class SignalsConfig {}
 
-class SignalsHandler {
-}
+class SignalsHandler {}
 
-class SignalsModule {
-}
+class SignalsModule {}
 
 class SlotList {
     public SlotList(Object... args) {
     }
 }
 
-class SourceDispatcher {
-}
+class SourceDispatcher {}
 
-class SourceHandler {
-}
+class SourceHandler {}
 
-class SourceListener {
-}
+class SourceListener {}
 
-class SourceRegistry {
-}
+class SourceRegistry {}
 
 enum SourceType {
     RENDERER, SIGNALS;
 }
 
-class StateEmitter {
-}
+class StateEmitter {}
 
-class StateListener {
-}
+class StateListener {}
 
-class StatsEmitter {
-}
+class StatsEmitter {}
 
-class StatsListener {
-}
+class StatsListener {}
 
-class Storage {
-}
+class Storage {}
 
 class StorageSignalProducer extends SignalProducer {
     public StorageSignalProducer(Object... args) {
@@ -1675,90 +1304,65 @@ class StoreSetting {
     }
 }
 
-class Task {
-}
+class Task {}
 
 class TaskComponent extends AdTask {
     public TaskComponent(Object... args) {
     }
 }
 
-class TaskExecutor {
-}
+class TaskExecutor {}
 
-class TaskModule {
-}
+class TaskModule {}
 
-class TaskQueue {
-}
+class TaskQueue {}
 
-class TaskRequest {
-}
+class TaskRequest {}
 
-class TaskScheduler {
-}
+class TaskScheduler {}
 
-class ThirdPartyAdapterHelper {
-}
+class ThirdPartyAdapterHelper {}
 
-class ThreadHandler {
-}
+class ThreadHandler {}
 
 class TimeSignalProducer extends SignalProducer {
     public TimeSignalProducer(Object... args) {
     }
 }
 
-class TimeSource {
-}
+class TimeSource {}
 
-class TimeoutMonitor {
-}
+class TimeoutMonitor {}
 
-class TimeoutPolicy {
-}
+class TimeoutPolicy {}
 
-class TimerScheduler {
-}
+class TimerScheduler {}
 
-class TimerSignal {
-}
+class TimerSignal {}
 
-class Token {
-}
+class Token {}
 
-class TokenCallback {
-}
+class TokenCallback {}
 
-class TokenHolder {
-}
+class TokenHolder {}
 
-class TokenListener {
-}
+class TokenListener {}
 
-class TokenProvider {
-}
+class TokenProvider {}
 
-class TokenSource {
-}
+class TokenSource {}
 
-class TouchEmitter {
-}
+class TouchEmitter {}
 
-class TouchListener {
-}
+class TouchListener {}
 
-class TrackingClient {
-}
+class TrackingClient {}
 
-class TrackingMonitor {
-}
+class TrackingMonitor {}
 
-class TrackingState {
-}
+class TrackingState {}
 
-class Transport {
-}
+class Transport {}
 
 class UrlProvider {
     public static <R> R provideSet(Object... args) { return null; }
@@ -1784,11 +1388,9 @@ class UrlTemplateSource extends SignalSource {
     }
 }
 
-class UserAgent {
-}
+class UserAgent {}
 
-class UserInfo {
-}
+class UserInfo {}
 
 class VersionHeader {
     public VersionHeader(Object... args) {
@@ -1800,23 +1402,17 @@ class VerticalSetting {
     }
 }
 
-class VideoCallbackEmitter {
-}
+class VideoCallbackEmitter {}
 
-class VideoControllerHolder {
-}
+class VideoControllerHolder {}
 
-class VideoEmitter {
-}
+class VideoEmitter {}
 
-class VideoEventListener {
-}
+class VideoEventListener {}
 
-class VideoLifecycleEmitter {
-}
+class VideoLifecycleEmitter {}
 
-class ViewCache {
-}
+class ViewCache {}
 
 class ViewComponentBuilder {
     public <R> R appDependency(Object... args) { return null; }
@@ -1828,58 +1424,42 @@ class ViewComponentBuilder {
     public AdsGraphChild build() { return new AdsGraphChild(); }
 }
 
-class ViewFactory {
-}
+class ViewFactory {}
 
-class ViewListener {
-}
+class ViewListener {}
 
-class ViewMonitor {
-}
+class ViewMonitor {}
 
-class ViewOptions {
-}
+class ViewOptions {}
 
-class ViewState {
-}
+class ViewState {}
 
-class ViewTracker {
-}
+class ViewTracker {}
 
-class ViewabilityTracker {
-}
+class ViewabilityTracker {}
 
-class VisibilityMonitor {
-}
+class VisibilityMonitor {}
 
-class VisibilityTracker {
-}
+class VisibilityTracker {}
 
-class WebContent {
-}
+class WebContent {}
 
-class WebViewBuilder {
-}
+class WebViewBuilder {}
 
-class WebViewBuilderSource {
-}
+class WebViewBuilderSource {}
 
 class WebViewClientSource extends SignalSource {
     public WebViewClientSource(Object... args) {
     }
 }
 
-class WebViewConfig {
-}
+class WebViewConfig {}
 
-class WebViewFactorySignal {
-}
+class WebViewFactorySignal {}
 
-class WebViewInfo {
-}
+class WebViewInfo {}
 
-class WebViewModule {
-}
+class WebViewModule {}
 
 class WebViewOptionsSource extends SignalSource {
     public WebViewOptionsSource(Object... args) {
@@ -1896,13 +1476,11 @@ class WebViewSetSource extends SignalSource {
     }
 }
 
-class WebViewSetupSignal {
-}
+class WebViewSetupSignal {}
 
 class WebViewSource extends SignalSource {
     public WebViewSource(Object... args) {
     }
 }
 
-class app {
-}
+class app {}

@@ -3,5 +3,4 @@ package com.google.android.gms.internal.ads;
 /**
  * Stand-in for com.google.android.gms.internal.ads.zzcuh of the ads SDK, as the graph files use it; only the members they call.
  */
-public class zzcuh extends Exception {
-}
+public class zzcuh extends Exception {}

@@ -6,7 +6,7 @@ package com.google.android.gms.internal.ads;
 public class zzuw {
     public final int a;
     public final String b;
-    
+
     public zzuw(int a, String b) {
         this.a = a;
         this.b = b;
