@@ -64,7 +64,7 @@ class AdConfiguration {}
 
 class AdCookieStore {}
 
-class AdCreator {}
+class AdCreator extends SessionData {}
 
 class AdCreatorWrapper {}
 

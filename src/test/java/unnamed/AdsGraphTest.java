@@ -20,6 +20,9 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** The ads SDK's dependency graphs and the loaders around them, built on the stand-ins. */
@@ -91,6 +94,26 @@ public class AdsGraphTest {
         assertFalse(fetcher.canHandle(request(null), params));
         params.r.a = null;
         assertFalse(fetcher.canHandle(request("slot-1"), params));
+    }
+
+    @Test
+    public void aFailedBannerLoadReachesTheFetchersScheduler() throws Exception {
+        Scheduler scheduler = new Scheduler();
+        ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
+        // The banner load fails at once: its loader factory is missing.
+        TimeoutFetcher fetcher = new TimeoutFetcher(new TaskRunner(),
+                new BannerAdLoader(null, null, Runnable::run, null, null, null), scheduler, timer,
+                new ExecutorProvider());
+        RequestParams params = new RequestParams();
+        params.timeout = 5;
+        fetcher.fetch(request("slot-1"), params).get(5, TimeUnit.SECONDS);
+        long end = System.currentTimeMillis() + 5000;
+        while (scheduler.lastError == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        timer.shutdownNow();
+        assertNotNull(scheduler.lastError);
+        assertEquals(0, scheduler.lastError.a);
     }
 
     @Test
