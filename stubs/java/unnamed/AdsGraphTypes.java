@@ -311,8 +311,8 @@ class AdapterHolder {
 class AdapterListener {}
 
 interface AdapterLoader {
-    Object loadAd(RequestInfo requestInfo, AdSettings adSettings, AdapterHolder loadHelper)  throws com.google.android.gms.internal.ads.zzdlr, com.google.android.gms.internal.ads.zzcuh;
-    void renderAd(RequestInfo requestInfo, AdSettings adSettings, AdapterHolder renderHelper)  throws com.google.android.gms.internal.ads.zzdlr;
+    Object loadAd(RequestInfo requestInfo, AdSettings adSettings, AdapterHolder loadHelper) throws com.google.android.gms.internal.ads.zzdlr, com.google.android.gms.internal.ads.zzcuh;
+    void renderAd(RequestInfo requestInfo, AdSettings adSettings, AdapterHolder renderHelper) throws com.google.android.gms.internal.ads.zzdlr;
 }
 
 class AdapterRenderer<T, U, V> {}
@@ -521,7 +521,7 @@ class ConfigFlags {}
 
 interface ConfigSource {
     AppConfig2 getConfig();
-    AppConfig2 buildConfig(android.content.Context context)  throws android.content.pm.PackageManager.NameNotFoundException;
+    AppConfig2 buildConfig(android.content.Context context) throws android.content.pm.PackageManager.NameNotFoundException;
 }
 
 class ConfigStore {}
