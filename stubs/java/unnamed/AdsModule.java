@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Stand-in for the ads SDK's injection module object (Google Mobile Ads internals, not available
- * here). Its providers take it as an argument; none of them reads anything from it.
+ * Stand-in for unnamed.AdsModule of the ads SDK, as the graph files use it; only the members they call.
  */
 public class AdsModule {
+    public <R> R getSessionData(Object... args) { return null; }
 }

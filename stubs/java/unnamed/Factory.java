@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * Stand-in for the dependency-injection runtime's factory (a provider of one binding), outside
- * code that can't be had here. Each call to get() builds or looks up the value it provides.
+ * Stand-in for the ads SDK's dependency-injection factory marker (dagger.internal.Factory renamed):
+ * a provider whose get() builds its binding.
  */
-public interface Factory<T> {
-    T get();
+public interface Factory<T> extends Provider<T> {
 }

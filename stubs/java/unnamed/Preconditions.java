@@ -1,14 +1,17 @@
 package unnamed;
 
 /**
- * Stand-in for the dependency-injection runtime's precondition checks (outside code that can't be
- * had here).
+ * Stand-in for the ads SDK's dependency-injection null checks (dagger.internal.Preconditions
+ * renamed).
  */
 public final class Preconditions {
     private Preconditions() {
     }
 
-    /** Returns the reference, or throws NullPointerException with the message when it is null. */
+    public static <T> T checkNotNull(T reference) {
+        return checkNotNull(reference, "null reference");
+    }
+
     public static <T> T checkNotNull(T reference, String message) {
         if (reference == null) {
             throw new NullPointerException(message);

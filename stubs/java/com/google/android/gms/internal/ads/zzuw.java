@@ -5,21 +5,25 @@ import android.os.Parcelable;
 
 /**
  * Stand-in for the ads SDK's ad-error parcel (Google Mobile Ads internals, not available here):
- * an error code, message and domain; I() gives the code.
+ * an error code (a), message (b) and domain; I() gives the code.
  */
 public class zzuw implements Parcelable {
-    public final int code;
-    public final String message;
+    public final int a;
+    public final String b;
     public final String domain;
 
-    public zzuw(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
+    public zzuw(int a, String b) {
+        this(a, b, "");
+    }
+
+    public zzuw(int a, String b, String domain) {
+        this.a = a;
+        this.b = b;
         this.domain = domain;
     }
 
     public int I() {
-        return code;
+        return a;
     }
 
     @Override
@@ -29,8 +33,8 @@ public class zzuw implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(code);
-        dest.writeString(message);
+        dest.writeInt(a);
+        dest.writeString(b);
         dest.writeString(domain);
     }
 }
