@@ -123,6 +123,8 @@ public class AppConfig {
     public ArrayList<String> kycDocumentsAllowed = new ArrayList<>();
     public boolean dortarixEnabled = true;
     public int sessionInterval = 2;
+    /** Finished games before the home screen asks for a rating; 0 never asks. */
+    public int rateUsGameThreshold = 0;
     public String howToPlayVideoId = "HGBmOQUxCus";
     public boolean showRngCertificate = false;
     public boolean enableMusic = false;

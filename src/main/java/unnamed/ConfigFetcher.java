@@ -75,6 +75,7 @@ public class ConfigFetcher implements Runnable {
                         String remoteConfig = response.getString("remoteConfig");
                         if (!remoteConfig.isEmpty()) {
                             ((PreferenceManagerApp) connectionManager.context.getApplicationContext()).socketService = new Gson().fromJson(remoteConfig, AppConfig.class);
+                            SessionManager.getInstance().rateUsGameThreshold = ((PreferenceManagerApp) connectionManager.context.getApplicationContext()).socketService.rateUsGameThreshold;
                             AppUtils.resetAppLock(connectionManager.context);
                         }
                     }

@@ -278,6 +278,8 @@ public class ConnectionManager {
             }
 
             socket.setConnecting(true);
+            // Connecting again ends a Leave (appPaused): disconnects reconnect again.
+            SessionManager.getInstance().appPaused = false;
             Logger.info("Attempting new socket connection. Appending SP in Socket");
             Logger.logToFile("Attempting new socket connection. Appending SP in Socket", context.getApplicationContext());
             SocketConfig.SocketConfigBuilder builder = new SocketConfig.SocketConfigBuilder();
@@ -933,6 +935,8 @@ public class ConnectionManager {
         } else if (dataEvent.equals("MP")) {
             sendToHandler(1004, dataArrived, true);
         } else if (dataEvent.equals("WD")) {
+            // A finished game: the home screen offers the rate-us dialog after rateUsGameThreshold of them.
+            SessionManager.getInstance().gamesPlayed++;
             sendToHandler(1020, dataArrived, true);
         } else if (dataEvent.equals("NRD")) {
             sendToHandler(1054, dataArrived, true);

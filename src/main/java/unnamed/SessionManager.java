@@ -15,6 +15,7 @@ public class SessionManager {
 
     public ConnectionManager connectionManager = new ConnectionManager();
     public UserStore userStore = new UserStore();
+    /** The user left the app (the home screen's Leave): a socket disconnect is not followed by a reconnect. */
     public boolean appPaused;
     public boolean sessionActive;
     public String gameToken;
@@ -33,7 +34,7 @@ public class SessionManager {
     /** Screen size in px; screens scale their 720x1280 design values by it. */
     public int screenWidth = android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
     public int screenHeight = android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels;
-    /** Games played since the rate-us dialog last showed; it shows again at rateUsGameThreshold (0: never). */
+    /** Games finished (WD) since the rate-us dialog last showed; it shows again at rateUsGameThreshold (0: never), from the server's config. */
     public int gamesPlayed;
     public int rateUsGameThreshold;
     /** A session notice (alternate: the stronger one) waits for the home screen. */
@@ -41,8 +42,6 @@ public class SessionManager {
     public boolean pendingNoticeAlternate;
     /** The user was removed from a table; the home screen says so (lastErrorMessage). */
     public boolean thrownOutOfTable;
-    /** The user chose to quit the app. */
-    public boolean exitRequested;
 
     /** Takes the screen size from the app's display (the login screen calls it at start). */
     public void init(android.content.Context context) {

@@ -33,6 +33,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public final class GameServer {
     public static final String HOST = "127.0.0.1";
@@ -51,6 +53,7 @@ public final class GameServer {
     private final Queue<Runnable> pending = new ConcurrentLinkedQueue<>();
     private HttpServer http;
     private ExecutorService httpThreads;
+    private ScheduledExecutorService timers;
     private SocketIOServer io;
     private int httpPort, socketPort;
 
@@ -69,6 +72,11 @@ public final class GameServer {
             return t;
         });
         http.setExecutor(httpThreads);
+        timers = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "standin-timer");
+            t.setDaemon(true);
+            return t;
+        });
         http.start();
         httpPort = http.getAddress().getPort();
         socketPort = wantSocket != 0 ? wantSocket : freePort();
@@ -91,6 +99,7 @@ public final class GameServer {
         if (io != null) io.stop();
         if (http != null) http.stop(0);
         if (httpThreads != null) httpThreads.shutdownNow();
+        if (timers != null) timers.shutdownNow();
         io = null;
         http = null;
         sessions.clear();
@@ -163,6 +172,21 @@ public final class GameServer {
         }
     }
 
+    /** A friend (a new phone user, or the one with this number) joins the friends' table with this share code, as PWF_FIND_TABLE_AND_JOIN does; returns the reply. */
+    public JsonObject friendJoins(String shareCode, String phone) {
+        JsonObject reply;
+        synchronized (state) {
+            State.User u = state.find(x -> x.phone.equals(State.phone(phone)));
+            if (u == null) {
+                u = state.newUser("phone", State.phone(phone));
+                u.fresh = false;
+            }
+            reply = handlers.dispatch("PWF_FIND_TABLE_AND_JOIN", J.o("shareCode", shareCode), u);
+        }
+        flush();
+        return reply;
+    }
+
     /** What CHECK_FOR_UPDATE offers (the app shows its dialog above 10005). */
     public void setLatestVersion(int versionCode, boolean force) {
         synchronized (state) {
@@ -182,6 +206,23 @@ public final class GameServer {
             }
         }
         return n;
+    }
+
+    /** Queues a push to one user, sent once the current reply is out. */
+    void later(String uid, String en, JsonObject fields) {
+        pending.add(() -> push(uid, en, fields));
+    }
+
+    /** Runs a job at a time (ms) on the server's timer thread; pushes it queues with later() go out after it. */
+    void at(long time, Runnable job) {
+        timers.schedule(() -> {
+            try {
+                job.run();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            flush();
+        }, Math.max(0, time - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
     }
 
     /** Queues a push to every logged-in socket, sent once the current reply is out. */
@@ -223,6 +264,10 @@ public final class GameServer {
     private void answer(SocketIOClient client, String en, JsonObject reply) {
         if (en.equals("SP") && J.n(reply, "errorCode", -1) == 0) {
             sessions.put(client.getSessionId(), J.s(reply.getAsJsonObject("data"), "uid"));
+            send(client, en, reply);
+            // After a login the app hears its unread count (the home badge).
+            send(client, "NRC", handlers.dispatch("NRC", new JsonObject(), userOf(client)));
+            return;
         }
         send(client, en, reply);
     }
@@ -346,7 +391,7 @@ public final class GameServer {
             "completeKycBeforeBankAccountText", "Complete KYC before adding a bank account", "completeKycWithdrawalLimitText",
             "Complete KYC to withdraw more than 500", "submitKycDocumentsListText", "Any one of:", "kycEligibilityMinActualCoins", 10,
             "withdrawalLimitWithoutKyc", 500, "kycDocumentsAllowed", J.a("Aadhar Card", "Voter Id", "Driving Licence"), "dortarixEnabled", true,
-            "sessionInterval", 2, "showRngCertificate", false, "enableMusic", false);
+            "sessionInterval", 2, "rateUsGameThreshold", 3, "showRngCertificate", false, "enableMusic", false);
         for (String key : new String[]{"faqs", "howToPlayVideoUrl", "privacy", "tnc", "fairplay", "testimonials", "rngCertificateUrl", "ludoSupremeGoldLink"}) {
             remote.addProperty(key, base + "/static/" + key + ".html");
         }

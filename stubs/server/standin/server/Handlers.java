@@ -178,8 +178,8 @@ final class Handlers {
             "ludoAppApkUrl", server.baseUrl() + "/apk/app.apk", "ludoSupremeAppUpdateUrl", server.baseUrl() + "/apk/app-gold.apk")));
         on("TICKER", "GET /v1.0/misc/ticker", true, (b, u) -> ok("tickerText", "<b>" + (u == null ? "Welcome" : "Hi " + u.name) + "!</b> "
             + st.tournaments.values().stream().filter(t -> t.startTime > System.currentTimeMillis()).count() + " tournaments open."));
-        on("GET_BANNERS", "GET /v1.0/misc/getBanners", (b, u) -> ok("banners", new JsonArray()));
-        on("GET_WALLET_BANNERS", "GET /v1.0/misc/getWalletBanners", (b, u) -> ok("banners", new JsonArray()));
+        on("GET_BANNERS", "GET /v1.0/misc/getBanners", (b, u) -> ok("banners", banners(st.banners)));
+        on("GET_WALLET_BANNERS", "GET /v1.0/misc/getWalletBanners", (b, u) -> ok("banners", banners(st.walletBanners)));
         on("GET_NUDGES", "GET /v1.0/misc/getNudges", (b, u) -> ok("nudges", u.nudgeSeen ? new JsonArray() : J.a(nudge())));
         on("GET_NUDGE", "GET /v1.0/misc/getNudge", (b, u) -> {
             if (!J.s(b, "paramCode").equals("WELCOME")) return err("No nudge '" + J.s(b, "paramCode") + "'");
@@ -197,6 +197,16 @@ final class Handlers {
         if (phone.length() != 10) return err("Enter a valid 10 digit phone number");
         st.issueOtp(phone);
         return signup ? ok("signupPhoneNumber", phone) : ok("data", J.o("message", "OTP sent to " + phone));
+    }
+
+    /** Banners as BannerAdapter reads them, pictures on this server. */
+    private JsonArray banners(List<String[]> rows) {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < rows.size(); i++) {
+            String[] r = rows.get(i);
+            list.add(J.o("code", r[2], "placementIndex", i, "imageRatio", 2.5, "imageUrl", server.baseUrl() + r[0], "cta", J.o("type", r[1], "value", r[2])));
+        }
+        return list;
     }
 
     private JsonObject nudge() {
@@ -343,7 +353,12 @@ final class Handlers {
             if (J.s(b, "documentNumber").isEmpty() || J.s(b, "firstName").isEmpty()) return err("Document number and first name are required");
             if (u.kyc.equals("APPROVED")) return err("KYC is already verified");
             u.kyc = "PENDING";
-            return ok("kycStatus", u.kycStatus());
+            JsonObject reply = ok("kycStatus", u.kycStatus());
+            // Decided once the reply is out: a complete submission (date of birth and state too) is approved.
+            boolean complete = !J.s(b, "dob").isEmpty() && b.has("address") && !J.s(b.getAsJsonObject("address"), "state").isEmpty();
+            u.kyc = complete ? "APPROVED" : "REJECTED";
+            st.note(u, "KYC", complete ? "KYC approved" : "KYC rejected", complete ? "You can add a bank account and withdraw more" : "Add your date of birth and state");
+            return reply;
         });
     }
 
@@ -468,6 +483,7 @@ final class Handlers {
             if (System.currentTimeMillis() >= t.startTime || t.registered.size() >= t.maxParticipants) return err("Registration is closed");
             if (!st.spend(u, t.entryFee, "Entry fee " + t.name)) return err("Not enough coins: you need " + t.entryFee);
             t.registered.add(u.uid);
+            if (t.registered.size() == 1) server.at(t.startTime, () -> startTournament(t));
             server.later("REGISTRATION_COUNT", J.o("flag", true, "data", J.a(J.o("ltid", t.ltid, "numRegistrations", t.registered.size()))));
             return ok("ltid", t.ltid, "numRegistrations", t.registered.size(), "entryFee", t.entryFee);
         });
@@ -481,7 +497,33 @@ final class Handlers {
             return ok("payoutDistribution", J.o("bootValues", J.a((Object[]) State.BOOTS), "distribution", dist));
         });
         on("PWF_VERIFY_TABLE_CREATIONS_DETAILS", "POST /v1.0/pwf/verifyTableCreation", (b, u) -> table(b, u, false));
-        on("CREATE_PWF_TABLE", null, (b, u) -> table(b, u, true));
+        // The game screen sends {TableData: {bv, np, gt, uid}}.
+        on("CREATE_PWF_TABLE", null, (b, u) -> table(b.has("TableData") ? J.o("bootValue", String.valueOf(J.n(b.getAsJsonObject("TableData"), "bv", -1)),
+            "maximumPlayers", J.n(b.getAsJsonObject("TableData"), "np", 4)) : b, u, true));
+        on("PWF_FIND_TABLE_AND_JOIN", null, (b, u) -> {
+            JsonObject t = st.tables.get(J.s(b, "shareCode"));
+            State.Game g = t == null ? null : st.games.get(J.s(t, "tableId"));
+            if (g == null) return err("Invalid share code");
+            if (g.seated.contains(u.uid)) return err("You are already at this table");
+            if (g.over || g.seated.size() >= g.players) return err("This table is full");
+            if (!st.spend(u, g.boot, "Friends table")) return err("Not enough coins");
+            g.seated.add(u.uid);
+            g.joined.add(u.uid);
+            if (g.seated.size() == g.players) finish(g);
+            return ok("data", tableInfo(t, u));
+        });
+        on("JOIN_TOURNAMENT_TABLE", null, (b, u) -> {
+            Tournament t = st.tournaments.get(J.n(b, "ltid", -1));
+            State.Game g = t == null ? null : st.games.get(t.tableOf.get(u.uid));
+            if (g == null || g.over) return err("No table for you in this tournament");
+            g.joined.add(u.uid);
+            if (g.joined.size() == g.seated.size()) finish(g);
+            return ok("data", g.json());
+        });
+        on("RJT", null, (b, u) -> {
+            State.Game g = st.gameOf(u);
+            return g == null ? err("No table to rejoin") : ok("data", g.json());
+        });
         on("PWF_VERIFY_SHARE_CODE", "POST /v1.0/pwf/verifyShareCode", (b, u) -> {
             JsonObject t = st.tables.get(J.s(b, "shareCode"));
             return t == null ? err("Invalid share code") : ok("data", tableInfo(t, u));
@@ -501,6 +543,11 @@ final class Handlers {
             u.pendingTable = null;
             t.addProperty("shareCode", st.digits(6));
             st.tables.put(J.s(t, "shareCode"), t);
+            State.Game g = new State.Game(tableId, J.s(t, "shareCode"), 0, Long.parseLong(boot), (int) players,
+                State.prizes(State.pot(Long.parseLong(boot), (int) players), (int) players));
+            g.seated.add(u.uid);
+            g.joined.add(u.uid);
+            st.games.put(tableId, g);
         } else {
             u.pendingTable = tableId;
         }
@@ -520,5 +567,75 @@ final class Handlers {
         long unlocked = Math.min(u.bonus, boot), addedAndActual = Math.min(u.added + u.actual, boot - unlocked);
         return J.o("bootvalueInRupees", boot, "balanceInsufficient", u.total() < boot, "maximumPlayers", players,
             "usableAddedAndActualCoinsInRupees", addedAndActual, "usableUnlockedCoinsInRupees", unlocked, "payoutDistribution", payout);
+    }
+
+    // ------------------------------------------------------------ game tables
+
+    /** At a tournament's start: TOURNAMENT_STARTED to its players, then after the countdown their tables. */
+    private void startTournament(Tournament t) {
+        synchronized (st) {
+            for (String uid : t.registered) server.later(uid, "TOURNAMENT_STARTED", J.o("flag", true, "data", J.o("ltid", t.ltid, "timer", State.COUNTDOWN)));
+        }
+        server.at(t.startTime + State.COUNTDOWN * 1000L, () -> seat(t));
+    }
+
+    /** Seats the players at tables of t.players (GAME_STARTED); one left without a partner gets TOURNAMENT_JOIN_STATUS and the entry back. */
+    private void seat(Tournament t) {
+        synchronized (st) {
+            List<String> uids = new ArrayList<>(t.registered);
+            for (int i = 0; i < uids.size(); i += t.players) {
+                List<String> group = uids.subList(i, Math.min(uids.size(), i + t.players));
+                if (group.size() < 2) {
+                    User u = st.users.get(group.get(0));
+                    t.notSeated.add(u.uid);
+                    if (t.entryFee > 0) st.credit(u, "added", t.entryFee, "Refund " + t.name);
+                    server.later(u.uid, "TOURNAMENT_JOIN_STATUS", J.o("flag", true, "data", J.o("ltid", t.ltid, "status", "TABLE_NOT_ASSIGNED",
+                        "message", "No table could be filled for you" + (t.entryFee > 0 ? "; your entry fee is refunded." : "."))));
+                    continue;
+                }
+                State.Game g = new State.Game(st.nextId("table"), null, t.ltid, t.entryFee, t.players, State.prizes(t.prize(), t.players));
+                g.seated.addAll(group);
+                st.games.put(g.tableId, g);
+                for (String uid : group) {
+                    t.tableOf.put(uid, g.tableId);
+                    server.later(uid, "GAME_STARTED", J.o("flag", true, "data", g.json()));
+                }
+                server.at(System.currentTimeMillis() + State.TABLE_WAIT_MS, () -> {
+                    synchronized (st) {
+                        finish(g);
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Ends a table's game. The board is not in the client, so the result is drawn here: the players
+     * who came to the table get random scores and ranks, the prizes of their ranks are paid, and
+     * WD goes to each of them once the current reply is out. Those who never came are listed as left.
+     */
+    private void finish(State.Game g) {
+        if (g.over) return;
+        g.over = true;
+        Map<String, Integer> score = new HashMap<>();
+        for (String uid : g.joined) score.put(uid, st.random.nextInt(101));
+        List<String> order = new ArrayList<>(g.joined);
+        order.sort((a, c) -> score.get(c) - score.get(a));
+        JsonArray pi = new JsonArray();
+        for (int rank = 1; rank <= g.seated.size(); rank++) {
+            boolean came = rank <= order.size();
+            User p = st.users.get(came ? order.get(rank - 1) : g.seated.stream().filter(x -> !g.joined.contains(x)).toList().get(rank - 1 - order.size()));
+            long won = came && g.prizes.has(String.valueOf(rank)) ? Math.round(g.prizes.get(String.valueOf(rank)).getAsDouble()) : 0;
+            if (won > 0) st.credit(p, "actual", won, "Prize, table " + g.tableId);
+            if (came) p.handsPlayed++;
+            if (came && rank == 1) p.handsWon++;
+            JsonObject e = J.o("_id", p.uid, "un", p.name, "pp", p.pp, "rank", rank, "status", !came ? "left" : rank == 1 ? "winner" : "loser",
+                "score", came ? score.get(p.uid) : -1, "chips", won, "screenTitle", rank == 1 ? "<b>You won!</b>" : "<b>Well played</b>",
+                "shareMessage", won > 0 ? "I won " + won + " coins at Ludo!" : "I played Ludo!", "showShareOptions", won > 0);
+            if (came) e.addProperty("w", rank);
+            pi.add(e);
+        }
+        JsonObject wd = J.o("flag", true, "data", J.o("tableId", g.tableId, "shareCode", g.shareCode, "pi", pi));
+        for (String uid : order) server.later(uid, "WD", wd);
     }
 }

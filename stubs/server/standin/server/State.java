@@ -25,6 +25,9 @@ final class State {
     static final long SIGNUP_BONUS = 50, REFERRAL_BONUS = 25, MIN_WITHDRAWAL = 50;
     /** A phone number the server finds not eligible for this app: its login gets errorCode 1006. */
     static final String LOCKED_PHONE = "9000000006";
+    /** A started tournament counts down COUNTDOWN s before its tables are set; a table's game ends TABLE_WAIT_MS after that at the latest. */
+    static final int COUNTDOWN = 3;
+    static final long TABLE_WAIT_MS = 30_000;
     static final List<String> BANNED_STATES = List.of("Assam", "Odisha", "Telangana");
     static final String[] BOOTS = {"0", "10", "50"};
     /** Avatars: id, picture path (the app puts the base URL in front), price in coins. */
@@ -41,6 +44,13 @@ final class State {
     final Map<String, JsonObject> tickets = new LinkedHashMap<>(), tables = new LinkedHashMap<>(), orders = new LinkedHashMap<>();
     final Set<String> signedUploads = new LinkedHashSet<>();
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** Game tables (friends' and tournament tables) by tableId. */
+    final Map<String, Game> games = new LinkedHashMap<>();
+    /** Banners of the home screen and of the wallet: picture path (the server puts its URL in front), CTA type and value. */
+    final List<String[]> banners = new ArrayList<>(List.of(new String[]{"/static/banner-refer.png", "IN_APP", "REFERRAL"},
+        new String[]{"/static/banner-tournaments.png", "IN_APP", "TOURNAMENTS"}, new String[]{"/static/banner-friends.png", "IN_APP", "PLAY_WITH_FRIENDS"}));
+    final List<String[]> walletBanners = new ArrayList<>(List.of(new String[]{"/static/banner-deposit.png", "IN_APP", "WALLET"},
+        new String[]{"/static/banner-howto.png", "IN_APP", "HOW_TO_PLAY"}));
     long tokenValidityMs = 3_600_000;
     int latestVersionCode = 10005;
     boolean forceUpdate;
@@ -88,6 +98,9 @@ final class State {
         final String name, type;
         final int entryFee, players, maxParticipants;
         final Set<String> registered = new LinkedHashSet<>();
+        /** Set at the start: each seated player's tableId; the players no table took (entry refunded). */
+        final Map<String, String> tableOf = new LinkedHashMap<>();
+        final Set<String> notSeated = new LinkedHashSet<>();
 
         Tournament(long ltid, String name, String type, long startTime, int entryFee, int players, int max) {
             this.ltid = ltid;
@@ -113,11 +126,41 @@ final class State {
             double prize = prize();
             return J.o("ltid", ltid, "name", name, "tournamentType", type, "startTime", startTime, "startCountDown", Math.max(0, (startTime - now) / 1000),
                 "entryFee", entryFee, "maxNumberOfPlayers", players, "maxParticipants", maxParticipants, "numRegistrations", registered.size(),
-                "registrationStatus", !mine ? "" : started ? "TABLE_ASSIGNED" : "REGISTERED", "joinable", mine && started && now - startTime < 60_000,
+                "registrationStatus", !mine ? "" : notSeated.contains(uid) ? "TABLE_NOT_ASSIGNED" : started ? "TABLE_ASSIGNED" : "REGISTERED", "joinable", mine && started && now - startTime < 60_000,
                 "prizePot", J.o(String.valueOf(players), prize), "distribution", payout(),
                 "description", "Entry " + entryFee + " coins, " + players + " players a table.",
                 "cardFooterMessage", registered.size() + " of " + maxParticipants + " seats taken");
         }
+    }
+
+    /** A game table: who is seated, who has come to it, and the prize of each rank. The game itself is not played here. */
+    static final class Game {
+        final String tableId, shareCode;
+        final long ltid, boot;
+        final int players;
+        final JsonObject prizes;
+        final List<String> seated = new ArrayList<>();
+        final Set<String> joined = new LinkedHashSet<>();
+        boolean over;
+
+        Game(String tableId, String shareCode, long ltid, long boot, int players, JsonObject prizes) {
+            this.tableId = tableId;
+            this.shareCode = shareCode;
+            this.ltid = ltid;
+            this.boot = boot;
+            this.players = players;
+            this.prizes = prizes;
+        }
+
+        JsonObject json() {
+            return J.o("tableId", tableId, "shareCode", shareCode, "ltid", ltid == 0 ? null : ltid, "bootValue", boot, "maximumPlayers", players,
+                "players", seated.size(), "payoutDistribution", J.o(String.valueOf(players), prizes));
+        }
+    }
+
+    /** The user's table whose game has not ended, or null. */
+    Game gameOf(User u) {
+        return games.values().stream().filter(g -> !g.over && g.seated.contains(u.uid)).findFirst().orElse(null);
     }
 
     State() {

@@ -1685,7 +1685,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                     AppLog.log("Dashboard", e.toString());
                 }
 
-                gameState.exitRequested = true;
+                gameState.appPaused = true;
                 finishAffinity();
 
             }
