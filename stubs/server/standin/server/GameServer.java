@@ -172,8 +172,8 @@ public final class GameServer {
         }
     }
 
-    /** A friend (a new phone user, or the one with this number) joins the friends' table with this share code, as PWF_FIND_TABLE_AND_JOIN does; returns the reply. */
-    public JsonObject friendJoins(String shareCode, String phone) {
+    /** Another player (the phone user with this number, made if new) sends an event, e.g. joins a friends' table or a tournament; returns the reply. */
+    public JsonObject actAs(String phone, String event, JsonObject body) {
         JsonObject reply;
         synchronized (state) {
             State.User u = state.find(x -> x.phone.equals(State.phone(phone)));
@@ -181,7 +181,7 @@ public final class GameServer {
                 u = state.newUser("phone", State.phone(phone));
                 u.fresh = false;
             }
-            reply = handlers.dispatch("PWF_FIND_TABLE_AND_JOIN", J.o("shareCode", shareCode), u);
+            reply = handlers.dispatch(event, body, u);
         }
         flush();
         return reply;

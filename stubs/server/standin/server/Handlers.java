@@ -353,12 +353,15 @@ final class Handlers {
             if (J.s(b, "documentNumber").isEmpty() || J.s(b, "firstName").isEmpty()) return err("Document number and first name are required");
             if (u.kyc.equals("APPROVED")) return err("KYC is already verified");
             u.kyc = "PENDING";
-            JsonObject reply = ok("kycStatus", u.kycStatus());
-            // Decided once the reply is out: a complete submission (date of birth and state too) is approved.
-            boolean complete = !J.s(b, "dob").isEmpty() && b.has("address") && !J.s(b.getAsJsonObject("address"), "state").isEmpty();
-            u.kyc = complete ? "APPROVED" : "REJECTED";
-            st.note(u, "KYC", complete ? "KYC approved" : "KYC rejected", complete ? "You can add a bank account and withdraw more" : "Add your date of birth and state");
-            return reply;
+            // Checked a moment later: a complete submission (with the date of birth too) is approved.
+            boolean complete = !J.s(b, "dob").isEmpty();
+            server.at(System.currentTimeMillis() + State.KYC_REVIEW_MS, () -> {
+                synchronized (st) {
+                    u.kyc = complete ? "APPROVED" : "REJECTED";
+                    st.note(u, "KYC", "KYC " + u.kyc.toLowerCase(), complete ? "You can add a bank account and withdraw more" : "Add your date of birth");
+                }
+            });
+            return ok("kycStatus", u.kycStatus());
         });
     }
 

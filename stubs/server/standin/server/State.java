@@ -28,6 +28,8 @@ final class State {
     /** A started tournament counts down COUNTDOWN s before its tables are set; a table's game ends TABLE_WAIT_MS after that at the latest. */
     static final int COUNTDOWN = 3;
     static final long TABLE_WAIT_MS = 30_000;
+    /** A submitted KYC is decided this long after it arrives. */
+    static final long KYC_REVIEW_MS = 2_000;
     static final List<String> BANNED_STATES = List.of("Assam", "Odisha", "Telangana");
     static final String[] BOOTS = {"0", "10", "50"};
     /** Avatars: id, picture path (the app puts the base URL in front), price in coins. */
