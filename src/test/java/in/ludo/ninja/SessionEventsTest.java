@@ -1,0 +1,95 @@
+package in.ludo.ninja;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.GameServer;
+import unnamed.ConnectionManager;
+import unnamed.SessionManager;
+
+/** What the server sends of itself after a login (unread count, banners), its KYC decision, and leaving the app. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionEventsTest {
+
+    static final String PHONE = "9123400061";
+    GameServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new GameServer(0, 0);
+        server.start();
+        SignedIn.signIn(server, Robolectric.buildActivity(Activity.class).setup().get(), PHONE);
+    }
+
+    @After
+    public void tearDown() {
+        SignedIn.end(server);
+    }
+
+    @Test
+    public void homeShowsTheUnreadCountFromLoginAndTheServersBanners() throws Exception {
+        // The signup bonus note is unread; the count comes with the login.
+        assertTrue(SignedIn.await(() -> SessionManager.getInstance().unreadCount == 1));
+        Dashboard home = SignedIn.openHome().get();
+        assertEquals("1", ((TextView) home.findViewById(R.id.txt_notification_count)).getText().toString());
+        assertTrue(SignedIn.await(() -> home.bannerPager.getAdapter() != null && home.bannerPager.getAdapter().getItemCount() == 3));
+    }
+
+    @Test
+    public void aCompleteKycIsApprovedAndTheBankFormOpens() throws Exception {
+        KYCActivity kyc = Robolectric.buildActivity(KYCActivity.class).setup().get();
+        File photo = new File(kyc.getFilesDir(), "doc.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        kyc.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("image-path", photo.getPath()));
+        kyc.documentNumberInput.setText("1234 5678 9012");
+        kyc.firstNameInput.setText("Ravi");
+        kyc.dobInput.setText("15/08/1990");
+        kyc.submitButton.performClick();
+        assertTrue(SignedIn.await(() -> server.user(PHONE).getAsJsonObject("kycStatus").get("status").getAsString().equals("APPROVED")));
+        SignedIn.openHome(); // fetches the user's details again
+        AddBankAccountActivity bank = Robolectric.buildActivity(AddBankAccountActivity.class).setup().get();
+        assertEquals(View.VISIBLE, bank.addBankLayout.getVisibility());
+    }
+
+    @Test
+    public void leavingTheAppDoesNotReconnectTheSocket() throws Exception {
+        Dashboard home = SignedIn.openHome().get();
+        ConnectionManager connection = SessionManager.getInstance().connectionManager;
+        home.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(SignedIn.await(home::isFinishing));
+        assertTrue(SignedIn.await(() -> !connection.isSocketConnected()));
+        for (int i = 0; i < 30; i++) { // the disconnect's listener runs meanwhile
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertNull(connection.reconnectTimer);
+        assertFalse(connection.isSocketConnected());
+    }
+}
