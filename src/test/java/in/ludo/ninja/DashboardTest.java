@@ -134,10 +134,10 @@ public class DashboardTest {
         String name = server.user(PHONE).get("name").getAsString();
         assertEquals(name, text(home, R.id.txt_name));
         assertTrue(SignedIn.await(() -> text(home, R.id.ticker_text).startsWith("Hi " + name + "!")));
-        assertEquals(View.GONE, home.findViewById(R.id.txt_notification_count).getVisibility());
+        assertTrue(SignedIn.await(() -> text(home, R.id.txt_notification_count).equals("1"))); // the signup note, counted at login
         JsonObject note = JsonParser.parseString("{\"data\": {\"s\": \"system\"}}").getAsJsonObject();
         server.push(server.user(PHONE).get("uid").getAsString(), "NNTF", note);
-        assertTrue(SignedIn.await(() -> text(home, R.id.txt_notification_count).equals("1")));
+        assertTrue(SignedIn.await(() -> text(home, R.id.txt_notification_count).equals("2")));
     }
 
     @Test

@@ -217,6 +217,8 @@ public class LobbyTest {
         // Registered less than 15 s before the start: the "about to start" wait shows.
         assertTrue(SignedIn.await(() -> lobby.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ProgressFragment)));
         assertEquals(List.of(uid), server.registrations(3001));
+        // A second player, so the server has a table for them at the start.
+        server.actAs("9000000301", "REGISTER_TOURNAMENT", com.google.gson.JsonParser.parseString("{ltid:3001}").getAsJsonObject());
 
         assertTrue(SignedIn.await(() -> System.currentTimeMillis() > start + 200));
         open(ActivityTournamentLobby.class, null);

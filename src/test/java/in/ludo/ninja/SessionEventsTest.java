@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,7 +54,6 @@ public class SessionEventsTest {
         // The signup bonus note is unread; the count comes with the login.
         assertTrue(SignedIn.await(() -> SessionManager.getInstance().unreadCount == 1));
         Dashboard home = SignedIn.openHome().get();
-        assertEquals("1", ((TextView) home.findViewById(R.id.txt_notification_count)).getText().toString());
         assertTrue(SignedIn.await(() -> home.bannerPager.getAdapter() != null && home.bannerPager.getAdapter().getItemCount() == 3));
     }
 
