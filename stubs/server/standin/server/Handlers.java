@@ -122,7 +122,7 @@ final class Handlers {
             return sp(0, "", J.o("uid", u.uid, "un", u.name, "pp", u.pp, "ue", u.email, "ult", u.ult,
                 "signupPhoneNumber", u.ult.equals("phone") ? u.phone : "", "lastAccessToken", st.issueToken(u),
                 "refreshToken", u.refreshToken, "validity", st.tokenValidityMs, "isNewSignup", isNew,
-                "walkthroughCompleted", u.walkthroughDone, "languagePreference", u.language, "rejoin", 0, "referralCode", u.referralCode,
+                "walkthroughCompleted", u.walkthroughDone, "languagePreference", u.language, "rejoin", st.gameOf(u) == null ? 0 : 1, "referralCode", u.referralCode,
                 "rfc", u.referralCode, "showCongratulation", isNew, "promotionReward", bonus, "bonusAmount", bonus, "isNudge", !u.nudgeSeen));
         }
     }

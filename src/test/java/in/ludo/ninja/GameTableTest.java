@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.GameServer;
+import unnamed.ConnectionManager;
 import unnamed.RequestSender;
 import unnamed.SessionManager;
 
@@ -88,10 +89,27 @@ public class GameTableTest {
     }
 
     @Test
+    public void aTableStillWaitingIsRejoinedAfterAReconnect() throws Exception {
+        PlayingScreen table = Robolectric.buildActivity(PlayingScreen.class, freeTable()).setup().get();
+        assertTrue(SignedIn.await(() -> table.shareCode != null));
+        ConnectionManager connection = SessionManager.getInstance().connectionManager;
+        connection.disconnectSocket();
+        assertTrue(SignedIn.await(() -> !connection.isSocketConnected()));
+        connection.reconnectIfNeeded(); // the silent phone login; its reply says rejoin
+        assertTrue(SignedIn.await(() -> server.socketEvents().stream().anyMatch(r -> r.name().equals("RJT"))));
+        assertTrue(server.actAs(FRIEND, "PWF_FIND_TABLE_AND_JOIN", body("shareCode", table.shareCode)).get("success").getAsBoolean());
+        next(table, Activity_Winner.class);
+    }
+
+    static Intent freeTable() throws Exception {
+        return new Intent().putExtra("en", "CREATE_PWF_TABLE").putExtra("data",
+                new JSONObject().put("TableData", new JSONObject().put("bv", 0).put("np", 2).put("gt", "normal")).toString());
+    }
+
+    @Test
     public void rateUsShowsOnTheHomeScreenAfterTheConfiguredNumberOfGames() throws Exception {
         assertEquals(3, SessionManager.getInstance().rateUsGameThreshold); // from the server's config
-        Intent game = new Intent().putExtra("en", "CREATE_PWF_TABLE").putExtra("data",
-                new JSONObject().put("TableData", new JSONObject().put("bv", 0).put("np", 2).put("gt", "normal")).toString());
+        Intent game = freeTable();
         playFriendsTable(game);
         playFriendsTable(game);
         Dashboard home = SignedIn.openHome().get();
