@@ -95,7 +95,7 @@ public class GameTableTest {
         ConnectionManager connection = SessionManager.getInstance().connectionManager;
         connection.disconnectSocket();
         assertTrue(SignedIn.await(() -> !connection.isSocketConnected()));
-        connection.reconnectIfNeeded(); // the silent phone login; its reply says rejoin
+        // The app reconnects by itself (a silent phone login); the login reply says rejoin.
         assertTrue(SignedIn.await(() -> server.socketEvents().stream().anyMatch(r -> r.name().equals("RJT"))));
         assertTrue(server.actAs(FRIEND, "PWF_FIND_TABLE_AND_JOIN", body("shareCode", table.shareCode)).get("success").getAsBoolean());
         next(table, Activity_Winner.class);
