@@ -9,13 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
-import android.view.View;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.After;
@@ -30,7 +25,7 @@ import standin.server.GameServer;
 import unnamed.ConnectionManager;
 import unnamed.SessionManager;
 
-/** What the server sends of itself after a login (unread count, banners), its KYC decision, and leaving the app. */
+/** What the server sends of itself after a login (unread count, banners), and leaving the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionEventsTest {
 
@@ -55,24 +50,6 @@ public class SessionEventsTest {
         assertTrue(SignedIn.await(() -> SessionManager.getInstance().unreadCount == 1));
         Dashboard home = SignedIn.openHome().get();
         assertTrue(SignedIn.await(() -> home.bannerPager.getAdapter() != null && home.bannerPager.getAdapter().getItemCount() == 3));
-    }
-
-    @Test
-    public void aCompleteKycIsApprovedAndTheBankFormOpens() throws Exception {
-        KYCActivity kyc = Robolectric.buildActivity(KYCActivity.class).setup().get();
-        File photo = new File(kyc.getFilesDir(), "doc.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        kyc.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("image-path", photo.getPath()));
-        kyc.documentNumberInput.setText("1234 5678 9012");
-        kyc.firstNameInput.setText("Ravi");
-        kyc.dobInput.setText("15/08/1990");
-        kyc.submitButton.performClick();
-        assertTrue(SignedIn.await(() -> server.user(PHONE).getAsJsonObject("kycStatus").get("status").getAsString().equals("APPROVED")));
-        SignedIn.openHome(); // fetches the user's details again
-        AddBankAccountActivity bank = Robolectric.buildActivity(AddBankAccountActivity.class).setup().get();
-        assertEquals(View.VISIBLE, bank.addBankLayout.getVisibility());
     }
 
     @Test

@@ -177,6 +177,10 @@ public class WalletTest {
         assertTrue(SignedIn.await(() -> dialog().startsWith(kyc.getString(R.string.confirmation))));
         // The server takes the request only for a document PUT to the signed URL it gave.
         assertEquals("PENDING", server.user(PHONE).getAsJsonObject("kycStatus").get("status").getAsString());
+        // The server then approves the complete request, and the bank form opens.
+        assertTrue(SignedIn.await(() -> server.user(PHONE).getAsJsonObject("kycStatus").get("status").getAsString().equals("APPROVED")));
+        SignedIn.openHome(); // fetches the user's details again
+        assertEquals(View.VISIBLE, Robolectric.buildActivity(AddBankAccountActivity.class).setup().get().addBankLayout.getVisibility());
     }
 
     @Test
