@@ -91,6 +91,11 @@ public final class SignedIn {
         if (connection.context == null) {
             connection.context = RuntimeEnvironment.getApplication();
         }
+        // As when the user leaves the app: no reconnect outlives the test (see also a running one).
+        SessionManager.getInstance().appPaused = true;
+        if (connection.reconnectTimer != null) {
+            connection.reconnectTimer.cancel();
+        }
         connection.disconnectSocket();
         Activity_Login.loginHandler = null;
         Dashboard.messageHandler = null;

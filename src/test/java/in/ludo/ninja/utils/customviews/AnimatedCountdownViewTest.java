@@ -1,6 +1,7 @@
 package in.ludo.ninja.utils.customviews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import in.ludo.ninja.utils.customviews.customCountdownView.CountdownView;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnimatedCountdownViewTest {
@@ -34,5 +37,19 @@ public class AnimatedCountdownViewTest {
         assertTrue(finished.get());
         assertEquals("10", shown.toString());
         assertNull(view.timer);
+    }
+
+    /** A lobby card bound at its start time: the countdown ends after the binding, where the list can rebind. */
+    @Test
+    public void countdownWithNoTimeLeftEndsAfterTheCallerReturns() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CountdownView view = new CountdownView(activity);
+        activity.setContentView(view);
+        AtomicBoolean ended = new AtomicBoolean();
+        view.setOnCountdownEndListener(v -> ended.set(true));
+        view.start(0);
+        assertFalse(ended.get());
+        ShadowLooper.idleMainLooper();
+        assertTrue(ended.get());
     }
 }

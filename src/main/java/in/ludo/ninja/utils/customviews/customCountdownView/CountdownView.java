@@ -64,9 +64,13 @@ public class CountdownView extends AppCompatTextView {
             @Override
             public void onFinish() {
                 render(0);
-                if (endListener != null) {
-                    endListener.onEnd(CountdownView.this);
-                }
+                // Posted: with no time left the timer finishes inside start(), which may run in a
+                // list's layout (a card bound at its start time), where the listener can't rebind.
+                post(() -> {
+                    if (endListener != null) {
+                        endListener.onEnd(CountdownView.this);
+                    }
+                });
             }
         };
         timer.start();
