@@ -180,6 +180,7 @@ public class WalletTest {
         // The server then approves the complete request, and the bank form opens.
         assertTrue(SignedIn.await(() -> server.user(PHONE).getAsJsonObject("kycStatus").get("status").getAsString().equals("APPROVED")));
         SignedIn.openHome(); // fetches the user's details again
+        assertTrue(SignedIn.await(() -> "APPROVED".equals(app.apiService.getUserDetail().getKycStatus().getStatus())));
         assertEquals(View.VISIBLE, Robolectric.buildActivity(AddBankAccountActivity.class).setup().get().addBankLayout.getVisibility());
     }
 
