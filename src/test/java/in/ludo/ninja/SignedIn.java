@@ -78,10 +78,11 @@ public final class SignedIn {
 
     /** Opens the home screen as a login does and waits for the user details it fetches. */
     public static ActivityController<Dashboard> openHome() throws InterruptedException {
+        PreferenceManagerApp app = (PreferenceManagerApp) RuntimeEnvironment.getApplication();
+        Object before = app.apiService;
         ActivityController<Dashboard> home = Robolectric.buildActivity(Dashboard.class, new Intent()
                 .putExtra("SignUp", true).putExtra("data", SessionManager.getInstance().userStore.userData)).setup();
-        PreferenceManagerApp app = (PreferenceManagerApp) home.get().getApplication();
-        assertTrue(await(() -> app.apiService != null));
+        assertTrue(await(() -> app.apiService != null && app.apiService != before));
         return home;
     }
 
