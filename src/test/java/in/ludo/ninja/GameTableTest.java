@@ -34,9 +34,7 @@ public class GameTableTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new GameServer(0, 0);
-        server.start();
-        SignedIn.signIn(server, Robolectric.buildActivity(Activity.class).setup().get(), PHONE);
+        server = SignedIn.start(PHONE);
     }
 
     @After

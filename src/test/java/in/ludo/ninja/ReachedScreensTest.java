@@ -48,9 +48,7 @@ public class ReachedScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new GameServer(0, 0);
-        server.start();
-        SignedIn.signIn(server, Robolectric.buildActivity(Activity.class).setup().get(), PHONE);
+        server = SignedIn.start(PHONE);
         SignedIn.openHome().pause().stop(); // as after login: the user details are fetched
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -17,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,9 +32,7 @@ public class SessionEventsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new GameServer(0, 0);
-        server.start();
-        SignedIn.signIn(server, Robolectric.buildActivity(Activity.class).setup().get(), PHONE);
+        server = SignedIn.start(PHONE);
     }
 
     @After

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -37,9 +36,7 @@ public class SettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new GameServer(0, 0);
-        server.start();
-        SignedIn.signIn(server, Robolectric.buildActivity(Activity.class).setup().get(), PHONE);
+        server = SignedIn.start(PHONE);
         // As after login: the dashboard fetches the user details the UPI form updates.
         ActivityController<Dashboard> home = SignedIn.openHome();
         app = (PreferenceManagerApp) home.get().getApplication();

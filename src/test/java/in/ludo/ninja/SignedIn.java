@@ -42,6 +42,14 @@ public final class SignedIn {
         return condition.getAsBoolean();
     }
 
+    /** Starts a stand-in server on free ports and signs the phone number in to it. */
+    public static GameServer start(String phone) throws Exception {
+        GameServer server = new GameServer(0, 0);
+        server.start();
+        signIn(server, Robolectric.buildActivity(Activity.class).setup().get(), phone);
+        return server;
+    }
+
     /** Fetches the server's config, then signs the phone number in with the OTP it issues. */
     public static void signIn(GameServer server, Activity activity, String phone) throws Exception {
         SessionManager.ServerUrls.chooseServerUrl = server.configUrl();

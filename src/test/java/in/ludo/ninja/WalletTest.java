@@ -47,9 +47,7 @@ public class WalletTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new GameServer(0, 0);
-        server.start();
-        SignedIn.signIn(server, Robolectric.buildActivity(Activity.class).setup().get(), PHONE);
+        server = SignedIn.start(PHONE);
         // As after login: the dashboard fetches the user details (and keeps taking them later).
         ActivityController<Dashboard> home = SignedIn.openHome();
         dashboard = home.get();
