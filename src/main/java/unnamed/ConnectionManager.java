@@ -101,8 +101,8 @@ public class ConnectionManager {
      */
     public boolean reconnecting = false;
     /**
-     * reconnectIfNeeded does nothing while this is set. The socket wrapper's setConnecting flag is
-     * a separate value.
+     * Not read: a connection in progress is the socket wrapper's connecting flag, which
+     * reconnectIfNeeded reads.
      */
     public boolean connecting = false;
     /**
@@ -604,12 +604,12 @@ public class ConnectionManager {
     }
 
     /**
-     * The wrapper's connected flag or the connecting field means nothing needs to be done. Only
+     * The wrapper's connected or connecting flag means nothing needs to be done. Only
      * "google" and "phone" logins run a silent sign-in here; other login types never reconnect
      * through this method.
      */
     public synchronized void reconnectIfNeeded() {
-        if ((socket != null && socket.isConnected()) || connecting) {
+        if (socket != null && (socket.isConnected() || socket.connecting)) {
             Logger.info("Socket already Connected or Connecting");
             Logger.logToFile("Socket already Connected or Connecting", context.getApplicationContext());
             return;

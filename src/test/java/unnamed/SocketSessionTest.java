@@ -44,10 +44,7 @@ public class SocketSessionTest {
 
     @After
     public void tearDown() {
-        connection.disconnectSocket();
-        server.stop();
-        SessionManager.instance = null;
-        AppConfig.instance = null;
+        SignedIn.end(server);
         TournamentRegistry.filters = null;
     }
 
@@ -112,6 +109,25 @@ public class SocketSessionTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, connection.disconnectCount);
+    }
+
+    @Test
+    public void aReconnectWhileOneIsConnectingOpensNoSecondSocket() throws Exception {
+        SignedIn.signIn(server, connection.activity, "9876500031");
+        connection.disconnectSocket();
+        assertTrue(SignedIn.await(() -> !connection.isSocketConnected()));
+        long before = connects();
+        // The network-change job and the reconnect timer both ask while the first attempt is under way.
+        connection.reconnectIfNeeded();
+        connection.reconnectIfNeeded();
+        assertTrue(SignedIn.await(() -> connection.isSocketConnected() && !connection.socket.isSpPending()));
+        Thread.sleep(500);
+        assertEquals(before + 1, connects());
+        assertTrue(connection.isSocketConnected());
+    }
+
+    long connects() {
+        return server.socketEvents().stream().filter(r -> r.name().equals("connect")).count();
     }
 
     public static int closedPort() throws Exception {

@@ -230,8 +230,13 @@ public final class GameServer {
         pending.add(() -> new HashSet<>(sessions.values()).forEach(uid -> push(uid, en, fields)));
     }
 
+    /** Sends the queued pushes, then GET_USER_DETAILS to each user whose coins changed (the app then asks for its details). */
     private void flush() {
         for (Runnable r; (r = pending.poll()) != null; ) r.run();
+        for (String uid : List.copyOf(state.coinsChanged)) {
+            state.coinsChanged.remove(uid);
+            push(uid, "GET_USER_DETAILS", new JsonObject());
+        }
     }
 
     // ---------------------------------------------------------------- Socket.IO
@@ -320,6 +325,7 @@ public final class GameServer {
             } else if (path.equals("/") && method.equals("POST")) {
                 log.add(new Rec("rest-in", call, text));
                 reply(ex, 200, handlers.paymentDone(body).toString());
+                flush();
             } else if (path.equals("/v1.0/refreshToken")) {
                 log.add(new Rec("rest-in", call, text));
                 rest(ex, 200, handlers.refresh(body));

@@ -306,6 +306,7 @@ final class Handlers {
             if (u.bank == null && u.upiId == null) return err("Add a bank account or UPI id first");
             if (!u.kyc.equals("APPROVED") && amount > 500) return err("Complete KYC to withdraw more than 500");
             u.actual -= amount;
+            st.coinsChanged.add(u.uid);
             return ok("message", "Withdrawal of " + amount + " started", "transaction", st.book(u, "DEBIT", amount, "Withdrawal"));
         });
         on("CHECK_PAYMENT_AVAILABILITY", null, (b, u) -> {

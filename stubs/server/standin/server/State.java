@@ -46,6 +46,8 @@ final class State {
     final Map<String, JsonObject> tickets = new LinkedHashMap<>(), tables = new LinkedHashMap<>(), orders = new LinkedHashMap<>();
     final Set<String> signedUploads = new LinkedHashSet<>();
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** Users whose coins changed since the server last told them (GET_USER_DETAILS). */
+    final Set<String> coinsChanged = ConcurrentHashMap.newKeySet();
     /** Game tables (friends' and tournament tables) by tableId. */
     final Map<String, Game> games = new LinkedHashMap<>();
     /** Banners of the home screen and of the wallet: picture path (the server puts its URL in front), CTA type and value. */
@@ -233,6 +235,7 @@ final class State {
         User u = new User(ult, phone);
         users.put(u.uid, u);
         credit(u, "bonus", SIGNUP_BONUS, "Signup bonus");
+        coinsChanged.remove(u.uid); // a new user reads its details at login
         note(u, "SIGNUP_BONUS", "Welcome bonus", SIGNUP_BONUS + " bonus coins added to your wallet");
         return u;
     }
@@ -264,6 +267,7 @@ final class State {
         else if (kind.equals("added")) u.added += amount;
         else u.bonus += amount;
         book(u, "CREDIT", amount, what);
+        coinsChanged.add(u.uid);
     }
 
     /** Takes bonus coins first, then added, then actual; false when the total is short. */
@@ -274,6 +278,7 @@ final class State {
         u.added -= fromAdded;
         u.actual -= amount - fromBonus - fromAdded;
         if (amount > 0) book(u, "DEBIT", amount, what);
+        if (amount > 0) coinsChanged.add(u.uid);
         return true;
     }
 

@@ -171,7 +171,7 @@ public class ActivityCountdownAndLobby extends BaseActivityCompat implements Vie
                                 } else {
                                     // A fetch made before any retry tick has run sees retriesLeft
                                     // = 3 and takes the refund path here.
-                                    if (retriesLeft >= 0 && retriesLeft < 3) {
+                                    if (retriesLeft > 0 && retriesLeft < 3) {
                                         scheduleRetry(true);
                                     } else {
                                         scheduleRefundDialog(true, 20, getString(R.string.error_joining_tournament));

@@ -429,7 +429,7 @@ public class Activity_Login extends BaseActivityCompat implements View.OnClickLi
                         if (handler != null && handler.get("success").getAsBoolean() && handler.has("signupPhoneNumber")) {
                             showSignupPhone(handler.get("signupPhoneNumber").getAsString());
                         } else if (handler != null && handler.has("error")) {
-                            Toast.makeText(this, handler.get("error").toString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this, handler.get("error").getAsString(), Toast.LENGTH_SHORT).show();
                             Logger.info(handler.get("error").toString());
                         }
                     }
@@ -787,7 +787,7 @@ public class Activity_Login extends BaseActivityCompat implements View.OnClickLi
         ConnectionManager.setEventHandler(getOrCreateHandler());
         sessionManager.connectionManager.activity = this;
         sessionManager.connectionManager.context = this;
-        sessionManager.connectionManager.connecting = false;
+        sessionManager.connectionManager.socket.setConnecting(false);
         startSplashCheck();
 
     }

@@ -239,7 +239,7 @@ public class Activity_splash extends BaseActivityCompat {
             Logger.info("Disconnecting Socket cause Splash restarted");
             socketManager.connectionManager.reconnecting = false;
             socketManager.connectionManager.disconnectSocket();
-            socketManager.connectionManager.connecting = true;
+            socketManager.connectionManager.socket.setConnecting(true);
 
             // Static message handlers on Dashboard and Activity_Login are cleared together with
             // the disconnect.

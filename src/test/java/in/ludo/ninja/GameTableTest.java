@@ -87,6 +87,18 @@ public class GameTableTest {
     }
 
     @Test
+    public void homeShowsTheBalanceAPaidGameLeft() throws Exception {
+        Dashboard home = SignedIn.openHome().get();
+        assertEquals("50", home.walletButton.getText().toString());
+        Intent game = freeTable();
+        game.putExtra("data", game.getStringExtra("data").replace("\"bv\":0", "\"bv\":10"));
+        playFriendsTable(game);
+        JsonObject user = server.user(PHONE);
+        long coins = user.get("actualCoins").getAsLong() + user.get("addedCoins").getAsLong() + user.get("bonusCoins").getAsLong();
+        assertTrue(SignedIn.await(() -> home.walletButton.getText().toString().equals(String.valueOf(coins))));
+    }
+
+    @Test
     public void aTableStillWaitingIsRejoinedAfterAReconnect() throws Exception {
         PlayingScreen table = Robolectric.buildActivity(PlayingScreen.class, freeTable()).setup().get();
         assertTrue(SignedIn.await(() -> table.shareCode != null));

@@ -84,9 +84,12 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void phoneLoginRefusesAWrongOtpThenSignsInWithTheIssuedOne() throws Exception {
+    public void phoneLoginRefusesABadNumberAndAWrongOtpThenSignsInWithTheIssuedOne() throws Exception {
         // The OTP comes over REST; the login goes in the socket's connect query.
         Activity login = openLogin().get();
+        ((EditText) login.findViewById(R.id.phone)).setText("98765 4321");
+        login.findViewById(R.id.action_button).performClick();
+        assertTrue(SignedIn.await(() -> "Enter a valid 10 digit phone number".equals(ShadowToast.getTextOfLatestToast())));
         ((EditText) login.findViewById(R.id.phone)).setText("9876543210");
         login.findViewById(R.id.action_button).performClick();
         assertTrue(SignedIn.await(() -> server.otpFor("9876543210") != null

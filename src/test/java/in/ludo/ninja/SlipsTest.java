@@ -1,6 +1,8 @@
 package in.ludo.ninja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Message;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -17,6 +20,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import in.ludo.ninja.service.MyFirebaseMessagingService;
 import in.ludo.ninja.utils.PreferenceManagerApp;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +86,20 @@ public class SlipsTest {
         assertTrue(lobby.getBooleanExtra("showRefundDialog", false));
         assertEquals(screen.getString(R.string.error_joining_tournament), lobby.getStringExtra("msg"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aJoinableTournamentInAnUnlistedStateShowsTheRefundAfterItsLastRetry() throws Exception {
+        signIn();
+        ActivityCountdownAndLobby screen = Robolectric.buildActivity(ActivityCountdownAndLobby.class,
+                new Intent().putExtra("countdownOffset", 600).putExtra("ltid", 1001L)).setup().get();
+        screen.retriesLeft = 0; // the reply to the last retry
+        JSONObject tournament = new JSONObject().put("ltid", 1001).put("startTime", System.currentTimeMillis() - 5000)
+                .put("joinable", true).put("registrationStatus", "TABLE_LEFT");
+        screen.messageHandler.dispatchMessage(Message.obtain(screen.messageHandler, 2715,
+                new JSONObject().put("success", true).put("tournament", tournament).toString()));
+        assertNull(screen.retryTimer);
+        assertNotNull(screen.delayHandler);
     }
 
     @Test
