@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -87,7 +86,8 @@ public class SocketSessionTest {
 
         connection.hbMissed = 2;
         connection.hbRunnable.run();
-        assertFalse(connection.isSocketConnected());
+        // The client closes on its own event thread.
+        assertTrue(SignedIn.await(() -> !connection.isSocketConnected()));
     }
 
     @Test
