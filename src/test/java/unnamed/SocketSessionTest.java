@@ -115,7 +115,11 @@ public class SocketSessionTest {
     public void aReconnectWhileOneIsConnectingOpensNoSecondSocket() throws Exception {
         SignedIn.signIn(server, connection.activity, "9876500031");
         connection.disconnectSocket();
-        assertTrue(SignedIn.await(() -> !connection.isSocketConnected()));
+        // Waits for the drop's disconnect event without running the main looper, so the reconnect
+        // that the drop schedules starts only after the two asks.
+        for (int step = 0; step < 160 && connection.disconnectCount == 0; step++) {
+            Thread.sleep(50);
+        }
         long before = connects();
         // The network-change job and the reconnect timer both ask while the first attempt is under way.
         connection.reconnectIfNeeded();
