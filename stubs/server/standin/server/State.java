@@ -277,8 +277,10 @@ final class State {
         u.bonus -= fromBonus;
         u.added -= fromAdded;
         u.actual -= amount - fromBonus - fromAdded;
-        if (amount > 0) book(u, "DEBIT", amount, what);
-        if (amount > 0) coinsChanged.add(u.uid);
+        if (amount > 0) {
+            book(u, "DEBIT", amount, what);
+            coinsChanged.add(u.uid);
+        }
         return true;
     }
 
