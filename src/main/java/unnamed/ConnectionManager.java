@@ -493,6 +493,8 @@ public class ConnectionManager {
             });
             actualSocket.connect();
         } catch (Exception e) {
+            // No connection started, so no socket handler will clear the connecting flag.
+            socket.setConnecting(false);
             Logger.logError(e);
         }
     }

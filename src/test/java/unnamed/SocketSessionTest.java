@@ -130,6 +130,24 @@ public class SocketSessionTest {
         assertTrue(connection.isSocketConnected());
     }
 
+    @Test
+    public void aConnectThatFailsToStartLeavesTheNextReconnectFree() throws Exception {
+        SignedIn.signIn(server, connection.activity, "9876500032");
+        AppConfig.getInstance().socketUrl = "";
+        connection.disconnectSocket();
+        for (int step = 0; step < 160 && connection.disconnectCount == 0; step++) {
+            Thread.sleep(50);
+        }
+        // With no socket URL, building the client throws.
+        connection.reconnectIfNeeded();
+        long before = connects();
+        // The network callback's path when the URL is missing: the first-time config fetch connects.
+        connection.startConfigFetch(true);
+        assertTrue(SignedIn.await(() -> connection.isSocketConnected() && !connection.socket.isSpPending()));
+        Thread.sleep(500);
+        assertEquals(before + 1, connects());
+    }
+
     long connects() {
         return server.socketEvents().stream().filter(r -> r.name().equals("connect")).count();
     }
