@@ -104,8 +104,8 @@ public class GameTableTest {
         assertTrue(SignedIn.await(() -> table.shareCode != null));
         ConnectionManager connection = SessionManager.getInstance().connectionManager;
         connection.disconnectSocket();
-        assertTrue(SignedIn.await(() -> !connection.isSocketConnected()));
-        // The app reconnects by itself (a silent phone login); the login reply says rejoin.
+        // The app reconnects by itself at once (a silent phone login), so the drop may not be seen
+        // here; the new login's reply says rejoin.
         assertTrue(SignedIn.await(() -> server.socketEvents().stream().anyMatch(r -> r.name().equals("RJT"))));
         assertTrue(server.actAs(FRIEND, "PWF_FIND_TABLE_AND_JOIN", body("shareCode", table.shareCode)).get("success").getAsBoolean());
         next(table, Activity_Winner.class);

@@ -10,6 +10,9 @@ import android.os.Looper;
 
 import in.ludo.ninja.utils.PreferenceManagerApp;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -84,13 +87,18 @@ public final class SignedIn {
         ServiceGenerator.plainRetrofitBuilder.baseUrl(ApiConfig.getBaseUrl());
     }
 
-    /** Opens the home screen as a login does and waits for the user details it fetches. */
+    /**
+     * Opens the home screen as a login does and waits for the user details it fetches. It fetches
+     * them twice; the wait lasts until no REST call is left, so both replies are handled before
+     * any later one.
+     */
     public static ActivityController<Dashboard> openHome() throws InterruptedException {
         PreferenceManagerApp app = (PreferenceManagerApp) RuntimeEnvironment.getApplication();
         Object before = app.apiService;
         ActivityController<Dashboard> home = Robolectric.buildActivity(Dashboard.class, new Intent()
                 .putExtra("SignUp", true).putExtra("data", SessionManager.getInstance().userStore.userData)).setup();
-        assertTrue(await(() -> app.apiService != null && app.apiService != before));
+        assertTrue(await(() -> app.apiService != null && app.apiService != before
+                && ServiceGenerator.dispatcher.runningCallsCount() + ServiceGenerator.dispatcher.queuedCallsCount() == 0));
         return home;
     }
 
@@ -99,6 +107,22 @@ public final class SignedIn {
         ConnectionManager connection = SessionManager.getInstance().connectionManager;
         if (connection.context == null) {
             connection.context = RuntimeEnvironment.getApplication();
+        }
+        // The timers of screens a test opened (a lobby's refresh, a countdown's ticks and retries)
+        // run on after it and call the next test's server. One that calls it before that test's
+        // login finds no token there, and the app logs that user out, dropping the user's socket.
+        for (Stage stage : Stage.values()) {
+            for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                if (screen instanceof ActivityTournamentLobby) {
+                    ((ActivityTournamentLobby) screen).toggleRefreshTimer(false);
+                } else if (screen instanceof ActivityCountdownAndLobby) {
+                    ActivityCountdownAndLobby countdown = (ActivityCountdownAndLobby) screen;
+                    if (countdown.countdownView != null && countdown.countdownView.timer != null) {
+                        countdown.countdownView.timer.cancel();
+                    }
+                    countdown.scheduleRetry(false);
+                }
+            }
         }
         // As when the user leaves the app: no reconnect outlives the test (see also a running one).
         SessionManager.getInstance().appPaused = true;
