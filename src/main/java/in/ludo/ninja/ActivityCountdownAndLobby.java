@@ -350,11 +350,11 @@ public class ActivityCountdownAndLobby extends BaseActivityCompat implements Vie
 
     // Re-fetches the tournament details after 6 seconds while retries remain; false cancels and resets
     public final void scheduleRetry(boolean status) {
-        // Each call with true creates a new Timer. Its task runs on that Timer's own thread, not
-        // the main thread.
+        // Each call with true schedules on the current Timer, creating one if none is held. Its task
+        // runs on that Timer's own thread, not the main thread.
         if (status) {
             progressBar.setVisibility(View.VISIBLE);
-            retryTimer = new Timer();
+            if (retryTimer == null) retryTimer = new Timer();
             retryTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
