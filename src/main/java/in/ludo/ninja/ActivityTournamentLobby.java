@@ -160,8 +160,8 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                 showLoader(getString(R.string.txtUpdating));
             }
 
-            // This method also runs on the Timer thread. It touches no views directly; showLoader
-            // posts to the UI thread.
+            // The refresh timer posts this method to the UI thread. It touches no views directly;
+            // showLoader posts to the UI thread.
             RequestSender.send(payload, "LIST_TOURNAMENTS");
         } catch (Exception e) {
             Logger.logError(e);
@@ -237,9 +237,9 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                                 if (response != null && response.has("success") && response.get("success").getAsBoolean()) {
                                     TournamentListResult.TournamentListResponse tournamentResponse = GsonInstrumentation.fromJson(new Gson(), response.toString(), TournamentListResult.TournamentListResponse.class);
                                     nextToken = tournamentResponse.getNextToken();
-                                    // A zero next token means there are no further pages, so
-                                    // load-more is turned off.
-                                    if (nextToken == 0)
+                                    // A zero or missing next token means there are no further
+                                    // pages, so load-more is turned off.
+                                    if (nextToken == null || nextToken == 0)
                                         tournamentAdapter.hasMore = false;
                                     // Clearing the flag here means later timer refreshes go back
                                     // to loading without a loader.
@@ -651,7 +651,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                 @Override
                 public void run() {
                     if (PreferenceManagerApp.getAppContext() != null) {
-                        loadTournaments();
+                        runOnUiThread(() -> loadTournaments());
                     }
                 }
             }, 0L, 30000L);
@@ -676,7 +676,7 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
         if (userState.userStore.getData() != null && userState.userStore.getData().length() > 0) {
             String configUrl = userState.profilePicUrl;
             // A relative picture path is prefixed with the base URL.
-            if (configUrl != null && !configUrl.contains("in/ludo/supremegold/http")) {
+            if (configUrl != null && !configUrl.contains("http")) {
                 configUrl = sessionManager.baseUrl + configUrl;
             }
 
@@ -771,11 +771,13 @@ public class ActivityTournamentLobby extends BaseActivityCompat implements View.
                         filterAdapter.notifyDataSetChanged();
                     }
 
-                    // Whatever the branch above did, the selected codes end up being exactly the
-                    // filters chosen in the sheet.
-                    TournamentRegistry.selectedFilterCodes.clear();
-                    for (TournamentFilter filter : selectedFilters) {
-                        TournamentRegistry.selectedFilterCodes.add(filter.code);
+                    // When filters were chosen in the sheet, the selected codes end up being
+                    // exactly those filters.
+                    if (!reset) {
+                        TournamentRegistry.selectedFilterCodes.clear();
+                        for (TournamentFilter filter : selectedFilters) {
+                            TournamentRegistry.selectedFilterCodes.add(filter.code);
+                        }
                     }
 
                     refreshPending = true;

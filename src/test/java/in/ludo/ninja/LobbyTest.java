@@ -132,6 +132,13 @@ public class LobbyTest {
     }
 
     @Test
+    public void aListReplyWithoutANextTokenStillReplacesTheList() throws Exception {
+        ActivityTournamentLobby lobby = openLobby(4);
+        lobby.messageHandler.obtainMessage(2713, "{\"success\":true,\"tournamentList\":[]}").sendToTarget();
+        assertTrue(SignedIn.await(() -> cards(lobby).isEmpty()));
+    }
+
+    @Test
     public void quickAndAdvancedFiltersListOnlyTheirTournaments() throws Exception {
         ActivityTournamentLobby lobby = openLobby(4);
         TextView free = (TextView) ((RecyclerView) lobby.findViewById(R.id.filterRecycler)).getChildAt(1);
