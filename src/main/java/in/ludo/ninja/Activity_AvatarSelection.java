@@ -363,14 +363,11 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
                 try {
                     // The picked content is copied into photoFile so that the crop step always
                     // works on a file path.
-                    InputStream in = getContentResolver().openInputStream(data.getData());
-                    FileOutputStream fos = new FileOutputStream(photoFile);
-                    if (in != null) {
-                        copyStream(in, fos);
-                    }
-                    fos.close();
-                    if (in != null) {
-                        in.close();
+                    try (InputStream in = getContentResolver().openInputStream(data.getData());
+                         FileOutputStream fos = new FileOutputStream(photoFile)) {
+                        if (in != null) {
+                            copyStream(in, fos);
+                        }
                     }
                     cropImage();
                 }catch (Exception e) {
