@@ -3,6 +3,7 @@ package in.ludo.ninja;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -65,7 +66,8 @@ public class Activity_HowToPlay extends BaseActivityCompat implements View.OnCli
             navigateBack();
         } else if (v == videoButton) {
             PreferenceManagerApp app = (PreferenceManagerApp) getApplicationContext();
-            String url = app.socketService != null ? app.socketService.howToPlayVideoUrl
+            String url = app.socketService != null && !TextUtils.isEmpty(app.socketService.howToPlayVideoUrl)
+                    ? app.socketService.howToPlayVideoUrl
                     : "https://www.youtube.com/results?search_query=how+to+play+ludo";
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
