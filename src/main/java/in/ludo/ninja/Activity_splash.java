@@ -106,6 +106,15 @@ public class Activity_splash extends BaseActivityCompat {
         handleDeepLink(getIntent(),this ,false);
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Returning from the Play Services resolution runs the check again
+        if (requestCode == 102) {
+            checkPlayServices();
+        }
+    }
+
 
     //Deeplink data Listener
     public AnalyticsInitializer.AnalyticsCallback deepLinkListener = new AnalyticsInitializer.AnalyticsCallback() {
