@@ -157,6 +157,7 @@ public class AddBankAccountActivity extends BaseActivityCompat {
                 socketObserver.dismiss();
                 socketObserver = null;
             }
+            dismissDialog();
         } catch (Exception e) {
             Logger.logError(e);
         }
@@ -252,8 +253,8 @@ public class AddBankAccountActivity extends BaseActivityCompat {
     }
 
     public void showProgress(String title) {
-        // Non-cancelable, so it stays until dismissDialog runs, which this screen does only on a
-        // 2609 message.
+        // Non-cancelable, so it stays until dismissDialog runs, which this screen does on a
+        // 2609 message or when it is destroyed.
         progressDialog = new AppDialog(this, 5);
         progressDialog.setTitle(title);
         progressDialog.setCancelable(false);
