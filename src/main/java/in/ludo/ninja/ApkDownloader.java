@@ -4,8 +4,10 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -27,17 +29,20 @@ class ApkDownloader implements Runnable {
 
     @Override
     public void run() {
+        FileOutputStream fos = null;
+        InputStream input = null;
+        HttpURLConnection connection = null;
         try {
             if(TournamentRegistry.updateInfo.apkUrl != null && !TournamentRegistry.updateInfo.apkUrl.isEmpty()) {
-                FileOutputStream fos = new FileOutputStream(tempFile);
+                fos = new FileOutputStream(tempFile);
                 URL url = new URL(TournamentRegistry.updateInfo.apkUrl);
-                HttpURLConnection connection = (HttpURLConnection) URLConnectionInstrumentation.openConnection(url.openConnection());
+                connection = (HttpURLConnection) URLConnectionInstrumentation.openConnection(url.openConnection());
                 connection.connect();
                 int fileLength = connection.getContentLength();
                 // The length is unknown (-1) for chunked responses
-                InputStream input = fileLength > 0
-                        ? new BufferedInputStream(url.openStream(), fileLength)
-                        : new BufferedInputStream(url.openStream());
+                input = fileLength > 0
+                        ? new BufferedInputStream(connection.getInputStream(), fileLength)
+                        : new BufferedInputStream(connection.getInputStream());
                 byte[] data = new byte[1024];
                 long total = 0;
                 int count;
@@ -61,6 +66,18 @@ class ApkDownloader implements Runnable {
             Logger.logError(e);
             dashboard.runOnUiThread(new FailureRunnable(this));
             Logger.logError(e);
+        } finally {
+            closeQuietly(input);
+            closeQuietly(fos);
+            if (connection != null) connection.disconnect();
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 }
