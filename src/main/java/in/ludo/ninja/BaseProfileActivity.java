@@ -20,7 +20,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
-import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
@@ -243,6 +242,7 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
 
         app = (PreferenceManagerApp) getApplicationContext();
 
+        initHandler();
         ConnectionManager.setEventHandler(messageHandler);
         // Both calls refresh views from app.apiService, which may have changed while another
         // screen was in front.
@@ -376,7 +376,7 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
                     } else {
                         Toast.makeText(this, jsonObject.get("error").getAsString(), Toast.LENGTH_LONG).show();
                     }
-                } catch (JsonIOException e) {
+                } catch (Exception e) {
                     Logger.logError(e);
                 }
             } else if (msg.what == 2601) {
@@ -491,7 +491,7 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
                 referralLayout.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.GONE);
             } else {
-                referralLayout.setVisibility(View.VISIBLE);
+                referralLayout.setVisibility(this.userId.contentEquals(PreferenceManagerApp.getSavedUserId()) ? View.VISIBLE : View.GONE);
                 contentLayout.setVisibility(View.VISIBLE);
             }
 

@@ -148,6 +148,7 @@ public class ProfileTest {
         assertEquals("7\nHands Lost", p.profitText.getText().toString());
         assertEquals(View.GONE, p.walletButton.getVisibility());
         assertEquals(View.GONE, p.editImage.getVisibility());
+        assertEquals(View.GONE, p.referralLayout.getVisibility());
         // A profile without its counters closes instead of showing half a profile.
         assertTrue(Robolectric.buildActivity(ProfileActivity.class,
                 new Intent().putExtra("data", ravi.replace("thp", "x"))).setup().get().isFinishing());
