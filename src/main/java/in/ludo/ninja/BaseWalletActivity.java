@@ -318,6 +318,10 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
             // activity.
             responseHandler.removeCallbacksAndMessages(null);
         }
+        if (scrollHandler != null) {
+            scrollHandler.removeCallbacksAndMessages(null);
+            scrollHandler = null;
+        }
         // This undoes the registration made in onResume.
         EventBus.getInstance().unregister(selfRef);
     }
@@ -1084,11 +1088,11 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
 
     public void postJsonRequest(String url, String jsonParam) {
 
-
+        HttpURLConnection httpURLConnection = null;
         try {
             URL httpUrl = new URL(url);
 
-            HttpURLConnection httpURLConnection =
+            httpURLConnection =
                     (HttpURLConnection) URLConnectionInstrumentation.openConnection(httpUrl.openConnection());
             httpURLConnection.setRequestMethod("POST");
             // The JDK's HttpURLConnection (Robolectric) refuses a body unless output is enabled.
@@ -1127,7 +1131,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                             JSONObject result = new JSONObject(total.toString());
                             // Success needs "success" to be true, and the text then comes from
                             // "message". Otherwise "error" is read. A missing key throws a
-                            // JSONException, which is only logged.
+                            // JSONException, which is logged and shown as a failed payment.
                             if (result.has("success") && result.getBoolean("success")) {
                                 showPaymentResult(true, result.getString("message"));
                             } else {
@@ -1135,6 +1139,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
                             }
                         } catch (JSONException e) {
                             Logger.logError(e);
+                            showPaymentResult(false, getString(R.string.server_issue));
                         }
                     }
                 });
@@ -1150,6 +1155,11 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
             }
         } catch (Exception e) {
             Logger.logError(e);
+            new Handler(getMainLooper()).post(() -> showPaymentResult(false, getString(R.string.server_issue)));
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
     }
 
@@ -1196,7 +1206,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
     @Override
     public void onLoginStateChanged(boolean status) {
         super.onLoginStateChanged(status);
-        if (status) {
+        if (status && phoneVerificationDialog != null) {
             phoneVerificationDialog.refresh();
         }
     }

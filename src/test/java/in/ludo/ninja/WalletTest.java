@@ -141,6 +141,13 @@ public class WalletTest {
     }
 
     @Test
+    public void aPaymentAnswerThatCannotReachTheServerShowsAsFailed() throws Exception {
+        WalletActivity wallet = openWallet().get();
+        new Thread(() -> wallet.postJsonRequest("http://localhost:1/", "{}")).start();
+        assertTrue(SignedIn.await(() -> dialog().startsWith(wallet.getString(R.string.payment_failed1))));
+    }
+
+    @Test
     public void theCouponScreenRefusesAMalformedCodeAndShowsTheServersRefusal() throws Exception {
         CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class,
                 new Intent().putExtra("amount", 50)).setup().get();
