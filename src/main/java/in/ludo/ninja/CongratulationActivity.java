@@ -101,8 +101,8 @@ public class CongratulationActivity extends BaseActivityCompat implements View.O
         rotatingImage = findViewById(R.id.rotating_image);
         continueButton.setOnClickListener(this);
         celebrationAnimation = findViewById(R.id.animation_celebration);
-        // languagePreference is overwritten in onCreate by the intent extra. That extra must be
-        // present, or this call throws.
+        // languagePreference is overwritten in onCreate by the intent extra. When that extra is
+        // absent, the default value is kept.
         if (languagePreference.equals("hi")) {
             languageImage.setImageResource(R.drawable.congratulation_hindi);
         }
@@ -154,7 +154,10 @@ public class CongratulationActivity extends BaseActivityCompat implements View.O
         super.onCreate(savedInstanceState);
         // The handler is created before initViews, and onResume registers it for loader events.
         initHandler();
-        languagePreference = getIntent().getStringExtra("languagePreference");
+        String extraLanguage = getIntent().getStringExtra("languagePreference");
+        if (extraLanguage != null) {
+            languagePreference = extraLanguage;
+        }
         showWalkThrough = getIntent().getBooleanExtra("showWalkThrough", false);
         initViews();
 
