@@ -179,6 +179,7 @@ public class CouponsActivity extends BaseActivityCompat {
         } catch (Exception e) {
             Logger.logError(e);
         }
+        dismissProgress();
         // Drops replies still queued for this screen so they are not handled after it is
         // destroyed.
         if (handler != null) {
