@@ -310,7 +310,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == permissionRequestCode) {
+        if (requestCode == permissionRequestCode && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 requestStoragePermission();
             }
@@ -365,6 +365,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
 
         if(!videoBackdrop.isAttachedToWindow()){
             hideVideoPlayer();
+            return;
         }
         int cx = videoBackdrop.getWidth() - AppUtils.dpToPx(this, 52);
         int cy = AppUtils.dpToPx(this, 23);
@@ -767,7 +768,11 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
             Logger.logError(e);
         }
         if (rewardCountDownTimer != null) {
-            rewardCountDownTimer.onFinish();
+            rewardCountDownTimer.cancel();
+        }
+        if (bannerHandler != null) {
+            bannerHandler.removeCallbacksAndMessages(null);
+            bannerHandler = null;
         }
         try {
             if (adIdFetcher != null) {

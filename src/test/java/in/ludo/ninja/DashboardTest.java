@@ -141,6 +141,14 @@ public class DashboardTest {
     }
 
     @Test
+    public void anInterruptedPermissionRequestLeavesHomeRunning() throws Exception {
+        Dashboard home = openDashboard();
+        // An interrupted request is answered with empty arrays.
+        home.onRequestPermissionsResult(home.permissionRequestCode, new String[0], new int[0]);
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
     public void homeButtonsOpenTheirScreens() throws Exception {
         Dashboard home = openDashboard();
         assertTrue(tap(home, R.id.play_online_btn, ActivityTournamentLobby.class).getBooleanExtra("isLudoMode", false));
