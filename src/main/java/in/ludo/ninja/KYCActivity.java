@@ -8,9 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
@@ -388,22 +386,12 @@ public class KYCActivity extends BaseActivityCompat {
 
                         Uri outputFileUri = null;
 
-                        String state = Environment.getExternalStorageState();
-                        if (Environment.MEDIA_MOUNTED.equals(state)) {
-                            docFile = new File(Environment.getExternalStorageDirectory(), "kycDoc.jpg");
-                        } else {
-                            docFile = new File(getFilesDir(), "kycDoc.jpg");
-                        }
-
-                        if (Environment.MEDIA_MOUNTED.equals(state)) {
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                outputFileUri = FileProvider.getUriForFile(KYCActivity.this,
-                                        "in.ludo.ninja.provider",
-                                        docFile);
-                            } else {
-                                outputFileUri = Uri.fromFile(docFile);
-                            }
-                        }
+                        // The photo stays in the app's own storage; the provider's content URI
+                        // lets the camera write it there.
+                        docFile = new File(getFilesDir(), "kycDoc.jpg");
+                        outputFileUri = FileProvider.getUriForFile(KYCActivity.this,
+                                "in.ludo.ninja.provider",
+                                docFile);
 
                         imageCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
                         imageCaptureIntent.putExtra("return-data", true);
@@ -604,27 +592,32 @@ public class KYCActivity extends BaseActivityCompat {
         // Open an input stream on the content we want to copy
         try {
 
-            String state = Environment.getExternalStorageState();
-            if (Environment.MEDIA_MOUNTED.equals(state)) {
-                docFile = new File(Environment.getExternalStorageDirectory(), "kycDoc.jpg");
-            } else {
-                docFile = new File(getFilesDir(), "kycDoc.jpg");
-            }
+            docFile = new File(getFilesDir(), "kycDoc.jpg");
 
-            InputStream in = getContentResolver().openInputStream(originalUri);
-            // Open an output stream to the file we want to put the image in
-            FileOutputStream out = new FileOutputStream(docFile);
-            if (in != null) {
-                // Copy it
-                byte[] buf = new byte[1024];
-                int len;
-                while ((len = in.read(buf)) != -1) {
-                    out.write(buf, 0, len);
+            InputStream in = null;
+            FileOutputStream out = null;
+            try {
+                in = getContentResolver().openInputStream(originalUri);
+                // Open an output stream to the file we want to put the image in
+                out = new FileOutputStream(docFile);
+                if (in != null) {
+                    // Copy it
+                    byte[] buf = new byte[1024];
+                    int len;
+                    while ((len = in.read(buf)) != -1) {
+                        out.write(buf, 0, len);
+                    }
                 }
-            }
-            out.close();
-            if (in != null) {
-                in.close();
+            } finally {
+                try {
+                    if (out != null) {
+                        out.close();
+                    }
+                } finally {
+                    if (in != null) {
+                        in.close();
+                    }
+                }
             }
         } catch (Exception e) {
             Logger.logError(e);
@@ -754,11 +747,13 @@ public class KYCActivity extends BaseActivityCompat {
             } else {
                 postUploadResult(false);
             }
-
-            urlConnection.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
             postUploadResult(false);
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
     }
 
