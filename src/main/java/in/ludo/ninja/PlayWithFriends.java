@@ -299,6 +299,9 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
             case R.id.payoutLink:
                 ClickTracker.track();
                 // The payout breakdown is looked up by the selected boot value string.
+                if (payoutDistribution == null) {
+                    return;
+                }
                 payoutDetailsDialog = new PayoutDetailsDialog(this, payoutDistribution.getDistribution().get(selectedBootValue), selectedBootValue, maxPlayers);
                 payoutDetailsDialog.show();
                 return;

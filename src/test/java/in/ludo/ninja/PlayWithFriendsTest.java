@@ -144,6 +144,16 @@ public class PlayWithFriendsTest {
     }
 
     @Test
+    public void thePayoutLinkWaitsForThePrizes() throws Exception {
+        // The prizes' reply is held back, as on a slow network.
+        ServiceGenerator.retrofit = ServiceGenerator.retrofit.newBuilder().callbackExecutor(reply -> { }).build();
+        ServiceGenerator.apiService = ServiceGenerator.retrofit.create(ApiService.class);
+        PlayWithFriends pwf = Robolectric.buildActivity(PlayWithFriends.class, new Intent()).setup().get();
+        pwf.findViewById(R.id.payoutLink).performClick();
+        assertNull(pwf.payoutDetailsDialog);
+    }
+
+    @Test
     public void createChecksTheTableThenConfirmsAndOpensTheGameToCreateIt() throws Exception {
         PlayWithFriends pwf = open(new Intent());
         pickTen(pwf);
