@@ -18,7 +18,9 @@ public class ProfileActivity extends BaseProfileActivity {
                 titleText.setText(kycStatus.getKycStatusText());
                 subtitleText.setText(kycStatus.getMessage().toUpperCase());
                 subtitleText.setVisibility(kycStatus.getMessage().length() > 0 ? View.VISIBLE : View.GONE);
-                int wLimit = (int) Math.floor(Math.min(app.socketService.kycEligibilityMinActualCoins,
+                int wLimit = (int) Math.floor(app.socketService == null
+                        ? app.apiService.getUserDetail().getMinWithdrawal().intValue() * 0.7
+                        : Math.min(app.socketService.kycEligibilityMinActualCoins,
                         app.apiService.getUserDetail().getMinWithdrawal().intValue() * 0.7));
                 switch (kycStatus.getStatus().toUpperCase()) {
                     case "ALLOWED":
