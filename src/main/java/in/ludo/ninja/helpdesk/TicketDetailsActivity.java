@@ -257,16 +257,11 @@ public class TicketDetailsActivity extends BaseActivityCompat implements View.On
             // path. Null data throws, and the exception is logged with no crop.
             case 1: // Picked from gallery
                 try {
-                    InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(photoFile);
-                    if (inputStream != null) {
-                        copyStream(inputStream, fileOutputStream);
-                    }
-
-                    fileOutputStream.close();
-
-                    if (inputStream != null) {
-                        inputStream.close();
+                    try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                         FileOutputStream fileOutputStream = new FileOutputStream(photoFile)) {
+                        if (inputStream != null) {
+                            copyStream(inputStream, fileOutputStream);
+                        }
                     }
 
                     cropImage();
