@@ -44,7 +44,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         resultIntent.putExtra("notification", new Gson().toJson(payload));
         // With request code 0 and FLAG_UPDATE_CURRENT, an existing matching PendingIntent has its
         // extras replaced, so the newest alarm's ltid wins.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder.setContentIntent(resultPendingIntent);
         Notification newMessageNotification = notificationBuilder.build();
         newMessageNotification.defaults |= Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
