@@ -29,9 +29,9 @@ public class NotifyUser extends BroadcastReceiver {
     public NotificationManagerCompat notificationManager;
     public final boolean isAppInForeground(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Every returned task is checked, not only the first. The app counts as foreground if any
-        // listed task has one of its activities on top.
-        List<ActivityManager.RunningTaskInfo> task = activityManager != null ? activityManager.getRunningTasks(Integer.MAX_VALUE) : null;
+        // Only the most recent task is requested. The app counts as foreground if that task has
+        // one of its activities on top.
+        List<ActivityManager.RunningTaskInfo> task = activityManager != null ? activityManager.getRunningTasks(1) : null;
         if (task != null)
             for (int i = 0; i < task.size(); i++) {
                 if (task.get(i).topActivity.getPackageName().equalsIgnoreCase(context.getPackageName())) {
