@@ -91,6 +91,7 @@ public class CountdownView extends AppCompatTextView {
         // Hours include the days when days are hidden, and so on down the units.
         if (!config.showDay) hours += days * 24;
         if (!config.showHour) minutes += hours * 60;
+        if (!config.showMinute) seconds += minutes * 60;
         SpannableStringBuilder text = new SpannableStringBuilder();
         if (config.showDay) append(text, String.valueOf(days), config.daySuffix);
         if (config.showHour) append(text, String.format("%02d", hours), config.hourSuffix);
