@@ -55,7 +55,7 @@ public class AddressDialog {
             String st = stateInput.getText().toString().trim();
             String raw = addressInput.getText().toString().trim();
             if (TextUtils.isEmpty(st) || TextUtils.isEmpty(raw)) {
-                addressInput.setError(activity.getString(R.string.address_required));
+                (TextUtils.isEmpty(st) ? stateInput : addressInput).setError(activity.getString(R.string.address_required));
                 return;
             }
             dialog.dismiss();
