@@ -412,8 +412,8 @@ public final class ApplicationComponent extends ComponentBase {
     }
 
     /**
-     * activityModule is not used, and this overload passes null for adsModule and searchModule.
-     * ProviderFactory.create therefore receives null for both requestSettingsProvider and
+     * activityModule is not used, and this overload passes adsModule and searchModule on.
+     * ProviderFactory.create therefore receives them for requestSettingsProvider and
      * requestOptionsProvider.
      */
     public ApplicationComponent(ApplicationContext moduleHolder,
@@ -425,6 +425,6 @@ public final class ApplicationComponent extends ComponentBase {
                                 RequestSettings adsModule,
                                 RequestOptions searchModule,
                                 ComponentModule activityModule) {
-        this(moduleHolder, signalsModule, webViewModule, httpClientModule, appModule, contextProviders, null, null);
+        this(moduleHolder, signalsModule, webViewModule, httpClientModule, appModule, contextProviders, adsModule, searchModule);
     }
 }
