@@ -8,6 +8,7 @@ import in.ludo.ninja.R;
 import in.ludo.ninja.utils.PreferenceManagerApp;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpVersion;
@@ -41,8 +42,9 @@ public class ConfigFetcher implements Runnable {
                 Logger.info("Fetching Config Now");
                 SessionManager.getInstance().osVersion = Build.VERSION.RELEASE;
                 BasicHttpParams httpParameters = new BasicHttpParams();
-                // Only a 15 s connect timeout is set here; no read timeout is.
+                // A 15 s connect timeout and a 15 s read timeout are set here.
                 HttpConnectionParams.setConnectionTimeout(httpParameters, 15000);
+                HttpConnectionParams.setSoTimeout(httpParameters, 15000);
                 HttpClient client = new ContextHttpClient(httpParameters, connectionManager.context.getApplicationContext());
                 client.getParams().setParameter("http.protocol.version", HttpVersion.HTTP_1_1);
                 HttpGet httpGet = new HttpGet(SessionManager.ServerUrls.chooseServerUrl);
@@ -60,19 +62,25 @@ public class ConfigFetcher implements Runnable {
                     Logger.info("Request Config Connection Failed Calling Again");
                     Logger.logToFile("Request Config Connection Failed Calling Again", connectionManager.context.getApplicationContext());
                     connectionManager.reconnectThread = null; // Always needed to ensure new thread is created after failure
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     // Retries after 1 s with the same firstTime flag. The finally block below
                     // clears reconnectThread before then, so the retry can start a new thread.
-                    timer.schedule(new ConfigRetryTask(ConfigFetcher.this), 1000);
+                    timer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            timer.cancel();
+                            new ConfigRetryTask(ConfigFetcher.this).run();
+                        }
+                    }, 1000);
                     Logger.logError(e);
                     return;
                 }
                 try {
                     if (response != null) {
-                        // A missing "remoteConfig" throws and skips every section after it in this
-                        // block. That includes readResponse's failure object {"m_mode": true}.
+                        // A missing "remoteConfig" is read as empty and skipped; the sections after
+                        // it still apply. That includes readResponse's failure object {"m_mode": true}.
                         // Saving and connecting below still go ahead.
-                        String remoteConfig = response.getString("remoteConfig");
+                        String remoteConfig = response.optString("remoteConfig", "");
                         if (!remoteConfig.isEmpty()) {
                             ((PreferenceManagerApp) connectionManager.context.getApplicationContext()).socketService = new Gson().fromJson(remoteConfig, AppConfig.class);
                             SessionManager.getInstance().rateUsGameThreshold = ((PreferenceManagerApp) connectionManager.context.getApplicationContext()).socketService.rateUsGameThreshold;
@@ -134,8 +142,14 @@ public class ConfigFetcher implements Runnable {
                     Logger.info("Request Config Connection Failed Calling Again");
                     Logger.logToFile("Request Config Connection Failed Calling Again", connectionManager.context.getApplicationContext());
                     connectionManager.reconnectThread = null; // Always needed to ensure new thread is created after failure
-                    Timer timer = new Timer();
-                    timer.schedule(new ConfigRetryTask(ConfigFetcher.this), 1000);
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            timer.cancel();
+                            new ConfigRetryTask(ConfigFetcher.this).run();
+                        }
+                    }, 1000);
                     Logger.logError(e);
                 }
             } catch (Exception e) {
