@@ -37,6 +37,7 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.NetworkInterface;
+import java.net.URLEncoder;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Timer;
@@ -146,6 +147,7 @@ public class ConnectionManager {
                         Logger.logError(e);
                     }
                     hbMissed = 0;
+                    return;
                 }
 
                 JSONObject object = new JSONObject();
@@ -420,6 +422,7 @@ public class ConnectionManager {
                         Logger.info("Socket Connected and removing reconnection thread");
                         reconnectTimer.cancel();
                         reconnectTimer = null;
+                        reconnecting = false;
                     }
                 } catch (Exception e) {
                     Logger.logError(e);
@@ -447,7 +450,7 @@ public class ConnectionManager {
                         disconnectWindowStart = System.currentTimeMillis();
                     }
                     long timeFromFirstDisconnection = System.currentTimeMillis() - disconnectWindowStart;
-                    if(timeFromFirstDisconnection < preferenceManager.socketService.disconnectionWindowThreshold) {
+                    if(preferenceManager.socketService == null || timeFromFirstDisconnection < preferenceManager.socketService.disconnectionWindowThreshold) {
                         disconnectCount = disconnectCount + 1;
                     } else {
                         disconnectWindowStart = System.currentTimeMillis();
@@ -512,13 +515,18 @@ public class ConnectionManager {
             while ((line = r.readLine()) != null) {
                 total.append(line);
             }
-            r.close();
             String stringResponse = total.toString();
             response = new JSONObject(stringResponse);
         } catch (Exception e) {
             Logger.logError(e);
             try {
                 response.put("m_mode", true);
+            } catch (Exception ex) {
+                Logger.logError(ex);
+            }
+        } finally {
+            try {
+                r.close();
             } catch (Exception ex) {
                 Logger.logError(ex);
             }
@@ -1539,9 +1547,9 @@ public class ConnectionManager {
 
     /**
      * Flattens the top-level keys of a JSON object into "?k=v&k=v&". Each value is appended in its
-     * string form, with no encoding, and the final "&" is kept. For example,
+     * string form, URL-encoded as UTF-8, and the final "&" is kept. For example,
      * {"ult":"phone","reauth":true} gives "?ult=phone&reauth=true&", with key order as JSONObject
-     * iterates. Nested objects appear as JSON text. Empty input gives "".
+     * iterates. Nested objects appear as encoded JSON text. Empty input gives "".
      */
     public String buildQueryString(String data) {
         if (TextUtils.isEmpty(data)) return "";
@@ -1559,8 +1567,8 @@ public class ConnectionManager {
             stringBuilder.append(key);
             stringBuilder.append("=");
             try {
-                stringBuilder.append(json.get(key));
-            } catch (JSONException e) {
+                stringBuilder.append(URLEncoder.encode(String.valueOf(json.get(key)), "UTF-8"));
+            } catch (Exception e) {
                 Logger.logError(e);
             }
             stringBuilder.append("&");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -86,8 +87,9 @@ public class SocketSessionTest {
 
         connection.hbMissed = 2;
         connection.hbRunnable.run();
-        // The client closes on its own event thread.
+        // The client closes on its own event thread, and the heartbeat stops with it.
         assertTrue(SignedIn.await(() -> !connection.isSocketConnected()));
+        assertFalse(ConnectionManager.hbHandler.hasCallbacks(connection.hbRunnable));
     }
 
     @Test

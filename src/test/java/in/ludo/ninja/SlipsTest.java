@@ -124,6 +124,20 @@ public class SlipsTest {
     }
 
     @Test
+    public void aGoogleNameWithAnAmpersandReachesTheServerWhole() throws Exception {
+        LoginFlowTest flow = new LoginFlowTest();
+        flow.server = server;
+        Activity_Login login = flow.openLogin().get();
+        GoogleSignIn.setConfiguredAccount(new GoogleSignInAccount("g-78", "g-token-78", "pair@mail.in", "Asha & Ravi", null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login.findViewById(R.id.google_login).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(login).getNextStartedActivityForResult();
+        shadowOf(login).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(SignedIn.await(PreferenceManagerApp::isLoggedIn));
+        assertEquals("Asha & Ravi", server.user(PreferenceManagerApp.getSavedUserId()).get("name").getAsString());
+    }
+
+    @Test
     public void eachPushOpensItsOwnTarget() {
         Context app = RuntimeEnvironment.getApplication();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
