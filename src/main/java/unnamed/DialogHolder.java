@@ -20,6 +20,11 @@ public class DialogHolder {
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, (d, which) -> d.dismiss())
                 .create();
+        dialog.setOnDismissListener(d -> {
+            if (dialog == d) {
+                dialog = null;
+            }
+        });
         dialog.show();
     }
 }
