@@ -253,6 +253,8 @@ public class OtpScreen {
 
         statusText.setTextColor(activity.getResources().getColor(R.color.grey));
         statusText.setText("");
+        statusText.setOnClickListener(null);
+        statusText.setClickable(false);
 
         backIcon.setVisibility(View.VISIBLE);
 
@@ -376,6 +378,8 @@ public class OtpScreen {
 
         statusText.setTextColor(activity.getResources().getColor(R.color.red));
         statusText.setText(String.format(activity.getString(R.string.timer), 30));
+        statusText.setOnClickListener(null);
+        statusText.setClickable(false);
 
         changeNumberText.setVisibility(View.VISIBLE);
         changeNumberText.setText(activity.getString(R.string.change_number));
