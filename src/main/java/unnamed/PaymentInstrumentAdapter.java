@@ -43,6 +43,7 @@ public class PaymentInstrumentAdapter extends ExpandableRecyclerView.b<PaymentIn
     public String selectedCardToken = "";
     public CardPaymentDialog newOptionSheet;
     public OptionsSheet optionsSheet;
+    private final SparseBooleanArray headerExpanded = new SparseBooleanArray();
 
     /**
      * All five arguments are kept by reference. The savedCards list is read again on every bind of
@@ -59,6 +60,7 @@ public class PaymentInstrumentAdapter extends ExpandableRecyclerView.b<PaymentIn
         // The first group starts expanded
         SparseBooleanArray expandedState = new SparseBooleanArray();
         expandedState.put(0, true);
+        headerExpanded.put(0, true);
         o(expandedState);
     }
 
@@ -482,11 +484,11 @@ public class PaymentInstrumentAdapter extends ExpandableRecyclerView.b<PaymentIn
 
         HeaderViewHolder.getTitle2(header).setText(paymentData.getPaymentInstruments().get(position).getTitle());
         // Recycled headers may carry an earlier group's rotation and tag, so both are reset before
-        // the position-0 check.
+        // the expanded-state check.
         HeaderViewHolder.getArrow(header).setRotation(0);
         HeaderViewHolder.getArrow(header).setTag("Collapsed");
-        // Position 0 always binds as expanded, to match the state set in the constructor.
-        if (position == 0) {
+        // Binds as expanded when the group is currently expanded; position 0 starts expanded.
+        if (headerExpanded.get(position)) {
             animateRotation(HeaderViewHolder.getArrow(header), 0, 180).start();
             HeaderViewHolder.getArrow(header).setTag("Expanded");
         }
@@ -498,10 +500,12 @@ public class PaymentInstrumentAdapter extends ExpandableRecyclerView.b<PaymentIn
                 // branch.
                 if (HeaderViewHolder.getArrow(header).getTag().toString().equals("Collapsed")) {
                     e(position);
+                    headerExpanded.put(position, true);
                     animateRotation(HeaderViewHolder.getArrow(header), 0, 180).start();
                     HeaderViewHolder.getArrow(header).setTag("Expanded");
                 } else {
                     d(position);
+                    headerExpanded.put(position, false);
                     animateRotation(HeaderViewHolder.getArrow(header), 180, 0).start();
                     HeaderViewHolder.getArrow(header).setTag("Collapsed");
                 }
