@@ -1895,6 +1895,10 @@ public class RestClient {
                 Log.d(TAG, "onFailure: " + throwable.toString());
                 Message message = new Message();
                 message.what = 2609;
+                ApiRequest apiRequest = new ApiRequest();
+                apiRequest.putBoolean("success", false);
+                apiRequest.putString("error", throwable.getMessage());
+                message.obj = apiRequest;
                 ConnectionManager.eventHandler.sendMessage(message);
             }
         });
