@@ -197,7 +197,7 @@ public final class ServiceInterceptor implements Interceptor {
         Retrofit phoneClientRetrofit = ServiceGenerator.getPlainRetrofitBuilder().build();
         TokenService tokenPhoneService = phoneClientRetrofit.create(TokenService.class);
 
-        Log.d("ServiceGenerator", "requestPhoneRefreshToken: " + apiRequest.toString());
+        Log.d("ServiceGenerator", "requestPhoneRefreshToken: sending refresh request");
         tokenPhoneService.refresh(apiRequest).enqueue(new PhoneRefreshCallback(this));
 
     }
@@ -222,7 +222,7 @@ public final class ServiceInterceptor implements Interceptor {
         Retrofit googleClientRetrofit = ServiceGenerator.getPlainRetrofitBuilder().build();
         TokenService tokenGoogleService = googleClientRetrofit.create(TokenService.class);
 
-        Log.d("ServiceGenerator", "requestRefreshToken: " + apiRequest.toString());
+        Log.d("ServiceGenerator", "requestRefreshToken: sending refresh request");
         tokenGoogleService.refresh(apiRequest).enqueue(new GoogleRefreshCallback(this));
 
     }
