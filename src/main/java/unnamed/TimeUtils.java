@@ -5,13 +5,13 @@ package unnamed;
  */
 public class TimeUtils {
 
-    public static long serverOffset = 0;
+    public static volatile long serverOffset = 0;
 
     public static long currentTimeMillis() {
         return System.currentTimeMillis() + serverOffset;
     }
 
-    public static boolean synced;
+    public static volatile boolean synced;
 
     /**
      * Measures serverOffset in the background against the config's externalTimeStampUrl, whose reply
