@@ -291,6 +291,12 @@ public class TournamentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @SuppressLint("DefaultLocale")
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The next page is requested when the second-to-last entry (or a sole entry) binds,
+        // whatever its row type, so loading starts before the user reaches the end.
+        if (position == Math.max(items.size() - 2, 0) && hasMore) {
+            if (listener != null)
+                listener.onLoadMore();
+        }
         // The loading row has nothing to bind.
         if (holder.getItemViewType() == typeLoading) {
             return;
@@ -371,12 +377,6 @@ public class TournamentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             tvh.registeredText.setText(String.format(context.getResources().getString(2131821126), tournament.getNumRegistrations()));
             bindActionButton(tournament, tvh);
 
-            // The next page is requested when the second-to-last entry binds, so loading starts
-            // before the user reaches the end.
-            if (position == items.size() - 2 && hasMore) {
-                if (listener != null)
-                    listener.onLoadMore();
-            }
             // Re-putting the same view replaces its entry, so there is one entry per view
             // instance.
             countdownViews.put(tvh.countdownView.hashCode(), tvh.countdownView);
