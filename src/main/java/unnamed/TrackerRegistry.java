@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -84,7 +85,7 @@ public class TrackerRegistry {
   }
 
   public synchronized Set<TrackerKey> getKeys() {
-    // Returns the map's live key view, not a copy.
-    return trackers.keySet();
+    // Returns a copy of the map's keys, taken under the lock.
+    return new HashSet<>(trackers.keySet());
   }
 }
