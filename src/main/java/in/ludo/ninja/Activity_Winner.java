@@ -642,9 +642,8 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
                         nameFirst.setText(gameState.formatName(obj.getString("un")));
                         winnerName.setText(gameState.formatName(obj.getString("un")));
                         String imageUrl = obj.getString("pp");
-                        // URLs without this marker substring are treated as relative and prefixed
-                        // with the configured base URL.
-                        if (imageUrl !=null && !imageUrl.contains("in/ludo/supremegold/http"))
+                        // A relative picture path is prefixed with the configured base URL.
+                        if (imageUrl !=null && !imageUrl.contains("http"))
                         {
                             imageUrl = AppConfig.getInstance().baseUrl + imageUrl;
                         }
@@ -675,7 +674,7 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
                            layoutSecond.setVisibility(View.VISIBLE);
                            nameSecond.setText(gameState.formatName(obj.getString("un")));
                            String imageUrl = obj.getString("pp");
-                           if (imageUrl !=null && !imageUrl.contains("in/ludo/supremegold/http"))
+                           if (imageUrl !=null && !imageUrl.contains("http"))
                            {
                                imageUrl = AppConfig.getInstance().baseUrl + imageUrl;
                            }
@@ -703,7 +702,7 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
                            }
                            nameThird.setText(gameState.formatName(obj.getString("un")));
                            String imageUrl = obj.getString("pp");
-                           if (imageUrl !=null && !imageUrl.contains("in/ludo/supremegold/http"))
+                           if (imageUrl !=null && !imageUrl.contains("http"))
                            {
                                imageUrl = AppConfig.getInstance().baseUrl + imageUrl;
                            }
@@ -732,7 +731,7 @@ public class Activity_Winner extends BaseActivityCompat implements View.OnClickL
                            layoutFourth.setVisibility(View.VISIBLE);
                            nameFourth.setText(gameState.formatName(obj.getString("un")));
                            String imageUrl = obj.getString("pp");
-                           if (imageUrl !=null && !imageUrl.contains("in/ludo/supremegold/http"))
+                           if (imageUrl !=null && !imageUrl.contains("http"))
                            {
                                imageUrl = AppConfig.getInstance().baseUrl + imageUrl;
                            }
