@@ -1246,7 +1246,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                         Toast.makeText(this, data.get("error").getAsString(), Toast.LENGTH_LONG).show();
                     }
 
-                } catch (JsonIOException e) {
+                } catch (Exception e) {
                     Logger.logError(e);
                 }
             } else if (msg.what == 2768 || msg.what == 2767) {
