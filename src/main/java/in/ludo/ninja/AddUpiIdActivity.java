@@ -129,6 +129,7 @@ public class AddUpiIdActivity extends BaseActivityCompat {
                 socketObserver.dismiss();
                 socketObserver = null;
             }
+            dismissDialog();
         } catch (Exception e) {
             Logger.logError(e);
         }
@@ -186,7 +187,7 @@ public class AddUpiIdActivity extends BaseActivityCompat {
     }
 
     public void showProgress(String title) {
-        // Non-cancelable, so it stays until dismissDialog runs on a 2751 reply.
+        // Non-cancelable, so it stays until dismissDialog runs on a 2751 reply or at destroy.
         progressDialog = new AppDialog(this, 5);
         progressDialog.setTitle(title);
         progressDialog.setCancelable(false);

@@ -122,6 +122,10 @@ public class WithdrawAmountActivity extends BaseActivityCompat {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
