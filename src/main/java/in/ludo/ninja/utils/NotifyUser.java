@@ -44,8 +44,8 @@ public class NotifyUser extends BroadcastReceiver {
     public PendingIntent createLaunchIntent(Context context) {
         Intent launchIntent;
         launchIntent = new Intent(context, Activity_splash.class);
-        // With flags 0, an existing PendingIntent for the same launch intent is reused as it is.
-        return PendingIntent.getActivity(context, 0, launchIntent, 0);
+        // With no update flag, an existing PendingIntent for the same launch intent is reused as it is.
+        return PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE);
     }
     @Override
     public void onReceive(Context context, Intent intent) {
