@@ -24,7 +24,7 @@ public class GoogleRefreshCallback implements Callback<ApiResponse> {
                 // T sets the expiry to T plus one hour.
                 SessionManager.getInstance().tokenExpiry =  System.currentTimeMillis() + response.body().response.get("validity").getAsLong();
                 SessionManager.getInstance().accessToken = response.body().response.get("accessToken").getAsString();
-                Logger.info("Refresh token succeed "+response.body().toString());
+                Logger.info("Refresh token succeed");
             }else if(response.body().response.has("error")){
                 serviceInterceptor.logoutUser();
                 serviceInterceptor.showToast(response.body().response.get("error").getAsString());

@@ -23,7 +23,7 @@ public class PhoneRefreshCallback implements Callback<ApiResponse> {
             if (response.body().response.get("success").getAsBoolean()){
                 SessionManager.getInstance().tokenExpiry = System.currentTimeMillis() + response.body().response.get("validity").getAsLong();
                 SessionManager.getInstance().accessToken = response.body().response.get("accessToken").getAsString();
-                Logger.info("Phone Refresh token succeed "+response.body().toString());
+                Logger.info("Phone Refresh token succeed");
                 // Saved so the next phoneRefreshToken call sends this token as "accessToken".
                 PreferenceManagerApp.setLastAccessToken(SessionManager.getInstance().accessToken);
             }else if(response.body().response.has("error")){
