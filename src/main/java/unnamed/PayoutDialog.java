@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import in.ludo.ninja.R;
+
 import java.util.Map;
 
 public class PayoutDialog extends Dialog
@@ -36,7 +38,7 @@ public class PayoutDialog extends Dialog
 	 */
 	public PayoutDialog(Context context, boolean confirmed, String message, int bootValue, ResultCallback listener, RoomsResponse.RoomInfo gameInfo)
 	{
-		super(context, 2131886572);
+		super(context, R.style.PayoutDialogTheme);
 		this.context = context;
 		this.payoutDistribution = payoutDistribution;
 		this.listener = listener;
@@ -83,13 +85,13 @@ public class PayoutDialog extends Dialog
 		switch (gameInfo.getMaximumPlayers())
 		{
 			case 2:
-				this.playersText.setText(String.format(context.getString(2131820976), new Object[] {Integer.valueOf(1), Integer.valueOf(2)}));
+				this.playersText.setText(String.format(context.getString(R.string.payout_players_format), new Object[] {Integer.valueOf(1), Integer.valueOf(2)}));
 				break;
 			case 3:
-				this.playersText.setText(String.format(context.getString(2131820976), new Object[] {Integer.valueOf(2), Integer.valueOf(3)}));
+				this.playersText.setText(String.format(context.getString(R.string.payout_players_format), new Object[] {Integer.valueOf(2), Integer.valueOf(3)}));
 				break;
 			case 4:
-				this.playersText.setText(String.format(context.getString(2131820976), new Object[] {Integer.valueOf(3), Integer.valueOf(4)}));
+				this.playersText.setText(String.format(context.getString(R.string.payout_players_format), new Object[] {Integer.valueOf(3), Integer.valueOf(4)}));
 				break;
 
 		}
@@ -100,18 +102,18 @@ public class PayoutDialog extends Dialog
 	{
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(1);
-		setContentView(2131558486);
+		setContentView(R.layout.dialog_payout);
 		setCancelable(true);
 		setCanceledOnTouchOutside(true);
-		closeButton = ((ImageView)findViewById(2131362057));
-		toggleButton = ((ImageView)findViewById(2131362462));
-		detailsView = ((TextView)findViewById(2131363075));
-		bootValueText = ((TextView)findViewById(2131362168));
-		addedCoinsText = ((TextView)findViewById(2131362255));
-		unlockedCoinsText = ((TextView)findViewById(2131362252));
-		confirmButton = ((Button)findViewById(2131362760));
-		payoutLayout = ((LinearLayout)findViewById(2131362702));
-		playersText = ((TextView)findViewById(2131362694));
+		closeButton = ((ImageView)findViewById(R.id.closeBtn));
+		toggleButton = ((ImageView)findViewById(R.id.iv_info_icon));
+		detailsView = ((TextView)findViewById(R.id.tv_info_popup));
+		bootValueText = ((TextView)findViewById(R.id.enterFee));
+		addedCoinsText = ((TextView)findViewById(R.id.fromDeposit));
+		unlockedCoinsText = ((TextView)findViewById(R.id.fromBonus));
+		confirmButton = ((Button)findViewById(R.id.registerBtn));
+		payoutLayout = ((LinearLayout)findViewById(R.id.prizeDistributionLyt));
+		playersText = ((TextView)findViewById(R.id.priceDistributionBaseText));
 
 		// A non-empty message replaces the player-count text entirely.
 		if (this.message != null && !this.message.isEmpty())

@@ -141,8 +141,8 @@ public class TournamentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             config.setSecondSuffix("s");
             // Below three minutes, digits and suffixes take a different colour resource. Otherwise
             // they are white.
-            config.setTimeTextColor(time < TimeUnit.MINUTES.toMillis(3) ? context.getResources().getColor(2131099982) : context.getResources().getColor(in.dortarix.hypersdk.R.color.white));
-            config.setSuffixTextColor(time < TimeUnit.MINUTES.toMillis(3) ? context.getResources().getColor(2131099982) : context.getResources().getColor(in.dortarix.hypersdk.R.color.white));
+            config.setTimeTextColor(time < TimeUnit.MINUTES.toMillis(3) ? context.getResources().getColor(R.color.tournament_timer_urgent) : context.getResources().getColor(in.dortarix.hypersdk.R.color.white));
+            config.setSuffixTextColor(time < TimeUnit.MINUTES.toMillis(3) ? context.getResources().getColor(R.color.tournament_timer_urgent) : context.getResources().getColor(in.dortarix.hypersdk.R.color.white));
             config.setShowMinute(true);
             config.setShowSecond(true);
             view.applyConfig(config.build());
@@ -184,7 +184,7 @@ public class TournamentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void bindActionButton(TournamentInfo tournament, TournamentViewHolder holder) {
         holder.actionButton.setOnClickListener(null);
 
-        String defaultActionText = context.getResources().getString(2131820792);
+        String defaultActionText = context.getResources().getString(R.string.tournament_action_free);
         // A positive fee shows the rupee sign plus the fee (25 gives "₹25"). Zero or a negative
         // fee uses the default string.
         String actionText = (tournament.getEntryFee().intValue() > 0)
@@ -195,21 +195,21 @@ public class TournamentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // getTournamentType must not be null here or in the switch in onBindViewHolder. equals and
         // switch on a null String both throw NullPointerException.
         if (tournament.getTournamentType().equals("MEGA_TOURNAMENT")) {
-            holder.actionButton.setBackground(context.getResources().getDrawable(2131230971));
+            holder.actionButton.setBackground(context.getResources().getDrawable(R.drawable.tournament_action_mega_bg));
         } else {
-            holder.actionButton.setBackground(context.getResources().getDrawable(2131230972));
+            holder.actionButton.setBackground(context.getResources().getDrawable(R.drawable.tournament_action_bg));
         }
 
         // More than a minute past start, every card gets the closed styling with no click handler.
         // Registered users only get a different label.
         if (TimeUtils.currentTimeMillis() > (tournament.getStartTime() + TimeUnit.MINUTES.toMillis(1))) {
-            holder.statusText.setText(context.getResources().getString(2131820786));
-            holder.statusText.setTextColor(context.getResources().getColor(2131099944));
-            holder.actionButton.setBackground(context.getResources().getDrawable(2131230951));
-            holder.actionButton.setTextColor(context.getResources().getColor(2131099969));
+            holder.statusText.setText(context.getResources().getString(R.string.tournament_status_closed));
+            holder.statusText.setTextColor(context.getResources().getColor(R.color.tournament_status_closed));
+            holder.actionButton.setBackground(context.getResources().getDrawable(R.drawable.tournament_action_disabled_bg));
+            holder.actionButton.setTextColor(context.getResources().getColor(R.color.tournament_action_disabled_text));
             resetCountdown(holder);
             if (!tournament.getRegistrationStatus().isEmpty()) {
-                holder.actionButton.setText(context.getResources().getString(2131820844));
+                holder.actionButton.setText(context.getResources().getString(R.string.tournament_action_registered));
             }
         } else {
             // In the first minute after start, only a joinable tournament with an active
@@ -218,23 +218,23 @@ public class TournamentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 resetCountdown(holder);
                 // An empty status and TABLE_LEFT both count as not taking part.
                 if (tournament.getRegistrationStatus().isEmpty() || tournament.getRegistrationStatus().equals("TABLE_LEFT")) {
-                    holder.statusText.setText(context.getResources().getString(2131820786));
-                    holder.statusText.setTextColor(context.getResources().getColor(2131099944));
-                    holder.actionButton.setBackground(context.getResources().getDrawable(2131230951));
-                    holder.actionButton.setTextColor(context.getResources().getColor(2131099969));
+                    holder.statusText.setText(context.getResources().getString(R.string.tournament_status_closed));
+                    holder.statusText.setTextColor(context.getResources().getColor(R.color.tournament_status_closed));
+                    holder.actionButton.setBackground(context.getResources().getDrawable(R.drawable.tournament_action_disabled_bg));
+                    holder.actionButton.setTextColor(context.getResources().getColor(R.color.tournament_action_disabled_text));
                 } else {
                     // These two statuses get the in-progress label but stay unclickable.
                     if (tournament.getRegistrationStatus().equals("TABLE_NOT_ASSIGNED") || tournament.getRegistrationStatus().equals("PLAYING_ON_DIFFERENT_TABLE")) {
-                        holder.statusText.setText(context.getResources().getString(2131821112));
-                        holder.statusText.setTextColor(context.getResources().getColor(2131099981));
-                        holder.actionButton.setText(context.getResources().getString(2131820844));
-                        holder.actionButton.setBackground(context.getResources().getDrawable(2131230970));
+                        holder.statusText.setText(context.getResources().getString(R.string.tournament_status_in_progress));
+                        holder.statusText.setTextColor(context.getResources().getColor(R.color.tournament_status_live));
+                        holder.actionButton.setText(context.getResources().getString(R.string.tournament_action_registered));
+                        holder.actionButton.setBackground(context.getResources().getDrawable(R.drawable.tournament_action_joined_bg));
                     } else {
                         if (tournament.isJoinable()) {
-                            holder.statusText.setText(context.getResources().getString(2131821112));
-                            holder.statusText.setTextColor(context.getResources().getColor(2131099981));
-                            holder.actionButton.setText(context.getResources().getString(2131820842));
-                            holder.actionButton.setBackground(context.getResources().getDrawable(2131230970));
+                            holder.statusText.setText(context.getResources().getString(R.string.tournament_status_in_progress));
+                            holder.statusText.setTextColor(context.getResources().getColor(R.color.tournament_status_live));
+                            holder.actionButton.setText(context.getResources().getString(R.string.tournament_action_play));
+                            holder.actionButton.setBackground(context.getResources().getDrawable(R.drawable.tournament_action_joined_bg));
                             holder.actionButton.setOnClickListener(v -> {
                                 ClickTracker.track();
                                 if (listener != null) {
@@ -242,11 +242,11 @@ public class TournamentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 }
                             });
                         } else {
-                            holder.statusText.setText(context.getResources().getString(2131820786));
-                            holder.statusText.setTextColor(context.getResources().getColor(2131099944));
-                            holder.actionButton.setText(context.getResources().getString(2131820735));
-                            holder.actionButton.setBackground(context.getResources().getDrawable(2131230951));
-                            holder.actionButton.setTextColor(context.getResources().getColor(2131099969));
+                            holder.statusText.setText(context.getResources().getString(R.string.tournament_status_closed));
+                            holder.statusText.setTextColor(context.getResources().getColor(R.color.tournament_status_closed));
+                            holder.actionButton.setText(context.getResources().getString(R.string.tournament_action_ended));
+                            holder.actionButton.setBackground(context.getResources().getDrawable(R.drawable.tournament_action_disabled_bg));
+                            holder.actionButton.setTextColor(context.getResources().getColor(R.color.tournament_action_disabled_text));
                         }
                     }
                 }
@@ -255,15 +255,15 @@ public class TournamentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // full and open cases each set the button below.
                 showCountdown(holder, tournament.getStartTime() - TimeUtils.currentTimeMillis());
                 if (!tournament.getRegistrationStatus().isEmpty()) {
-                    holder.actionButton.setText(context.getResources().getString(2131820844));
-                    holder.actionButton.setBackground(context.getResources().getDrawable(2131230970));
+                    holder.actionButton.setText(context.getResources().getString(R.string.tournament_action_registered));
+                    holder.actionButton.setBackground(context.getResources().getDrawable(R.drawable.tournament_action_joined_bg));
                 } else if (tournament.getNumRegistrations().equals(tournament.getMaxParticipants())) {
-                    holder.actionButton.setText(context.getResources().getString(2131821068));
-                    holder.actionButton.setBackground(context.getResources().getDrawable(2131230951));
-                    holder.actionButton.setTextColor(context.getResources().getColor(2131099969));
+                    holder.actionButton.setText(context.getResources().getString(R.string.tournament_action_full));
+                    holder.actionButton.setBackground(context.getResources().getDrawable(R.drawable.tournament_action_disabled_bg));
+                    holder.actionButton.setTextColor(context.getResources().getColor(R.color.tournament_action_disabled_text));
                     holder.actionButton.setOnClickListener(v -> {
                         ClickTracker.track();
-                        Toast.makeText(context, context.getResources().getString(2131821069), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, context.getResources().getString(R.string.tournament_full_message), Toast.LENGTH_SHORT).show();
                     });
                 } else {
                     holder.actionButton.setOnClickListener(v -> {
@@ -312,8 +312,8 @@ public class TournamentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Default name styling is applied first and overridden for MEGA_TOURNAMENT below, so
             // recycled holders don't keep another card's look.
-            tvh.nameText.setBackground(context.getResources().getDrawable(2131231496));
-            tvh.nameText.setTextColor(context.getResources().getColor(2131099990));
+            tvh.nameText.setBackground(context.getResources().getDrawable(R.drawable.tournament_name_bg));
+            tvh.nameText.setTextColor(context.getResources().getColor(R.color.tournament_name_text));
             tvh.footerText.setText(tournament.getCardFooterMessage());
             // The footer icon shows only with a non-empty message, and it may still be hidden
             // below when real money is locked.
@@ -337,14 +337,14 @@ public class TournamentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Unknown types fall to the same styling as the free and money types.
             switch (tournamentType) {
                 case "MEGA_TOURNAMENT":
-                    tvh.nameText.setBackground(context.getResources().getDrawable(2131231497));
-                    tvh.cardRoot.setBackground(context.getResources().getDrawable(2131230919));
+                    tvh.nameText.setBackground(context.getResources().getDrawable(R.drawable.tournament_name_mega_bg));
+                    tvh.cardRoot.setBackground(context.getResources().getDrawable(R.drawable.tournament_card_mega_bg));
                     break;
                 case "PLAY_FOR_FREE":
                 case "PLAY_WITH_MONEY":
                 default:
-                    tvh.cardRoot.setBackground(context.getResources().getDrawable(2131230920));
-                    tvh.footerIcon.setImageDrawable(context.getResources().getDrawable(2131230893));
+                    tvh.cardRoot.setBackground(context.getResources().getDrawable(R.drawable.tournament_card_bg));
+                    tvh.footerIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.tournament_footer_icon));
                     break;
             }
 
@@ -374,7 +374,7 @@ public class TournamentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
 
-            tvh.registeredText.setText(String.format(context.getResources().getString(2131821126), tournament.getNumRegistrations()));
+            tvh.registeredText.setText(String.format(context.getResources().getString(R.string.tournament_registrations), tournament.getNumRegistrations()));
             bindActionButton(tournament, tvh);
 
             // Re-putting the same view replaces its entry, so there is one entry per view
@@ -389,12 +389,12 @@ public class TournamentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Loading rows reuse TournamentViewHolder. Its lookups return null for views the loading
         // layout lacks.
         if (viewType == typeBanner) {
-            rowView = LayoutInflater.from(parent.getContext()).inflate(2131558567, parent, false);
+            rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_tournament_banner, parent, false);
             return new BannerViewHolder(rowView);
         } else if (viewType == typeLoading) {
-            rowView = LayoutInflater.from(parent.getContext()).inflate(2131558559, parent, false);
+            rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_tournament_loading, parent, false);
         } else {
-            rowView = LayoutInflater.from(parent.getContext()).inflate(2131558568, parent, false);
+            rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_tournament_card, parent, false);
         }
         return new TournamentViewHolder(rowView);
     }
@@ -428,10 +428,10 @@ public class TournamentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             if (banner.getGifUrl() != null && !banner.getGifUrl().isEmpty()) {
                 // The placeholder shows until the picture arrives; a GIF shows its first frame.
-                bannerImage.setImageResource(2131230919);
+                bannerImage.setImageResource(R.drawable.tournament_card_mega_bg);
                 ImageLoader.getInstance().load(ctx, banner.getGifUrl(), bannerImage);
             } else if (banner.getImageUrl() != null && !banner.getImageUrl().isEmpty()) {
-                bannerImage.setImageResource(2131230919);
+                bannerImage.setImageResource(R.drawable.tournament_card_mega_bg);
                 ImageLoader.getInstance().load(ctx, banner.getImageUrl(), bannerImage);
             }
 

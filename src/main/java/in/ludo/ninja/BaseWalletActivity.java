@@ -832,7 +832,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
         // The first payment asks the server whether payment is available. Later ones go straight
         // to launchDortarixPayment.
         if (TournamentRegistry.paymentInfo == null) {
-            showProgressDialog(getResources().getString(2131821036));
+            showProgressDialog(getResources().getString(R.string.checking_payment_availability));
             RequestSender.send(new JSONObject(), "CHECK_PAYMENT_AVAILABILITY");
         } else {
             launchDortarixPayment();

@@ -117,7 +117,7 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
         roomState = newDialog;
         newDialog.show();
         // Content is set after show, on the new dialog stored in roomState.
-        roomState.setMessages(str, title, getString(2131820963), (String) null);
+        roomState.setMessages(str, title, getString(R.string.dialog_ok), (String) null);
     }
 
     public void updateNotificationBadge() {
@@ -143,7 +143,7 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
         } catch (JSONException e) {
             Logger.logError(e);
         }
-        progress.show(getString(2131821027));
+        progress.show(getString(R.string.pwf_please_wait));
         RequestSender.send(jSONObject, "PWF_VERIFY_SHARE_CODE");
     }
 
@@ -163,7 +163,7 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
         } catch (Exception e) {
             Logger.logError(e);
         }
-        progress.show(getString(2131821027));
+        progress.show(getString(R.string.pwf_please_wait));
         RequestSender.send(jSONObject, "PWF_VERIFY_TABLE_CREATIONS_DETAILS");
     }
 
@@ -245,10 +245,10 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                 }
             } else if (booleanExtra) {
                 shareCodeError.setVisibility(View.VISIBLE);
-                shareCodeError.setText(getString(2131820997));
+                shareCodeError.setText(getString(R.string.deposit_failed));
             } else {
                 joinError.setVisibility(View.VISIBLE);
-                joinError.setText(getString(2131820997));
+                joinError.setText(getString(R.string.deposit_failed));
             }
         }
     }
@@ -280,13 +280,13 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                 ClickTracker.track();
                 if (PreferenceManagerApp.isNetworkConnected()) {
                     if (session.userStore.getJson() != null && session.userStore.getJson().length() > 0) {
-                        progress.show(getResources().getString(2131821027));
+                        progress.show(getResources().getString(R.string.pwf_please_wait));
                         RequestSender.send(new JSONObject(), "NRD");
                         return;
                     }
                     return;
                 }
-                showDialog(getResources().getString(2131820830), getResources().getString(2131820831));
+                showDialog(getResources().getString(R.string.no_internet_title), getResources().getString(R.string.no_internet_message));
                 return;
             case R.id.backButton:
                 ClickTracker.track();
@@ -315,11 +315,11 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                         } catch (JSONException e) {
                             Logger.logError(e);
                         }
-                        progress.show(getResources().getString(2131821027));
+                        progress.show(getResources().getString(R.string.pwf_please_wait));
                         RequestSender.send(jSONObject, "MP");
                     }
                 } else {
-                    showDialog(getResources().getString(2131820830), getResources().getString(2131820831));
+                    showDialog(getResources().getString(R.string.no_internet_title), getResources().getString(R.string.no_internet_message));
                 }
                 // The profile analytics event is pushed whether or not the request was sent.
                 HashMap<String, Object> hashMap = new HashMap<>();
@@ -388,7 +388,7 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
 
     @Override
     public int getLayoutId() {
-        return 2131558451;
+        return R.layout.activity_play_with_friends;
     }
 
     public void initViews() {
@@ -410,7 +410,7 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
         this.walletLayout = (RelativeLayout) findViewById(R.id.walletLayout);
         this.bannerImage = (ImageView) findViewById(R.id.bannerImage);
         this.payoutLink = (TextView) findViewById(R.id.payoutLink);
-        SpannableString spannableString = new SpannableString(getString(2131821188));
+        SpannableString spannableString = new SpannableString(getString(R.string.view_payout_details));
         // The underline spans the whole link text.
         spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
         this.payoutLink.setText(spannableString);
@@ -486,17 +486,17 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                 // non-numeric text until createTable parses it.
                 PlayWithFriends.this.selectedBootValue = charSequence.toString();
                 if (PlayWithFriends.this.selectedBootValueView != null) {
-                    PlayWithFriends.this.selectedBootValueView.setBackground(PlayWithFriends.this.getResources().getDrawable(2131230944));
+                    PlayWithFriends.this.selectedBootValueView.setBackground(PlayWithFriends.this.getResources().getDrawable(R.drawable.pwf_boot_value_bg));
                 }
                 if (charSequence.toString().equals("")) {
                     // Custom amount cleared: fall back to the selected pill's value
                     if (PlayWithFriends.this.selectedBootValueView != null) {
-                        PlayWithFriends.this.selectedBootValueView.setBackground(PlayWithFriends.this.getResources().getDrawable(2131230945));
+                        PlayWithFriends.this.selectedBootValueView.setBackground(PlayWithFriends.this.getResources().getDrawable(R.drawable.pwf_boot_value_selected_bg));
                         PlayWithFriends playWithFriends = PlayWithFriends.this;
                         // The pill label may carry a prefix string from resources followed by a
                         // space. Splitting once on "prefix " keeps only the amount, so a label of
                         // "<prefix> 50" gives "50". A label without the prefix is used as is.
-                        playWithFriends.selectedBootValue = playWithFriends.selectedBootValueView.getText().toString().contains(PlayWithFriends.this.getString(2131820548) + " ") ? PlayWithFriends.this.selectedBootValueView.getText().toString().split(PlayWithFriends.this.getString(2131820548) + " ", 2)[1] : PlayWithFriends.this.selectedBootValueView.getText().toString();
+                        playWithFriends.selectedBootValue = playWithFriends.selectedBootValueView.getText().toString().contains(PlayWithFriends.this.getString(R.string.pwf_amount_prefix) + " ") ? PlayWithFriends.this.selectedBootValueView.getText().toString().split(PlayWithFriends.this.getString(R.string.pwf_amount_prefix) + " ", 2)[1] : PlayWithFriends.this.selectedBootValueView.getText().toString();
                         PlayWithFriends.this.entryFeeLayout.setVisibility(View.VISIBLE);
                         if (!AppUtils.hasLockedRealMoney(PlayWithFriends.this)) {
                             PlayWithFriends.this.coinIcon.setVisibility(View.VISIBLE);
@@ -558,15 +558,15 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                 if (i == 3) {
                     break;
                 }
-                TextView bootValueView = (TextView) LayoutInflater.from(this).inflate(2131558469, (ViewGroup) null, false);
+                TextView bootValueView = (TextView) LayoutInflater.from(this).inflate(R.layout.item_boot_value, (ViewGroup) null, false);
                 bootValueView.setText(AppUtils.withEmptyPrefix(bootValue, AppUtils.hasLockedRealMoney(this)));
                 String str = this.selectedBootValue;
                 // Highlight a pill only when it equals the current selection. The first pill is
                 // then forced to selected below.
                 if (str == null || !str.equals(bootValue)) {
-                    bootValueView.setBackground(getResources().getDrawable(2131230944));
+                    bootValueView.setBackground(getResources().getDrawable(R.drawable.pwf_boot_value_bg));
                 } else {
-                    bootValueView.setBackground(getResources().getDrawable(2131230945));
+                    bootValueView.setBackground(getResources().getDrawable(R.drawable.pwf_boot_value_selected_bg));
                 }
                 String finalBootValue = bootValue;
                 bootValueView.setOnClickListener(new View.OnClickListener() {
@@ -579,10 +579,10 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                         // with this pill's value.
                         PlayWithFriends.this.customBootValueInput.setText("");
                         if (PlayWithFriends.this.selectedBootValueView != null && PlayWithFriends.this.selectedBootValueView != bootValueView) {
-                            PlayWithFriends.this.selectedBootValueView.setBackground(PlayWithFriends.this.getResources().getDrawable(2131230944));
+                            PlayWithFriends.this.selectedBootValueView.setBackground(PlayWithFriends.this.getResources().getDrawable(R.drawable.pwf_boot_value_bg));
                         }
                         PlayWithFriends.this.selectedBootValue = finalBootValue;
-                        bootValueView.setBackground(PlayWithFriends.this.getResources().getDrawable(2131230945));
+                        bootValueView.setBackground(PlayWithFriends.this.getResources().getDrawable(R.drawable.pwf_boot_value_selected_bg));
                         PlayWithFriends.this.selectedBootValueView = bootValueView;
                         PlayWithFriends.this.createButton.setEnabled(true);
                         // A boot value of "0" is a free table, so no entry fee or coin icon is
@@ -605,7 +605,7 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                 if (i == 0) {
                     this.selectedBootValue = bootValue;
                     this.selectedBootValueView = bootValueView;
-                    bootValueView.setBackground(getResources().getDrawable(2131230945));
+                    bootValueView.setBackground(getResources().getDrawable(R.drawable.pwf_boot_value_selected_bg));
                 }
                 this.bootValueLayout.addView(bootValueView);
                 i++;
@@ -764,7 +764,7 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                                 if (!AppUtils.hasLockedRealMoney(this)) {
                                     joinError.setText(asJsonObject3.get("error").getAsString());
                                 } else {
-                                    joinError.setText(getString(2131821110));
+                                    joinError.setText(getString(R.string.pwf_create_table_error));
                                 }
                             }
                         }
@@ -792,13 +792,13 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
         if (maxPlayers != 2) {
             if (maxPlayers != 3) {
                 if (maxPlayers == 4) {
-                    playersText.setText(String.format(getString(2131820976), 3, 4));
+                    playersText.setText(String.format(getString(R.string.payout_players_format), 3, 4));
                 }
             } else {
-                playersText.setText(String.format(getString(2131820976), 2, 3));
+                playersText.setText(String.format(getString(R.string.payout_players_format), 2, 3));
             }
         } else {
-            playersText.setText(String.format(getString(2131820976), 1, 2));
+            playersText.setText(String.format(getString(R.string.payout_players_format), 1, 2));
         }
     }
 
@@ -848,6 +848,6 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
         sb2.append(z2);
         logDebug(sb2.toString());
         Logger.info("Calling socket connection from PWF on Setting User Data and Signup Data null");
-        session.connectionManager.connectOrPromptLogin(getString(2131821049));
+        session.connectionManager.connectOrPromptLogin(getString(R.string.connecting_to_server));
     }
 }

@@ -61,7 +61,7 @@ public class SelectLanguageActivity extends BaseActivityCompat implements RadioG
 
     @Override
     public int getLayoutId() {
-        return 2131558455;
+        return R.layout.activity_select_language;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class SelectLanguageActivity extends BaseActivityCompat implements RadioG
             } else {
                 language = "en";
             }
-            continueButton.setBackgroundResource(2131230943);
+            continueButton.setBackgroundResource(R.drawable.bg_button_enabled);
         }
     }
 
@@ -97,7 +97,7 @@ public class SelectLanguageActivity extends BaseActivityCompat implements RadioG
             showProgressMessage();
             RequestSender.send(jsonObject, "CHANGE_LANGUAGE_PREFERENCE");
         } else {
-            Toast.makeText(this, getString(2131821026), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.choose_language), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -135,7 +135,7 @@ public class SelectLanguageActivity extends BaseActivityCompat implements RadioG
             languageGroup.setOnCheckedChangeListener(this);
             continueButton.setOnClickListener(this);
 
-            headerText.setText(String.format(getString(2131820814), PreferenceManagerApp.getBonusAmount()));
+            headerText.setText(String.format(getString(R.string.select_language_header), PreferenceManagerApp.getBonusAmount()));
         } catch (Exception ex) {
             Logger.logError(ex);
         }
@@ -187,7 +187,7 @@ public class SelectLanguageActivity extends BaseActivityCompat implements RadioG
                                 AnalyticsManager.getInstance().getTracker(SelectLanguageActivity.this).pushEvent(AnalyticsManager.getInstance().languageChangedEvent, eventarguments);
 
                                 // Any language code other than "en" is labelled as Hindi.
-                                Toast.makeText(this, String.format(getString(2131820873), data.get("language").getAsString().equals("en") ? "English" : "हिन्दी"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(this, String.format(getString(R.string.language_changed), data.get("language").getAsString().equals("en") ? "English" : "हिन्दी"), Toast.LENGTH_SHORT).show();
                                 if (sessionManager != null) {
                                     showProgressMessage();
                                     sessionManager.connectionManager.startConfigFetch(false);
@@ -210,7 +210,7 @@ public class SelectLanguageActivity extends BaseActivityCompat implements RadioG
                 progressDialog = new LoaderDialog(this);
 
             if (!isFinishing()) {
-                String message = String.format("%s", getString(2131820624));
+                String message = String.format("%s", getString(R.string.loader_please_wait));
                 progressDialog.show(message);
             }
 

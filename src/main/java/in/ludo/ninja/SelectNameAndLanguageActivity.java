@@ -64,7 +64,7 @@ public class SelectNameAndLanguageActivity extends BaseActivityCompat implements
 
     @Override
     public int getLayoutId() {
-        return 2131558456;
+        return R.layout.activity_select_name_and_language;
     }
 
     @Override
@@ -103,9 +103,9 @@ public class SelectNameAndLanguageActivity extends BaseActivityCompat implements
                 showProgressMessage();
                 RequestSender.send(jsonObject, "RESET_NAME_AND_LANGUAGE");
             } else if (view.getId() == R.id.continueButton && TextUtils.isEmpty(language)) {
-                showError(getString(2131821026));
+                showError(getString(R.string.choose_language));
             } else if (view.getId() == R.id.continueButton && Objects.requireNonNull(nameField.getText()).toString().isEmpty()) {
-                showError(getString(2131821023));
+                showError(getString(R.string.enter_name_error));
             }
 
         }
@@ -201,7 +201,7 @@ public class SelectNameAndLanguageActivity extends BaseActivityCompat implements
                                 AnalyticsManager.getInstance().getTracker(SelectNameAndLanguageActivity.this).pushEvent(AnalyticsManager.getInstance().languageChangedEvent, eventarguments);
 
                                 // Any language code other than "en" is labelled as Hindi.
-                                Toast.makeText(this, String.format(getString(2131820873), data.get("language").getAsString().equals("en") ? "English" : "हिन्दी"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(this, String.format(getString(R.string.language_changed), data.get("language").getAsString().equals("en") ? "English" : "हिन्दी"), Toast.LENGTH_SHORT).show();
                                 // The name is stored only after the language is applied and the
                                 // event is sent.
                                 PreferenceManagerApp.setUserName(data.get(PreferenceKeys.USER_NAME).getAsString());
@@ -231,7 +231,7 @@ public class SelectNameAndLanguageActivity extends BaseActivityCompat implements
                 progressDialog = new LoaderDialog(this);
 
             if (!isFinishing()) {
-                String message = String.format("%s", getString(2131820624));
+                String message = String.format("%s", getString(R.string.loader_please_wait));
                 progressDialog.show(message);
             }
 

@@ -62,7 +62,7 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
 
     @Override
     public int getLayoutId() {
-        return 2131558491;
+        return R.layout.activity_settings_more_options;
     }
 
     //update message on ui handler
@@ -91,9 +91,9 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
         titleText = findViewById(R.id.titleText);
         versionText = findViewById(R.id.versionText);
         supportLayout = findViewById(R.id.supportLayout);
-        versionText.setText(String.format(getString(2131820601), "1.2012.01"));
+        versionText.setText(String.format(getString(R.string.settings_version_format), "1.2012.01"));
         infoButton = findViewById(R.id.infoImageView);
-        titleText.setText(getString(2131820896));
+        titleText.setText(getString(R.string.settings_more_title));
         // The support row is hidden for restricted builds or when the certificate is not enabled.
         if (AppUtils.isRestrictedRegion(this) || !AppUtils.isCertificateEnabled(this))
             supportLayout.setVisibility(View.GONE);
@@ -227,9 +227,9 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
                             openWebView(SettingsMoreOptionsActivity.this, AppUtils.isRestrictedRegion(SettingsMoreOptionsActivity.this) ? "https://games-portal.example/privacy.html" : appClass.socketService.privacy);
                         }else if(items.get(position).getKey() == 5){
                             AppDialog customDialog= new AppDialog(SettingsMoreOptionsActivity.this, 0);
-                            customDialog.setMessage(getResources().getString(2131820605));
-                            customDialog.setPositiveButton(getResources().getString(2131821215), new InfoDialogPositiveListener(SettingsMoreOptionsActivity.this));
-                            customDialog.setNegativeButton(getResources().getString(2131820947), new InfoDialogNegativeListener(SettingsMoreOptionsActivity.this));
+                            customDialog.setMessage(getResources().getString(R.string.settings_logout_question));
+                            customDialog.setPositiveButton(getResources().getString(R.string.settings_logout_yes), new InfoDialogPositiveListener(SettingsMoreOptionsActivity.this));
+                            customDialog.setNegativeButton(getResources().getString(R.string.settings_logout_no), new InfoDialogNegativeListener(SettingsMoreOptionsActivity.this));
                             customDialog.show();
                         }
                     }
@@ -250,8 +250,8 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
                 if (!appClass.socketService.fairplay.isEmpty()) {
                     MoreOption moreOptions = new MoreOption();
                     moreOptions.setType(1);
-                    moreOptions.setText(getString(2131820776));
-                    moreOptions.setResource(2131231203);
+                    moreOptions.setText(getString(R.string.settings_fair_play));
+                    moreOptions.setResource(R.drawable.ic_fairplay);
                     moreOptions.setKey(1);
                     moreOptions.setVisible(true);
                     items.add(moreOptions);
@@ -260,8 +260,8 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
                 if (!appClass.socketService.testimonials.isEmpty()) {
                     MoreOption moreOptions = new MoreOption();
                     moreOptions.setType(1);
-                    moreOptions.setText(getString(2131821129));
-                    moreOptions.setResource(2131231216);
+                    moreOptions.setText(getString(R.string.settings_testimonials));
+                    moreOptions.setResource(R.drawable.ic_testimonials);
                     moreOptions.setKey(2);
                     moreOptions.setVisible(true);
                     items.add(moreOptions);
@@ -270,8 +270,8 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
                 if (!appClass.socketService.tnc.isEmpty() && !AppUtils.isRestrictedRegion(SettingsMoreOptionsActivity.this)) {
                     MoreOption moreOptions = new MoreOption();
                     moreOptions.setType(1);
-                    moreOptions.setText(getString(2131821154));
-                    moreOptions.setResource(2131231215);
+                    moreOptions.setText(getString(R.string.settings_terms));
+                    moreOptions.setResource(R.drawable.ic_tnc);
                     moreOptions.setKey(3);
                     moreOptions.setVisible(true);
                     items.add(moreOptions);
@@ -280,8 +280,8 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
                 if (!appClass.socketService.privacy.isEmpty() && !AppUtils.isRestrictedRegion(SettingsMoreOptionsActivity.this)) {
                     MoreOption moreOptions = new MoreOption();
                     moreOptions.setType(1);
-                    moreOptions.setText(getString(2131821030));
-                    moreOptions.setResource(2131231211);
+                    moreOptions.setText(getString(R.string.settings_privacy));
+                    moreOptions.setResource(R.drawable.ic_privacy);
                     moreOptions.setKey(4);
                     moreOptions.setVisible(true);
                     items.add(moreOptions);
@@ -289,8 +289,8 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
                 // The key 5 row is added whenever config is present.
                 MoreOption moreOptions = new MoreOption();
                 moreOptions.setType(1);
-                moreOptions.setText(getString(2131820890));
-                moreOptions.setResource(2131231208);
+                moreOptions.setText(getString(R.string.settings_logout));
+                moreOptions.setResource(R.drawable.ic_logout);
                 moreOptions.setKey(5);
                 moreOptions.setVisible(true);
                 items.add(moreOptions);
@@ -320,6 +320,6 @@ public class SettingsMoreOptionsActivity extends BaseActivityCompat {
         });
         dialog.display();
         // Content is set after display() is called.
-        dialog.setMessages(message, heading, getResources().getString(2131820963), null);
+        dialog.setMessages(message, heading, getResources().getString(R.string.dialog_ok), null);
     }
 }

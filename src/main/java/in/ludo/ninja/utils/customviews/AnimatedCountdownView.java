@@ -25,13 +25,13 @@ public class AnimatedCountdownView extends FrameLayout {
 
     public AnimatedCountdownView(Context context) {
         super(context);
-        inflate(context, 2131558668, this);
+        inflate(context, R.layout.view_animated_countdown, this);
         this.countdownText = findViewById(R.id.tv_time);
     }
 
     public AnimatedCountdownView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, 2131558668, this);
+        inflate(context, R.layout.view_animated_countdown, this);
         this.countdownText = findViewById(R.id.tv_time);
 
     }

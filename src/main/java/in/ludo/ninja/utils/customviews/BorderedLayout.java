@@ -62,12 +62,12 @@ public class BorderedLayout extends RelativeLayout implements View.OnTouchListen
             return;
         }
 
-        this.buttonColor = res.getColor(2131099747);
-        this.borderColor = res.getColor(2131099747);
-        this.shadowColor = res.getColor(2131099748);
+        this.buttonColor = res.getColor(R.color.bordered_button_color);
+        this.borderColor = res.getColor(R.color.bordered_button_color);
+        this.shadowColor = res.getColor(R.color.bordered_shadow_color);
         this.padding = 10;
-        this.shadowOffset = res.getDimensionPixelSize(2131165296);
-        this.cornerRadius = res.getDimensionPixelSize(2131165295);
+        this.shadowOffset = res.getDimensionPixelSize(R.dimen.bordered_shadow_offset);
+        this.cornerRadius = res.getDimensionPixelSize(R.dimen.bordered_corner_radius);
     }
 
     /**
@@ -163,17 +163,17 @@ public class BorderedLayout extends RelativeLayout implements View.OnTouchListen
         for (int i = 0; i < count; i++) {
             int index = ta.getIndex(i);
             if (index == 4) {
-                buttonColor = ta.getColor(index, ContextCompat.getColor(context, 2131099747));
+                buttonColor = ta.getColor(index, ContextCompat.getColor(context, R.color.bordered_button_color));
             } else if (index == 0) {
-                borderColor = ta.getColor(index, ContextCompat.getColor(context, 2131099747));
+                borderColor = ta.getColor(index, ContextCompat.getColor(context, R.color.bordered_button_color));
             } else if (index == 1) {
                 padding = ta.getDimensionPixelSize(index, 10);
             } else if (index == 5) {
-                shadowColor = ta.getColor(index, ContextCompat.getColor(context, 2131099748));
+                shadowColor = ta.getColor(index, ContextCompat.getColor(context, R.color.bordered_shadow_color));
             } else if (index == 6) {
-                shadowOffset = ta.getDimensionPixelSize(index, (int) getResources().getDimension(2131165296));
+                shadowOffset = ta.getDimensionPixelSize(index, (int) getResources().getDimension(R.dimen.bordered_shadow_offset));
             } else if (index == 3) {
-                cornerRadius = ta.getDimensionPixelSize(index, (int) getResources().getDimension(2131165295));
+                cornerRadius = ta.getDimensionPixelSize(index, (int) getResources().getDimension(R.dimen.bordered_corner_radius));
             } else if (index == 2) {
                 useStateBackground = ta.getBoolean(index, false);
             }

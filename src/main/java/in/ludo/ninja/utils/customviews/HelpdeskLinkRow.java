@@ -18,7 +18,7 @@ public class HelpdeskLinkRow extends FrameLayout {
 
     public HelpdeskLinkRow(Context context, HelpdeskLink helpdeskLink) {
         super(context);
-        inflate(context, 2131558669, this);
+        inflate(context, R.layout.row_helpdesk_link, this);
         linkText = findViewById(R.id.tv_link_text);
         linkText.setText(underlineText(helpdeskLink.getText()));
         // callback is read at click time, so it can be set after construction. Clicks that come

@@ -13,7 +13,7 @@ public class KeyValueInfoRow extends FrameLayout {
      */
     public KeyValueInfoRow(Context context, String key, String value) {
         super(context);
-        inflate(context, 2131558566, this);
+        inflate(context, R.layout.row_key_value_info, this);
         TextView tvKey = findViewById(R.id.tv_key);
         TextView tvValue = findViewById(R.id.tv_value);
         tvKey.setText(key);
