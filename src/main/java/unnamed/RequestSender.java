@@ -32,7 +32,7 @@ public class RequestSender {
             json.put("deviceId", PreferenceManagerApp.getMacId());
             json.put("deviceType", "android");
             json.put("osVersion", Build.VERSION.RELEASE);
-            json.put("appVersion", 10005);
+            json.put("appVersion", AppUtils.VERSION_CODE);
         } catch (Exception e) {
             Logger.logError(e);
         }

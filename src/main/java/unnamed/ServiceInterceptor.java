@@ -38,7 +38,7 @@ public final class ServiceInterceptor implements Interceptor {
             Request.Builder builder = originalRequest.newBuilder();
             builder.header("Accept", "*/*");
             builder.header("Platform", "android");
-            builder.header("Version", String.valueOf(10005));
+            builder.header("Version", String.valueOf(AppUtils.VERSION_CODE));
             builder.header("Package-Name", "in.ludo.ninjagold");
             builder.header("Content-Type", "application/json");
             // These two endpoints are sent exactly as received, without the headers built above or

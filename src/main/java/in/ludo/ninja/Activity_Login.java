@@ -505,7 +505,7 @@ public class Activity_Login extends BaseActivityCompat implements View.OnClickLi
                                 eventProperties.put("un", PreferenceManagerApp.getUserName());
                                 eventProperties.put("uid", PreferenceManagerApp.getSavedUserId());
                                 eventProperties.put("ult", sessionManager.loginType);
-                                eventProperties.put("app_version", 10005);
+                                eventProperties.put("app_version", AppUtils.VERSION_CODE);
                                 eventProperties.put("packageName", "in.ludo.ninjagold");
 
                                 AnalyticsManager.getInstance().getTracker(this).pushEvent(AnalyticsManager.getInstance().signUpEventName, eventProperties);
@@ -519,7 +519,7 @@ public class Activity_Login extends BaseActivityCompat implements View.OnClickLi
                                 HashMap<String, Object> eventProperties = new HashMap<>();
                                 eventProperties.put("un", PreferenceManagerApp.getUserName());
                                 eventProperties.put("uid", PreferenceManagerApp.getSavedUserId());
-                                eventProperties.put("app_version", 10005);
+                                eventProperties.put("app_version", AppUtils.VERSION_CODE);
                                 eventProperties.put("ult", sessionManager.loginType);
                                 eventProperties.put("packageName", "in.ludo.ninjagold");
                                 eventProperties.put("SerialNumber", PreferenceManagerApp.getMacId());

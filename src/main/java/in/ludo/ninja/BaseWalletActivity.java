@@ -1099,7 +1099,7 @@ public class BaseWalletActivity extends AppUpdateActivity implements WalletCallb
             httpURLConnection.setDoOutput(true);
             httpURLConnection.setRequestProperty("Accept", "*/*");
             httpURLConnection.setRequestProperty("Platform", "android");
-            httpURLConnection.setRequestProperty("Version", String.valueOf(10005));
+            httpURLConnection.setRequestProperty("Version", String.valueOf(AppUtils.VERSION_CODE));
             httpURLConnection.setRequestProperty("Package-Name", "in.ludo.ninjagold");
 
             // Only the connect timeout is set, at 5000 ms.

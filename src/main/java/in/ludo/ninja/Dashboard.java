@@ -847,7 +847,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
 
     public void checkForUpdate() {
         if (TournamentRegistry.updateInfo.updateAvailable) {
-            if (10005 < TournamentRegistry.updateInfo.versionCode) {
+            if (AppUtils.VERSION_CODE < TournamentRegistry.updateInfo.versionCode) {
                 if (updateDialog == null || !updateDialog.isShowing()) {
                     if (TournamentRegistry.updateInfo.forceUpdate || updateDialogCooldown <= 0) {
                         showUpdateDialog(TournamentRegistry.updateInfo.forceUpdate);
@@ -1029,7 +1029,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                                     updateObj.get("isForceUpdate").getAsBoolean(),
                                     updateObj.get("ludoAppApkUrl").getAsString(),
                                     updateObj.get("ludoSupremeAppUpdateUrl").getAsString());
-                            if (10005 < TournamentRegistry.updateInfo.versionCode) {
+                            if (AppUtils.VERSION_CODE < TournamentRegistry.updateInfo.versionCode) {
                                 if (updateDialog == null || !updateDialog.isShowing()) {
                                     showUpdateDialog(TournamentRegistry.updateInfo.forceUpdate);
                                 }
