@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,7 +42,6 @@ public class PayoutDialog extends Dialog
 	{
 		super(context, R.style.PayoutDialogTheme);
 		this.context = context;
-		this.payoutDistribution = payoutDistribution;
 		this.listener = listener;
 		this.confirmed = confirmed;
 		this.gameInfo = gameInfo;
@@ -59,10 +60,10 @@ public class PayoutDialog extends Dialog
 		// host screen.
 		if (context != null && !((Activity)context).isFinishing() && !this.isShowing())
 		{
-			this.getWindow().setFlags(8, 8);
+			this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 			show();
 			super.getWindow().getDecorView().setSystemUiVisibility(((Activity)this.context).getWindow().getDecorView().getSystemUiVisibility());
-			this.getWindow().clearFlags(8);
+			this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 		}
 	}
 
@@ -85,13 +86,13 @@ public class PayoutDialog extends Dialog
 		switch (gameInfo.getMaximumPlayers())
 		{
 			case 2:
-				this.playersText.setText(String.format(context.getString(R.string.payout_players_format), new Object[] {Integer.valueOf(1), Integer.valueOf(2)}));
+				this.playersText.setText(String.format(context.getString(R.string.payout_players_format), 1, 2));
 				break;
 			case 3:
-				this.playersText.setText(String.format(context.getString(R.string.payout_players_format), new Object[] {Integer.valueOf(2), Integer.valueOf(3)}));
+				this.playersText.setText(String.format(context.getString(R.string.payout_players_format), 2, 3));
 				break;
 			case 4:
-				this.playersText.setText(String.format(context.getString(R.string.payout_players_format), new Object[] {Integer.valueOf(3), Integer.valueOf(4)}));
+				this.playersText.setText(String.format(context.getString(R.string.payout_players_format), 3, 4));
 				break;
 
 		}
@@ -101,19 +102,19 @@ public class PayoutDialog extends Dialog
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_payout);
 		setCancelable(true);
 		setCanceledOnTouchOutside(true);
-		closeButton = ((ImageView)findViewById(R.id.closeBtn));
-		toggleButton = ((ImageView)findViewById(R.id.iv_info_icon));
-		detailsView = ((TextView)findViewById(R.id.tv_info_popup));
-		bootValueText = ((TextView)findViewById(R.id.enterFee));
-		addedCoinsText = ((TextView)findViewById(R.id.fromDeposit));
-		unlockedCoinsText = ((TextView)findViewById(R.id.fromBonus));
-		confirmButton = ((Button)findViewById(R.id.registerBtn));
-		payoutLayout = ((LinearLayout)findViewById(R.id.prizeDistributionLyt));
-		playersText = ((TextView)findViewById(R.id.priceDistributionBaseText));
+		closeButton = findViewById(R.id.closeBtn);
+		toggleButton = findViewById(R.id.iv_info_icon);
+		detailsView = findViewById(R.id.tv_info_popup);
+		bootValueText = findViewById(R.id.enterFee);
+		addedCoinsText = findViewById(R.id.fromDeposit);
+		unlockedCoinsText = findViewById(R.id.fromBonus);
+		confirmButton = findViewById(R.id.registerBtn);
+		payoutLayout = findViewById(R.id.prizeDistributionLyt);
+		playersText = findViewById(R.id.priceDistributionBaseText);
 
 		// A non-empty message replaces the player-count text entirely.
 		if (this.message != null && !this.message.isEmpty())
