@@ -86,16 +86,16 @@ public class CardPaymentDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.payu_card_transaction);
         setCancelable(true);
 
-        cardNumberField = (EditText) findViewById(R.id.et_card_number);
-        cardNumberError = (TextView) findViewById(R.id.tv_card_number_error);
-        nameError = (TextView) findViewById(R.id.tv_name_error);
-        expiryError = (TextView) findViewById(R.id.tv_expiry_error);
-        back = (ImageView) findViewById(R.id.back);
-        nameField = (EditText) findViewById(R.id.et_name);
-        expiryField = (EditText) findViewById(R.id.et_expiry);
-        cvvField = (EditText) findViewById(R.id.et_cvv);
-        saveCardCheckbox = (CheckBox) findViewById(R.id.cb_save_card);
-        makePayment = (Button) findViewById(R.id.button_card_pay);
+        cardNumberField = findViewById(R.id.et_card_number);
+        cardNumberError = findViewById(R.id.tv_card_number_error);
+        nameError = findViewById(R.id.tv_name_error);
+        expiryError = findViewById(R.id.tv_expiry_error);
+        back = findViewById(R.id.back);
+        nameField = findViewById(R.id.et_name);
+        expiryField = findViewById(R.id.et_expiry);
+        cvvField = findViewById(R.id.et_cvv);
+        saveCardCheckbox = findViewById(R.id.cb_save_card);
+        makePayment = findViewById(R.id.button_card_pay);
         makePayment.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 validateAndSubmit();

@@ -139,12 +139,12 @@ public class PaymentInstrumentAdapter extends ExpandableRecyclerView.b<PaymentIn
                         // this iteration.
                         View savedCards = LayoutInflater.from(context).inflate(R.layout.jp_populate_cards_dialog, null, false);
                         final LinearLayout extras = savedCards.findViewById(R.id.card_horizontal_layout);
-                        RelativeLayout header = (RelativeLayout) savedCards.findViewById(R.id.accordian_header);
-                        TextView cardName = ((TextView) savedCards.findViewById(R.id.card_name));
+                        RelativeLayout header = savedCards.findViewById(R.id.accordian_header);
+                        TextView cardName = savedCards.findViewById(R.id.card_name);
                         final TextView errText = savedCards.findViewById(R.id.cvvError_saved_cardview);
-                        final EditText cvvInputText = ((EditText) savedCards.findViewById(R.id.cvv_saved_cardview));
-                        ImageView checkBox = ((ImageView) savedCards.findViewById(R.id.checkbox_image));
-                        ImageView cardLogo = (ImageView) savedCards.findViewById(R.id.card_image);
+                        final EditText cvvInputText = savedCards.findViewById(R.id.cvv_saved_cardview);
+                        ImageView checkBox = savedCards.findViewById(R.id.checkbox_image);
+                        ImageView cardLogo = savedCards.findViewById(R.id.card_image);
                         imageLoader.loadResource(context, CardBrands.lookup(card.getCard_brand()).iconRes, cardLogo);
                         Button payButton = savedCards.findViewById(R.id.saved_card_pay_button);
                         cvvInputText.addTextChangedListener(new TextWatcher() {
@@ -337,7 +337,7 @@ public class PaymentInstrumentAdapter extends ExpandableRecyclerView.b<PaymentIn
                     ImageView logo = view.findViewById(R.id.wallet_image);
                     Glide.with(context).load(options.getLogo()).into(logo);
                     name.setText(options.getName());
-                    RelativeLayout walletLayout = (RelativeLayout) view.findViewById(R.id.wallet_layout);
+                    RelativeLayout walletLayout = view.findViewById(R.id.wallet_layout);
                     walletLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -371,13 +371,13 @@ public class PaymentInstrumentAdapter extends ExpandableRecyclerView.b<PaymentIn
                     switch (options.getType()) {
                         case "cards": {
                             view = LayoutInflater.from(context).inflate(R.layout.jp_populate_cards_dialog, null, false);
-                            LinearLayout extras = (LinearLayout) view.findViewById(R.id.card_horizontal_layout);
-                            RelativeLayout header = (RelativeLayout) view.findViewById(R.id.accordian_header);
-                            TextView cardName = (TextView) view.findViewById(R.id.card_name);
-                            final EditText cvvInputText = (EditText) view.findViewById(R.id.cvv_saved_cardview);
-                            final TextView errText = (TextView) view.findViewById(R.id.cvvError_saved_cardview);
-                            ImageView checkBox = (ImageView) view.findViewById(R.id.checkbox_image);
-                            ImageView cardLogo = (ImageView) view.findViewById(R.id.card_image);
+                            LinearLayout extras = view.findViewById(R.id.card_horizontal_layout);
+                            RelativeLayout header = view.findViewById(R.id.accordian_header);
+                            TextView cardName = view.findViewById(R.id.card_name);
+                            final EditText cvvInputText = view.findViewById(R.id.cvv_saved_cardview);
+                            final TextView errText = view.findViewById(R.id.cvvError_saved_cardview);
+                            ImageView checkBox = view.findViewById(R.id.checkbox_image);
+                            ImageView cardLogo = view.findViewById(R.id.card_image);
                             // The brand icon is looked up by logo. If the logo is null, the name
                             // is used, and if that is also null, an empty key.
                             String optionUniqueId = options.getLogo() != null ?
@@ -600,13 +600,13 @@ public class PaymentInstrumentAdapter extends ExpandableRecyclerView.b<PaymentIn
 
         public OptionGroupViewHolder(View itemView) {
             super(itemView);
-            newCardButton = (RelativeLayout) itemView.findViewById(R.id.saved_card_new_button);
-            savedCardsList = (LinearLayout) itemView.findViewById(R.id.saved_cards_container);
-            netbankingList = (LinearLayout) itemView.findViewById(R.id.net_banking_quick_pay_container);
-            netbankingButton = (LinearLayout) itemView.findViewById(R.id.net_banking_other_layout);
-            upiList = (LinearLayout) itemView.findViewById(R.id.upi_layout);
-            walletList = (LinearLayout) itemView.findViewById(R.id.wallet_list);
-            quickList = (LinearLayout) itemView.findViewById(R.id.quick_pay_list);
+            newCardButton = itemView.findViewById(R.id.saved_card_new_button);
+            savedCardsList = itemView.findViewById(R.id.saved_cards_container);
+            netbankingList = itemView.findViewById(R.id.net_banking_quick_pay_container);
+            netbankingButton = itemView.findViewById(R.id.net_banking_other_layout);
+            upiList = itemView.findViewById(R.id.upi_layout);
+            walletList = itemView.findViewById(R.id.wallet_list);
+            quickList = itemView.findViewById(R.id.quick_pay_list);
 
         }
     }

@@ -473,7 +473,7 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
 
     public final void bindViews() {
         avatarList = findViewById(R.id.avatar_list);
-        closeButton = (ImageView) findViewById(R.id.bindPopUpCross);
+        closeButton = findViewById(R.id.bindPopUpCross);
         titleView = findViewById(R.id.title);
         titleView.setText(getString(R.string.choose_avatar));
         closeButton.setOnClickListener(new View.OnClickListener() {

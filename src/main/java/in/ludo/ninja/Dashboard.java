@@ -605,17 +605,17 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
     }
 
     public final void initViews() {
-        tickerText = (TextView) findViewById(R.id.ticker_text);
-        headerImage = (ImageView) findViewById(R.id.top_header);
-        newGameButton = (ImageView) findViewById(R.id.new_game_button);
-        profileImage = (ImageView) findViewById(R.id.profile_image);
-        profileBadge = (ImageView) findViewById(R.id.badge_view);
+        tickerText = findViewById(R.id.ticker_text);
+        headerImage = findViewById(R.id.top_header);
+        newGameButton = findViewById(R.id.new_game_button);
+        profileImage = findViewById(R.id.profile_image);
+        profileBadge = findViewById(R.id.badge_view);
         profileImage.setOnClickListener(this);
         newGameButton.setOnClickListener(this);
-        nameText = (TextView) findViewById(R.id.txt_name);
-        walletButton = (Button) findViewById(R.id.coins_btn);
-        notificationCount = (TextView) findViewById(R.id.txt_notification_count);
-        coinIcon = (ImageView) findViewById(R.id.ic_gold);
+        nameText = findViewById(R.id.txt_name);
+        walletButton = findViewById(R.id.coins_btn);
+        notificationCount = findViewById(R.id.txt_notification_count);
+        coinIcon = findViewById(R.id.ic_gold);
         rotatingCoin = findViewById(R.id.rotate_coin_view);
         walletLottie = findViewById(R.id.wallet_anim_view);
         walletOverlay = findViewById(R.id.wallet_overlay);
@@ -631,11 +631,11 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
         classicButton.setOnClickListener(Dashboard.this);
         timeBasedButton.setOnClickListener(Dashboard.this);
         walletButton.setOnClickListener(this);
-        settingsButton = (ImageView) findViewById(R.id.settings_button);
+        settingsButton = findViewById(R.id.settings_button);
         settingsButton.setOnClickListener(this);
 
-        playOnlineButton = (ImageView) findViewById(R.id.play_online_btn);
-        pwfButton = (ImageView) findViewById(R.id.nnpwf_btn);
+        playOnlineButton = findViewById(R.id.play_online_btn);
+        pwfButton = findViewById(R.id.nnpwf_btn);
         playOnlineButton.setOnClickListener(this);
         pwfButton.setOnClickListener(this);
 
@@ -836,7 +836,7 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
     }
 
     public final void setHeaderBackground() {
-        ImageView headerImage = (ImageView) findViewById(R.id.header_image);
+        ImageView headerImage = findViewById(R.id.header_image);
         if(AppUtils.hasLockedRealMoney(this)){
             headerImage.setBackgroundResource(R.drawable.bg_header_rm);
         }

@@ -393,23 +393,23 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
 
     public void initViews() {
         this.progress = new LoaderDialog(this);
-        this.joinButton = (Button) findViewById(R.id.joinButton);
-        this.bootValueLabel = (TextView) findViewById(R.id.bootValueLabel);
-        this.createButton = (Button) findViewById(R.id.createButton);
+        this.joinButton = findViewById(R.id.joinButton);
+        this.bootValueLabel = findViewById(R.id.bootValueLabel);
+        this.createButton = findViewById(R.id.createButton);
         this.joinButton.setOnClickListener(this);
         this.createButton.setOnClickListener(this);
-        this.profileImage = (ImageView) findViewById(R.id.profileImage);
-        this.userNameText = (TextView) findViewById(R.id.userNameText);
-        this.coinsButton = (Button) findViewById(R.id.coinsButton);
-        this.settingsIcon = (ImageView) findViewById(R.id.rulesSettingIcon);
-        this.shareCodeError = (TextView) findViewById(R.id.shareCodeError);
-        this.joinError = (TextView) findViewById(R.id.joinError);
-        this.howToPlayIcon = (ImageView) findViewById(R.id.rulesTitle);
-        this.rulesIcon = (ImageView) findViewById(R.id.rulesIcon);
-        this.notificationBadge = (TextView) findViewById(R.id.notificationBadge);
-        this.walletLayout = (RelativeLayout) findViewById(R.id.walletLayout);
-        this.bannerImage = (ImageView) findViewById(R.id.bannerImage);
-        this.payoutLink = (TextView) findViewById(R.id.payoutLink);
+        this.profileImage = findViewById(R.id.profileImage);
+        this.userNameText = findViewById(R.id.userNameText);
+        this.coinsButton = findViewById(R.id.coinsButton);
+        this.settingsIcon = findViewById(R.id.rulesSettingIcon);
+        this.shareCodeError = findViewById(R.id.shareCodeError);
+        this.joinError = findViewById(R.id.joinError);
+        this.howToPlayIcon = findViewById(R.id.rulesTitle);
+        this.rulesIcon = findViewById(R.id.rulesIcon);
+        this.notificationBadge = findViewById(R.id.notificationBadge);
+        this.walletLayout = findViewById(R.id.walletLayout);
+        this.bannerImage = findViewById(R.id.bannerImage);
+        this.payoutLink = findViewById(R.id.payoutLink);
         SpannableString spannableString = new SpannableString(getString(R.string.view_payout_details));
         // The underline spans the whole link text.
         spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
@@ -468,9 +468,9 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                 PlayWithFriends.this.updatePlayersText();
             }
         });
-        this.customBootValueInput = (EditText) findViewById(R.id.customBootValueInput);
-        this.shareCodeInput = (EditText) findViewById(R.id.shareCodeInput);
-        this.bootValueLayout = (FlexboxLayout) findViewById(R.id.bootValueLayout);
+        this.customBootValueInput = findViewById(R.id.customBootValueInput);
+        this.shareCodeInput = findViewById(R.id.shareCodeInput);
+        this.bootValueLayout = findViewById(R.id.bootValueLayout);
         this.customBootValueInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
