@@ -238,11 +238,10 @@ public final class AdComponent extends BaseComponent {
         // once.
         ProviderMapBuilder collectors = ProviderMapFactory.builder(2);
         collectors.put(CollectorType.SIGNALS, signalsCollectorProvider);
-        ProviderMapBuilder collectorsWithSignals = (ProviderMapBuilder) collectors;
-        collectorsWithSignals.put(CollectorType.RENDERER, rendererCollectorProvider);
+        collectors.put(CollectorType.RENDERER, rendererCollectorProvider);
         // The built map backs the collector registry. Its entries are memoized, so the registry
         // always sees one collector per type.
-        ProviderMapFactory collectorMap = (ProviderMapFactory) (collectorMapProvider = ((ProviderMapBuilder) collectorsWithSignals).build());
+        ProviderMapFactory collectorMap = (ProviderMapFactory) (collectorMapProvider = collectors.build());
         collectorRegistryProvider = CollectorRegistryFactory.create(requestTrackerProvider, collectorMap);
         // Collector listeners are memoized as a whole set, then added below as one collection
         // source.
@@ -463,19 +462,14 @@ public final class AdComponent extends BaseComponent {
         // renderer is registered for the selector, so renaming one changes which name finds it.
         ProviderMapBuilder renderers = ProviderMapFactory.builder(6);
         renderers.put("RtbRendererInterstitial", rtbInterstitialRendererProvider);
-        ProviderMapBuilder renderersWithRtb = (ProviderMapBuilder) renderers;
-        renderersWithRtb.put("ThirdPartyRenderer", thirdPartyRendererProvider);
-        ProviderMapBuilder renderersWithThirdParty = (ProviderMapBuilder) renderersWithRtb;
-        renderersWithThirdParty.put("FirstPartyRenderer", firstPartyRendererProvider);
-        ProviderMapBuilder renderersWithFirstParty = (ProviderMapBuilder) renderersWithThirdParty;
-        renderersWithFirstParty.put("CustomRenderer", customRendererProvider);
-        ProviderMapBuilder renderersWithCustom = (ProviderMapBuilder) renderersWithFirstParty;
-        renderersWithCustom.put("CustomTabsRenderer", customTabsRendererProvider);
-        ProviderMapBuilder renderersWithCustomTabs = (ProviderMapBuilder) renderersWithCustom;
-        renderersWithCustomTabs.put("RecursiveRenderer", recursiveRendererProvider);
+        renderers.put("ThirdPartyRenderer", thirdPartyRendererProvider);
+        renderers.put("FirstPartyRenderer", firstPartyRendererProvider);
+        renderers.put("CustomRenderer", customRendererProvider);
+        renderers.put("CustomTabsRenderer", customTabsRendererProvider);
+        renderers.put("RecursiveRenderer", recursiveRendererProvider);
         // The selector picks a renderer by its name from the map above. The selector is memoized,
         // while the map entries stay as unmemoized factories.
-        rendererSelectorProvider = Memoizer.memoize(RendererSelectorFactory.create(renderersProvider = ((ProviderMapBuilder) renderersWithCustomTabs).build()));
+        rendererSelectorProvider = Memoizer.memoize(RendererSelectorFactory.create(renderersProvider = renderers.build()));
         trackingClickListenerProvider = Memoizer.memoize(TrackingClickListenerFactory.create(trackingMonitorProvider, (ValueProvider) EmptyProvider.create()));
         ProviderSetBuilder clickListeners = ProviderSetFactory.builder(1, 0);
         clickListeners.addProvider(trackingClickListenerProvider);
@@ -895,19 +889,14 @@ public final class AdComponent extends BaseComponent {
     public final SignalSource createSignalSource() {
         ItemSetBuilder builder = ItemSet.builder(6);
         builder.add(DefaultTaskFactory.provide(defaultModule, identifierSourceProvider.get()));
-        ItemSetBuilder withDefault = (ItemSetBuilder) builder;
-        withDefault.add((Binding<Task>) trackingTaskProvider.get());
-        ItemSetBuilder withTracking = (ItemSetBuilder) withDefault;
-        withTracking.add((Binding<Task>) impressionTaskProvider.get());
-        ItemSetBuilder withImpression = (ItemSetBuilder) withTracking;
-        withImpression.add((Binding<Task>) viewTaskProvider.get());
-        ItemSetBuilder withView = (ItemSetBuilder) withImpression;
+        builder.add(trackingTaskProvider.get());
+        builder.add(impressionTaskProvider.get());
+        builder.add(viewTaskProvider.get());
         // Adds the whole group of event-module tasks at once, so the task count depends on what
         // the event module supplies.
-        withView.addAll(EventTasksFactory.provide(this.eventModule, eventHubProvider.get(), EmptyProvider.provide()));
-        ItemSetBuilder withEvents = (ItemSetBuilder) withView;
-        withEvents.add((Binding<Task>) locationTaskProvider.get());
-        ItemSet tasks = ((ItemSetBuilder) withEvents).build();
+        builder.addAll(EventTasksFactory.provide(this.eventModule, eventHubProvider.get(), EmptyProvider.provide()));
+        builder.add(locationTaskProvider.get());
+        ItemSet tasks = builder.build();
         return new SignalSource(tasks);
     }
 

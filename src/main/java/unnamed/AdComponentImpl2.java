@@ -449,7 +449,7 @@ public final class AdComponentImpl2 extends lf1 {
                 new uf1(adFactory, (el3) umSetSupplier2);
 
         // A single bi1 instance serves both as stringSupplier and as an input to ykSupplier.
-        bi1 bi = (bi1) bi1.a(requestParams);
+        bi1 bi = bi1.a(requestParams);
         this.stringSupplier = bi;
         this.ykSupplier =
                 xk1.a(requestSupplier, bi);

@@ -88,17 +88,17 @@ public class UpiPaymentLauncher {
       // No active network is stored as NOT CONNECTED. Every non-mobile network type is stored as
       // Wifi.
       if (network == null) {
-        ((MapParamStore) paymentParams.store).values.put("network_type", "NOT CONNECTED");
+        paymentParams.store.values.put("network_type", "NOT CONNECTED");
       } else {
-        ((MapParamStore) paymentParams.store).values.put("network_type",
+        paymentParams.store.values.put("network_type",
             network.getType() == ConnectivityManager.TYPE_MOBILE ? "Mobile" : "Wifi");
       }
       String packageName = context.getApplicationContext().getPackageName();
-      ((MapParamStore) paymentParams.store).values.put("package", String.valueOf(packageName));
+      paymentParams.store.values.put("package", String.valueOf(packageName));
       // A null ANDROID_ID is stored as the text null by String.valueOf.
       String android_id = Settings.Secure.getString(context.getContentResolver(),
           Settings.Secure.ANDROID_ID);
-      ((MapParamStore) paymentParams.store).values.put("android_id", String.valueOf(android_id));
+      paymentParams.store.values.put("android_id", String.valueOf(android_id));
     }
   }
 
@@ -138,13 +138,13 @@ public class UpiPaymentLauncher {
       } else {
         paymentIntent = new Intent(context, CFUPIPaymentActivity.class);
         if (!upiClientPackage.equals("")) {
-          ((MapParamStore) paymentParams.store).values.put("upiClientPackage", String.valueOf(upiClientPackage));
+          paymentParams.store.values.put("upiClientPackage", String.valueOf(upiClientPackage));
         }
       }
     } else if (paymentMode == SdkConstants.PaymentMode.AMAZON_PAY) {
       paymentIntent = new Intent(context, AmazonPayActivity.class);
-      ((MapParamStore) paymentParams.store).values.put("paymentCode", "amazonpay");
-      ((MapParamStore) paymentParams.store).values.put("testUPIPaymentMode", "amazonpay");
+      paymentParams.store.values.put("paymentCode", "amazonpay");
+      paymentParams.store.values.put("testUPIPaymentMode", "amazonpay");
     } else if (paymentMode == SdkConstants.PaymentMode.GPAY) {
       if (stage.equals("TEST")) {
         params.put("testUPIPaymentMode", "gpay");
@@ -152,7 +152,7 @@ public class UpiPaymentLauncher {
       } else {
         paymentIntent = new Intent(context, GooglePayActivity.class);
       }
-      ((MapParamStore) paymentParams.store).values.put("paymentMode", "gpay");
+      paymentParams.store.values.put("paymentMode", "gpay");
     } else if (paymentMode == SdkConstants.PaymentMode.PHONE_PAY) {
       paymentIntent = new Intent(context, CFPhonePayActivity.class);
     } else {
@@ -163,12 +163,12 @@ public class UpiPaymentLauncher {
 
     // Only these four values pass through. A missing or unlisted source is stored as app-sdk.
     if (params.containsKey("source") && sourceList.contains(params.get("source"))) {
-      ((MapParamStore) paymentParams.store).values.put("source", String.valueOf(params.get("source")));
+      paymentParams.store.values.put("source", String.valueOf(params.get("source")));
     } else {
-      ((MapParamStore) paymentParams.store).values.put("source", "app-sdk");
+      paymentParams.store.values.put("source", "app-sdk");
     }
 
-    ((MapParamStore) paymentParams.store).values.put("stage", String.valueOf(stage));
+    paymentParams.store.values.put("stage", String.valueOf(stage));
     String appId = "appId";
     String orderId = "orderId";
     String orderAmount = "orderAmount";
@@ -189,7 +189,7 @@ public class UpiPaymentLauncher {
       paymentParams.setParam(key, params.get(key));
     }
 
-    ((MapParamStore) paymentParams.store).values.put("tokenData", String.valueOf(token));
+    paymentParams.store.values.put("tokenData", String.valueOf(token));
     // The token is stored before this check, so an empty token remains stored. A null token fails
     // here at isEmpty.
     if (token.isEmpty()) {

@@ -678,7 +678,7 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                             if (asJsonObject != null && asJsonObject.get("success").getAsBoolean()) {
                                 // The distribution is stored both on this screen and in the static
                                 // cache, so later screens skip the request in onCreate.
-                                payoutDistribution = TournamentRegistry.cachedDistribution = (PayoutDistribution) GsonInstrumentation.fromJson(new Gson(), asJsonObject.get("payoutDistribution").toString(), PayoutDistribution.class);
+                                payoutDistribution = TournamentRegistry.cachedDistribution = GsonInstrumentation.fromJson(new Gson(), asJsonObject.get("payoutDistribution").toString(), PayoutDistribution.class);
                                 populateBootValues();
                             }
                         }
