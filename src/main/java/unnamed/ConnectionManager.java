@@ -470,12 +470,11 @@ public class ConnectionManager {
                     if (!idleDisconnected) {
                         activity.runOnUiThread(() -> {
                             String message = context.getString(R.string.error_socket_reconnecting);
-                            PreferenceManagerApp preferenceManager1 = preferenceManager;
                             // More disconnects than the configured count: use the stronger message
                             // and restart counting from zero.
-                            if (preferenceManager1.socketService != null && disconnectCount > preferenceManager1.socketService.disconnectionCounterThreshold) {
-                                Logger.logError(new Exception("Lot of Disconnection happened count -> " + disconnectCount + " in Time(ms) --> " + preferenceManager1.socketService.disconnectionWindowThreshold));
-                                Logger.logToFile("Lot of Disconnection happened count -> " + disconnectCount + " in Time(ms) --> " + preferenceManager1.socketService.disconnectionWindowThreshold, context.getApplicationContext());
+                            if (preferenceManager.socketService != null && disconnectCount > preferenceManager.socketService.disconnectionCounterThreshold) {
+                                Logger.logError(new Exception("Lot of Disconnection happened count -> " + disconnectCount + " in Time(ms) --> " + preferenceManager.socketService.disconnectionWindowThreshold));
+                                Logger.logToFile("Lot of Disconnection happened count -> " + disconnectCount + " in Time(ms) --> " + preferenceManager.socketService.disconnectionWindowThreshold, context.getApplicationContext());
                                 message = context.getResources().getString(R.string.error_socket_thresold_disconnection);
                                 disconnectWindowStart = 0;
                                 disconnectCount = 0;
@@ -882,7 +881,7 @@ public class ConnectionManager {
             if (Activity_Login.loginHandler != null) {
                 Logger.info("After SP Handler of Splash triggered");
                 Activity_Login.loginHandler.sendMessage(msg);
-            } else if (PlayingScreen.uiHandler2 != null) {
+            } else if (PlayingScreen.uiHandler != null) {
                 try {
                     Logger.info("After SP Handler of GamePlay triggered");
                     Logger.info("Checking for Existing Table in GamePlay");
@@ -900,7 +899,7 @@ public class ConnectionManager {
                         RequestSender.send(obj, "RJT");
                     } else {
                         Logger.info("Finishing Current Gameplay");
-                        PlayingScreen.uiHandler2.sendEmptyMessage(147852);
+                        PlayingScreen.uiHandler.sendEmptyMessage(147852);
                     }
                 } catch (Exception e) {
                     Logger.logError(e);
@@ -923,7 +922,7 @@ public class ConnectionManager {
             // GTI is posted twice, under 71 with the payload and under 1006.
             sendToHandler(71, dataArrived, true);
             sendToHandler(1006, dataArrived, true);
-            AppLog.log("LUDO_LOGS", "GETTABLE INFO CALLED :::::::::::::::::::::: 0 " + (PlayingScreen.uiHandler2 == null) + "");
+            AppLog.log("LUDO_LOGS", "GETTABLE INFO CALLED :::::::::::::::::::::: 0 " + (PlayingScreen.uiHandler == null) + "");
         } else if (dataEvent.equals("JT")) {
             sendToHandler(1007, dataArrived, true);
         } else if (dataEvent.equals("LT")) {
@@ -1513,17 +1512,17 @@ public class ConnectionManager {
                     for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                         if (nif.getName().equalsIgnoreCase("wlan0")) {
                             byte[] macBytes = nif.getHardwareAddress();
-                            StringBuilder res1 = new StringBuilder();
+                            StringBuilder mac = new StringBuilder();
                             // Bytes become lower-case hex with no zero padding: 0x0A, 0x1B gives
                             // "a:1b". A null hardware address throws here and is logged.
                             for (byte b : macBytes) {
-                                res1.append(Integer.toHexString(b & 0xFF) + ":");
+                                mac.append(Integer.toHexString(b & 0xFF) + ":");
                             }
                             // Drops the trailing colon.
-                            if (res1.length() > 0) {
-                                res1.deleteCharAt(res1.length() - 1);
+                            if (mac.length() > 0) {
+                                mac.deleteCharAt(mac.length() - 1);
                             }
-                            PreferenceManagerApp.setMacId(res1.toString());
+                            PreferenceManagerApp.setMacId(mac.toString());
                         }
                     }
                 } catch (Exception ex) {

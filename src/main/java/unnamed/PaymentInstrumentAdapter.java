@@ -482,7 +482,7 @@ public class PaymentInstrumentAdapter extends ExpandableRecyclerView.b<PaymentIn
     public void l(final HeaderViewHolder header, final int position) {
         super.l(header, position);
 
-        HeaderViewHolder.getTitle2(header).setText(paymentData.getPaymentInstruments().get(position).getTitle());
+        HeaderViewHolder.getTitle(header).setText(paymentData.getPaymentInstruments().get(position).getTitle());
         // Recycled headers may carry an earlier group's rotation and tag, so both are reset before
         // the expanded-state check.
         HeaderViewHolder.getArrow(header).setRotation(0);
@@ -572,7 +572,7 @@ public class PaymentInstrumentAdapter extends ExpandableRecyclerView.b<PaymentIn
             arrow = headerView.findViewById(R.id.arrow);
         }
 
-        public static TextView getTitle2(HeaderViewHolder holder) {
+        public static TextView getTitle(HeaderViewHolder holder) {
             return holder.title;
         }
 

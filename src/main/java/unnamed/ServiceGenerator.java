@@ -70,8 +70,8 @@ public class ServiceGenerator {
     /**
      * Returns the value just stored, not the previous one.
      */
-    public static boolean setRefreshing(boolean refreshing1) {
-        refreshing = refreshing1;
+    public static boolean setRefreshing(boolean value) {
+        refreshing = value;
         return refreshing;
     }
 

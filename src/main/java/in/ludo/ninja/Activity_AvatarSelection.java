@@ -164,12 +164,12 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
                     }
                     break;
                 default:
-                    if(PlayingScreen.uiHandler2 != null) {
-                        Message message2 = new Message();
+                    if(PlayingScreen.uiHandler != null) {
+                        Message copy = new Message();
                         // A copy is sent because the incoming Message is still in use while it is
                         // being dispatched and cannot be sent again.
-                        message2.copyFrom(message);
-                        PlayingScreen.uiHandler2.sendMessage(message2);
+                        copy.copyFrom(message);
+                        PlayingScreen.uiHandler.sendMessage(copy);
                     }
                     break;
             }

@@ -249,9 +249,9 @@ public class Activity_Login extends BaseActivityCompat implements View.OnClickLi
         });
 
 
-        SpannableString content2 = new SpannableString(getString(R.string.Privacy_policy));
-        content2.setSpan(new UnderlineSpan(), 0, content2.length(), 0);
-        privacyText.setText(content2);
+        SpannableString privacyContent = new SpannableString(getString(R.string.Privacy_policy));
+        privacyContent.setSpan(new UnderlineSpan(), 0, privacyContent.length(), 0);
+        privacyText.setText(privacyContent);
         privacyText.setOnClickListener(view -> {
             ClickTracker.track();
             PreferenceManagerApp application = (PreferenceManagerApp) getApplicationContext();
@@ -854,8 +854,8 @@ public class Activity_Login extends BaseActivityCompat implements View.OnClickLi
             } else {
                 resultRouter.onActivityResult(requestCode, resultCode, intent);
             }
-        } catch (Exception exception2) {
-            Logger.logError(exception2);
+        } catch (Exception e) {
+            Logger.logError(e);
         }
     }
 

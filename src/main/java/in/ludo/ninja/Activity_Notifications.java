@@ -441,14 +441,14 @@ public class Activity_Notifications extends BaseActivityCompat implements View.O
                 } catch (JsonIOException e) {
                     Logger.logError(e);
                 }
-            } else if (PlayingScreen.uiHandler2 != null && PlayingScreen.uiHandler2 != null) {
+            } else if (PlayingScreen.uiHandler != null) {
                 // Forward any other event to the playing screen's handler
-                Message msg1 = new Message();
+                Message copy = new Message();
                 // A fresh Message is needed because the original is still being dispatched by this
                 // handler and cannot be queued again; copyFrom carries over what, arg1, arg2 and
                 // obj.
-                msg1.copyFrom(msg);
-                PlayingScreen.uiHandler2.sendMessage(msg1);
+                copy.copyFrom(msg);
+                PlayingScreen.uiHandler.sendMessage(copy);
             }
 
 

@@ -147,10 +147,10 @@ public class Activity_splash extends BaseActivityCompat {
         // false passes the intent's URI (null when intent is null); true starts without a URI,
         // which is how onNewIntent calls it.
         if (!data) {
-            AnalyticsInitializer.Builder data2 = AnalyticsInitializer.init(activity);
-            data2.withCallback(deepLinkListener);
-            data2.withData(intent != null ? intent.getData() : null);
-            data2.start();
+            AnalyticsInitializer.Builder builder = AnalyticsInitializer.init(activity);
+            builder.withCallback(deepLinkListener);
+            builder.withData(intent != null ? intent.getData() : null);
+            builder.start();
         } else {
             AnalyticsInitializer.Builder builder = AnalyticsInitializer.init(activity);
             builder.withCallback(deepLinkListener);

@@ -407,11 +407,11 @@ public class BaseProfileActivity extends BaseActivityCompat implements View.OnCl
                 // This sets userId before populateProfile compares it.
                 app = (PreferenceManagerApp) getApplicationContext();
                 populateProfile(msg.obj.toString());
-            } else if (PlayingScreen.uiHandler2 != null) {
+            } else if (PlayingScreen.uiHandler != null) {
                 // Only codes this screen does not handle go on to the game screen.
-                Message msgg1 = new Message();
-                msgg1.copyFrom(msg);
-                PlayingScreen.uiHandler2.sendMessage(msgg1);
+                Message copy = new Message();
+                copy.copyFrom(msg);
+                PlayingScreen.uiHandler.sendMessage(copy);
             }
 
             return false;

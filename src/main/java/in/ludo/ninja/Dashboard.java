@@ -1286,9 +1286,9 @@ public class Dashboard extends AppUpdateActivity implements View.OnClickListener
                             }
                             for (NudgeData nudge : nudges) {
                                 if (shownNudges != null && !shownNudges.contains(nudge.code)) {
-                                    Intent data1 = new Intent(this, ActivityNudgeEvent.class);
-                                    data1.putExtra("nudge", GsonInstrumentation.toJson(new Gson(), nudge));
-                                    openActivity(data1, false);
+                                    Intent nudgeIntent = new Intent(this, ActivityNudgeEvent.class);
+                                    nudgeIntent.putExtra("nudge", GsonInstrumentation.toJson(new Gson(), nudge));
+                                    openActivity(nudgeIntent, false);
                                     break;
                                 }
                             }

@@ -21,7 +21,7 @@ import unnamed.SessionManager;
  */
 public class PlayingScreen extends BaseActivityCompat {
 
-    public static Handler uiHandler2;
+    public static Handler uiHandler;
     /** The friends' table's share code (joined by it, or given by the create reply); the result screen gets it. */
     public String shareCode;
 
@@ -33,7 +33,7 @@ public class PlayingScreen extends BaseActivityCompat {
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        uiHandler2 = new Handler(Looper.getMainLooper()) {
+        uiHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 147852) {
@@ -79,12 +79,12 @@ public class PlayingScreen extends BaseActivityCompat {
     public final void listen() {
         SessionManager.getInstance().connectionManager.activity = this;
         SessionManager.getInstance().connectionManager.context = this;
-        ConnectionManager.setEventHandler(uiHandler2);
+        ConnectionManager.setEventHandler(uiHandler);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        uiHandler2 = null;
+        uiHandler = null;
     }
 }

@@ -39,7 +39,7 @@ public class GameTableTest {
 
     @After
     public void tearDown() {
-        PlayingScreen.uiHandler2 = null; // the tables these tests left open
+        PlayingScreen.uiHandler = null; // the tables these tests left open
         SignedIn.end(server);
     }
 
