@@ -40,7 +40,7 @@ public class AdsGraphTest {
 
         assertNotNull(new AdComponentImpl(new ParentComponentImpl(), new RequestModule(), new OverlayModule(),
                 new AdConfigModule()).eventBundle());
-        assertNotNull(new AdComponentImpl2(new rb1(), new zh1(), new pf1()).f());
+        assertNotNull(new BannerAdComponent(new rb1(), new zh1(), new pf1()).f());
         assertNotNull(new AdRequestComponent(new AdModuleComponent(), new FetchRequest(), new AppOptions())
                 .createSession());
         assertNotNull(new AdsDependencyContainer(new AdsAppComponent(), new AdRequestModule(), new NativeSlotModule(),

@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
 import org.json.JSONObject;
 
 // Dataflow to build the component instance after dependencies provided.
-public final class AdComponentImpl2 extends lf1 {
+public final class BannerAdComponent extends lf1 {
 
 	/**
 	 * This field is assigned inside the adLoaderSupplier expression in initialize(). umSupplier
@@ -134,7 +134,7 @@ public final class AdComponentImpl2 extends lf1 {
     /**
      * The whole supplier graph is wired once, here; later calls only read from it.
      */
-    public AdComponentImpl2(rb1 rootModule, zh1 requestParams, pf1 adFactory) {
+    public BannerAdComponent(rb1 rootModule, zh1 requestParams, pf1 adFactory) {
         this.rootModule = rootModule;
         this.adFactory = adFactory;
         this.requestParams = requestParams;

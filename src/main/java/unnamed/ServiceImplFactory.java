@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.zzbbg;
 /**
  * Factory that creates an instance of ServiceImpl.
  */
-public final class ServiceFactory2 implements InstanceFactory {
+public final class ServiceImplFactory implements InstanceFactory {
 
   /**
    * Providers are only stored; none is invoked until get() runs. Each get() calls every provider
@@ -26,7 +26,7 @@ public final class ServiceFactory2 implements InstanceFactory {
   /**
    * Creates a factory from providers of all the dependencies required to create the service.
    */
-  public ServiceFactory2(
+  public ServiceImplFactory(
       InstanceProvider<AdEventListeners> eventListenersProvider,
       InstanceProvider<AdStateListeners> stateListenersProvider,
       InstanceProvider<AdLoadListeners> loadListenersProvider,

@@ -6,9 +6,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public interface ObjectWrapper2 extends IInterface {
+public interface YouTubeObjectWrapper extends IInterface {
 
-    class Stub extends Binder implements ObjectWrapper2 {
+    class Stub extends Binder implements YouTubeObjectWrapper {
 
         /**
          * Construct the stub and attach it to the interface.
@@ -18,18 +18,18 @@ public interface ObjectWrapper2 extends IInterface {
         }
 
         /**
-         * Cast an IBinder object into an ObjectWrapper2 interface,
+         * Cast an IBinder object into an YouTubeObjectWrapper interface,
          * generating a proxy if needed.
          */
-        public static ObjectWrapper2 asInterface(final IBinder b) {
+        public static YouTubeObjectWrapper asInterface(final IBinder b) {
             if (b == null) {
                 return null;
             } else {
                 final IInterface iInterface = b.queryLocalInterface("com.google.android.youtube.player.internal.dynamic.IObjectWrapper");
-                if (iInterface != null && iInterface instanceof ObjectWrapper2) {
-                    return (ObjectWrapper2) iInterface;
+                if (iInterface != null && iInterface instanceof YouTubeObjectWrapper) {
+                    return (YouTubeObjectWrapper) iInterface;
                 } else {
-                    return new ObjectWrapper2.Stub.Proxy(b);
+                    return new YouTubeObjectWrapper.Stub.Proxy(b);
                 }
             }
         }
@@ -48,7 +48,7 @@ public interface ObjectWrapper2 extends IInterface {
             return true;
         }
 
-        public static final class Proxy implements ObjectWrapper2 {
+        public static final class Proxy implements YouTubeObjectWrapper {
 
             /** The remote IBinder which this proxy encapsulates. */
             public IBinder binder;
