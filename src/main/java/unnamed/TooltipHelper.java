@@ -9,7 +9,7 @@ public class TooltipHelper {
     public static void setTooltip(View view, CharSequence charSequence) {
         // View.setTooltipText exists only from API 26, so older releases use the popup helper
         // instead.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             view.setTooltipText(charSequence);
         } else {
             TooltipCompat.setTooltipText(view, charSequence);

@@ -182,7 +182,7 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         Uri uri = null;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(this, "in.ludo.ninja.provider", photoFile);
             } else {
                 uri = Uri.fromFile(photoFile);

@@ -36,7 +36,7 @@ import standin.server.GameServer;
 import unnamed.TournamentInfo;
 
 /**
- * Screens and services issue 9 joined: settings' help desk and more options, in-app targets, the
+ * Screens and services reached from others: settings' help desk and more options, in-app targets, the
  * withdraw screen's payout ways, a ticket about a passbook row and the tournament reminder (a
  * ticket's attached pictures: PlayWithFriendsTest).
  */
