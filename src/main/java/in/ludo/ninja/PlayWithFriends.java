@@ -1,6 +1,5 @@
 package in.ludo.ninja;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -96,11 +95,10 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
     public static Handler messageHandler;
     public WeakReference<BalanceListener> listenerRef = new WeakReference<>(this);
 
-    public void showDialog(String title, String str) {
+    public void showDialog(String title, String message) {
         // Any dialog still showing is dismissed first, so only one message dialog is on screen at
         // a time.
-        Dialog dialog = roomState;
-        if (dialog != null && dialog.isShowing()) {
+        if (roomState != null && roomState.isShowing()) {
             roomState.close();
         }
         RoomState newDialog = new RoomState(this, new FriendsMenuCallback() {
@@ -117,7 +115,7 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
         roomState = newDialog;
         newDialog.show();
         // Content is set after show, on the new dialog stored in roomState.
-        roomState.setMessages(str, title, getString(R.string.dialog_ok), (String) null);
+        roomState.setMessages(message, title, getString(R.string.dialog_ok), null);
     }
 
     public void updateNotificationBadge() {
@@ -137,34 +135,34 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
             return;
         }
         shareCodeError.setVisibility(View.GONE);
-        JSONObject jSONObject = new JSONObject();
+        JSONObject payload = new JSONObject();
         try {
-            jSONObject.put("shareCode", shareCodeInput.getText().toString());
+            payload.put("shareCode", shareCodeInput.getText().toString());
         } catch (JSONException e) {
             Logger.logError(e);
         }
         progress.show(getString(R.string.pwf_please_wait));
-        RequestSender.send(jSONObject, "PWF_VERIFY_SHARE_CODE");
+        RequestSender.send(payload, "PWF_VERIFY_SHARE_CODE");
     }
 
     public void createTable() {
-        String str = selectedBootValue;
+        String bootValue = selectedBootValue;
         // An empty selection, for example a cleared custom amount with no pill, is sent as a boot
         // value of 0.
-        if (TextUtils.isEmpty(str)) {
-            selectedBootValue = str = "0";
+        if (TextUtils.isEmpty(bootValue)) {
+            selectedBootValue = bootValue = "0";
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject payload = new JSONObject();
         try {
             // Long.parseLong throws NumberFormatException on non-numeric custom text. The catch
             // below logs it and skips maximumPlayers too, but the request is still sent.
-            jSONObject.put("bootValue", Long.parseLong(str));
-            jSONObject.put("maximumPlayers", maxPlayers);
+            payload.put("bootValue", Long.parseLong(bootValue));
+            payload.put("maximumPlayers", maxPlayers);
         } catch (Exception e) {
             Logger.logError(e);
         }
         progress.show(getString(R.string.pwf_please_wait));
-        RequestSender.send(jSONObject, "PWF_VERIFY_TABLE_CREATIONS_DETAILS");
+        RequestSender.send(payload, "PWF_VERIFY_TABLE_CREATIONS_DETAILS");
     }
 
     @Override
@@ -183,67 +181,66 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
 
     public void startPlayingScreen(boolean isJoin) {
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject tableData = new JSONObject();
             Intent intent = new Intent(this, PlayingScreen.class);
             intent.putExtra("_ip", true);
             intent.putExtra("en", isJoin ? "PWF_FIND_TABLE_AND_JOIN" : "CREATE_PWF_TABLE");
             intent.putExtra("isOnline", true);
-            JSONObject jSONObject2 = new JSONObject();
+            JSONObject data = new JSONObject();
             if (isJoin) {
-                jSONObject.put("shareCode", shareCodeInput.getText().toString());
-                intent.putExtra("data", JSONObjectInstrumentation.toString(jSONObject));
+                tableData.put("shareCode", shareCodeInput.getText().toString());
+                intent.putExtra("data", JSONObjectInstrumentation.toString(tableData));
                 intent.putExtra("isJoinRoom", false);
             } else {
                 intent.putExtra("isJoinRoom", true);
                 // Once the server has returned table details, its boot value and player count take
                 // priority over the local selection.
-                jSONObject.put("bv", tableInfo == null ? selectedBootValue : tableInfo.getBootvalueInRupees());
-                jSONObject.put("gt", "normal");
-                jSONObject.put("np", tableInfo == null ? maxPlayers : tableInfo.getMaximumPlayers());
-                jSONObject.put("uid", PreferenceManagerApp.getSavedUserId());
-                jSONObject2.put("TableData", jSONObject);
-                intent.putExtra("data", JSONObjectInstrumentation.toString(jSONObject2));
+                tableData.put("bv", tableInfo == null ? selectedBootValue : tableInfo.getBootvalueInRupees());
+                tableData.put("gt", "normal");
+                tableData.put("np", tableInfo == null ? maxPlayers : tableInfo.getMaximumPlayers());
+                tableData.put("uid", PreferenceManagerApp.getSavedUserId());
+                data.put("TableData", tableData);
+                intent.putExtra("data", JSONObjectInstrumentation.toString(data));
             }
             openActivity(intent, true);
         } catch (JSONException e) {
             Logger.logError(e);
         }
         // The analytics event is pushed even when building the intent failed.
-        HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("uid", PreferenceManagerApp.getSavedUserId());
-        hashMap.put("date", new Date(TimeUtils.currentTimeMillis()));
-        hashMap.put("maximumPlayers", this.tableInfo == null ? this.maxPlayers : this.tableInfo.getMaximumPlayers());
-        hashMap.put("entry_fee", this.tableInfo == null ? selectedBootValue : this.tableInfo.getBootvalueInRupees());
-        RoomsResponse.RoomInfo s = this.tableInfo;
-        if (s != null) {
-            hashMap.put("tbid", s.getTableId());
-            String valueOf = String.valueOf(this.tableInfo.getMaximumPlayers());
+        HashMap<String, Object> eventData = new HashMap<>();
+        eventData.put("uid", PreferenceManagerApp.getSavedUserId());
+        eventData.put("date", new Date(TimeUtils.currentTimeMillis()));
+        eventData.put("maximumPlayers", this.tableInfo == null ? this.maxPlayers : this.tableInfo.getMaximumPlayers());
+        eventData.put("entry_fee", this.tableInfo == null ? selectedBootValue : this.tableInfo.getBootvalueInRupees());
+        if (this.tableInfo != null) {
+            eventData.put("tbid", this.tableInfo.getTableId());
+            String players = String.valueOf(this.tableInfo.getMaximumPlayers());
             // Payout keys are player counts as strings, so for 4 players the prize pot is looked
             // up under "4".
-            if (this.tableInfo.getPayoutDistribution() != null && this.tableInfo.getPayoutDistribution().containsKey(valueOf)) {
-                hashMap.put("prize_pot", this.tableInfo.getPayoutDistribution().get(valueOf));
+            if (this.tableInfo.getPayoutDistribution() != null && this.tableInfo.getPayoutDistribution().containsKey(players)) {
+                eventData.put("prize_pot", this.tableInfo.getPayoutDistribution().get(players));
             }
         }
-        hashMap.put("packageName", "in.ludo.ninjagold");
-        AnalyticsManager.getInstance().getTracker(this).pushEvent(AnalyticsManager.getInstance().tableEvent, hashMap);
+        eventData.put("packageName", "in.ludo.ninjagold");
+        AnalyticsManager.getInstance().getTracker(this).pushEvent(AnalyticsManager.getInstance().tableEvent, eventData);
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request code 101 is handled, which is the code used when the handler opens
         // WalletActivity. A null intent, as when the wallet screen finishes without setting a
         // result, is ignored. On success the flow is retried: the join request if "isJoinRoom" is
         // true, otherwise the create request.
-        super.onActivityResult(i, i2, intent);
-        if (i == 101 && intent != null) {
-            boolean booleanExtra = intent.getBooleanExtra("isJoinRoom", false);
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 101 && intent != null) {
+            boolean isJoinRoom = intent.getBooleanExtra("isJoinRoom", false);
             if (intent.getBooleanExtra("isSuccess", false)) {
-                if (booleanExtra) {
+                if (isJoinRoom) {
                     joinTableByShareCode();
                 } else {
                     createTable();
                 }
-            } else if (booleanExtra) {
+            } else if (isJoinRoom) {
                 shareCodeError.setVisibility(View.VISIBLE);
                 shareCodeError.setText(getString(R.string.deposit_failed));
             } else {
@@ -309,25 +306,25 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                 ClickTracker.track();
                 if (PreferenceManagerApp.isNetworkConnected()) {
                     if (session.userStore.getJson() != null && session.userStore.getJson().length() > 0) {
-                        JSONObject jSONObject = new JSONObject();
+                        JSONObject payload = new JSONObject();
                         try {
-                            jSONObject.put("uid", PreferenceManagerApp.getSavedUserId());
+                            payload.put("uid", PreferenceManagerApp.getSavedUserId());
                         } catch (JSONException e) {
                             Logger.logError(e);
                         }
                         progress.show(getResources().getString(R.string.pwf_please_wait));
-                        RequestSender.send(jSONObject, "MP");
+                        RequestSender.send(payload, "MP");
                     }
                 } else {
                     showDialog(getResources().getString(R.string.no_internet_title), getResources().getString(R.string.no_internet_message));
                 }
                 // The profile analytics event is pushed whether or not the request was sent.
-                HashMap<String, Object> hashMap = new HashMap<>();
-                hashMap.put("uid", PreferenceManagerApp.getSavedUserId());
-                hashMap.put("packageName", "in.ludo.ninjagold");
-                hashMap.put("date", new Date(TimeUtils.currentTimeMillis()));
-                hashMap.put("initiated_from", "pwf");
-                AnalyticsManager.getInstance().getTracker(this).pushEvent(AnalyticsManager.getInstance().eventProfile, hashMap);
+                HashMap<String, Object> eventData = new HashMap<>();
+                eventData.put("uid", PreferenceManagerApp.getSavedUserId());
+                eventData.put("packageName", "in.ludo.ninjagold");
+                eventData.put("date", new Date(TimeUtils.currentTimeMillis()));
+                eventData.put("initiated_from", "pwf");
+                AnalyticsManager.getInstance().getTracker(this).pushEvent(AnalyticsManager.getInstance().eventProfile, eventData);
                 return;
             case R.id.rulesSettingIcon:
                 ClickTracker.track();
@@ -335,9 +332,9 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                 return;
             case R.id.rulesTitle:
                 ClickTracker.track();
-                Intent intent2 = new Intent(this, Activity_HowToPlay.class);
-                intent2.putExtra("isTimeBasedLudo", true);
-                openActivity(intent2, false);
+                Intent howToPlayIntent = new Intent(this, Activity_HowToPlay.class);
+                howToPlayIntent.putExtra("isTimeBasedLudo", true);
+                openActivity(howToPlayIntent, false);
                 return;
             default:
                 return;
@@ -369,7 +366,7 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
     }
 
     @Override
-    public void onPointerCaptureChanged(boolean z) {
+    public void onPointerCaptureChanged(boolean hasCapture) {
     }
 
     @Override
@@ -477,18 +474,18 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every keystroke overwrites selectedBootValue with the raw text, so it can hold
                 // non-numeric text until createTable parses it.
-                PlayWithFriends.this.selectedBootValue = charSequence.toString();
+                PlayWithFriends.this.selectedBootValue = s.toString();
                 if (PlayWithFriends.this.selectedBootValueView != null) {
                     PlayWithFriends.this.selectedBootValueView.setBackground(PlayWithFriends.this.getResources().getDrawable(R.drawable.pwf_boot_value_bg));
                 }
-                if (charSequence.toString().equals("")) {
+                if (s.toString().equals("")) {
                     // Custom amount cleared: fall back to the selected pill's value
                     if (PlayWithFriends.this.selectedBootValueView != null) {
                         PlayWithFriends.this.selectedBootValueView.setBackground(PlayWithFriends.this.getResources().getDrawable(R.drawable.pwf_boot_value_selected_bg));
@@ -519,11 +516,11 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 PlayWithFriends.this.shareCodeError.setVisibility(View.GONE);
             }
         });
@@ -560,10 +557,9 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                 }
                 TextView bootValueView = (TextView) LayoutInflater.from(this).inflate(R.layout.item_boot_value, (ViewGroup) null, false);
                 bootValueView.setText(AppUtils.withEmptyPrefix(bootValue, AppUtils.hasLockedRealMoney(this)));
-                String str = this.selectedBootValue;
                 // Highlight a pill only when it equals the current selection. The first pill is
                 // then forced to selected below.
-                if (str == null || !str.equals(bootValue)) {
+                if (this.selectedBootValue == null || !this.selectedBootValue.equals(bootValue)) {
                     bootValueView.setBackground(getResources().getDrawable(R.drawable.pwf_boot_value_bg));
                 } else {
                     bootValueView.setBackground(getResources().getDrawable(R.drawable.pwf_boot_value_selected_bg));
@@ -630,11 +626,11 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
     }
 
     public void handleShareCodeIntent() {
-        String stringExtra = getIntent().getStringExtra("shareCode");
+        String shareCode = getIntent().getStringExtra("shareCode");
         // A share code passed in the launching intent fills the field and starts the join at once,
         // as if the user had tapped Join.
-        if (!TextUtils.isEmpty(stringExtra)) {
-            shareCodeInput.setText(stringExtra);
+        if (!TextUtils.isEmpty(shareCode)) {
+            shareCodeInput.setText(shareCode);
             joinButton.performClick();
         }
     }
@@ -646,10 +642,10 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
             switch (msg.what) {
                 case 70:
                     try {
-                        JSONObject jSONObject = new JSONObject(msg.obj.toString());
+                        JSONObject reply = new JSONObject(msg.obj.toString());
                         // The loader shows the "message" text sent with the event. Malformed JSON
                         // is only logged.
-                        progress.show(jSONObject.optString("message"));
+                        progress.show(reply.optString("message"));
                     } catch (JSONException e) {
                         Logger.logError(e);
                     }
@@ -665,25 +661,25 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                     break;
                 case 1054:
                     progress.dismiss();
-                    Intent intent2 = new Intent(this, Activity_Notifications.class);
-                    intent2.putExtra("data", msg.obj.toString());
-                    openActivity(intent2, false);
+                    Intent notificationsIntent = new Intent(this, Activity_Notifications.class);
+                    notificationsIntent.putExtra("data", msg.obj.toString());
+                    openActivity(notificationsIntent, false);
                     break;
                 case 2612:
                     // Payout distribution response
                     try {
                         progress.dismiss();
                         if (msg.obj != null) {
-                            JsonObject asJsonObject = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
-                            if (asJsonObject != null && asJsonObject.get("success").getAsBoolean()) {
+                            JsonObject reply = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
+                            if (reply != null && reply.get("success").getAsBoolean()) {
                                 // The distribution is stored both on this screen and in the static
                                 // cache, so later screens skip the request in onCreate.
-                                payoutDistribution = TournamentRegistry.cachedDistribution = GsonInstrumentation.fromJson(new Gson(), asJsonObject.get("payoutDistribution").toString(), PayoutDistribution.class);
+                                payoutDistribution = TournamentRegistry.cachedDistribution = GsonInstrumentation.fromJson(new Gson(), reply.get("payoutDistribution").toString(), PayoutDistribution.class);
                                 populateBootValues();
                             }
                         }
-                    } catch (JsonParseException e2) {
-                        Logger.logError(e2);
+                    } catch (JsonParseException e) {
+                        Logger.logError(e);
                     }
                     break;
                 case 2613:
@@ -691,9 +687,9 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                     try {
                         progress.dismiss();
                         if (msg.obj != null) {
-                            JsonObject asJsonObject2 = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
-                            if (asJsonObject2 != null && asJsonObject2.get("success").getAsBoolean() && asJsonObject2.has("data")) {
-                                RoomsResponse.RoomInfo info = GsonInstrumentation.fromJson(new Gson(), asJsonObject2.get("data").toString(), RoomsResponse.RoomInfo.class);
+                            JsonObject reply = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
+                            if (reply != null && reply.get("success").getAsBoolean() && reply.has("data")) {
+                                RoomsResponse.RoomInfo info = GsonInstrumentation.fromJson(new Gson(), reply.get("data").toString(), RoomsResponse.RoomInfo.class);
                                 tableInfo = info;
                                 // A free table (boot value 0) goes straight to the playing screen
                                 // with no balance check or confirmation dialog. Returning true
@@ -704,10 +700,10 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                                 } else if (tableInfo == null || tableInfo.isBalanceInsufficient()) {
                                     PreferenceManagerApp app = (PreferenceManagerApp) getApplicationContext();
                                     if (app.socketService != null && app.socketService.isDepositEnabled() && !AppUtils.hasLockedRealMoney(this)) {
-                                        Intent intent3 = new Intent(this, WalletActivity.class);
-                                        intent3.putExtra("showPaymentDialog", true);
-                                        intent3.putExtra("isJoinRoom", true);
-                                        openActivityForResult(intent3, 101);
+                                        Intent walletIntent = new Intent(this, WalletActivity.class);
+                                        walletIntent.putExtra("showPaymentDialog", true);
+                                        walletIntent.putExtra("isJoinRoom", true);
+                                        openActivityForResult(walletIntent, 101);
                                         break;
                                     } else {
                                         new BalanceDialog(this, new FriendsMenuListener(this)).show();
@@ -720,11 +716,11 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                                 }
                             } else {
                                 shareCodeError.setVisibility(View.VISIBLE);
-                                shareCodeError.setText(asJsonObject2.get("error").getAsString());
+                                shareCodeError.setText(reply.get("error").getAsString());
                             }
                         }
-                    } catch (JsonParseException e3) {
-                        Logger.logError(e3);
+                    } catch (JsonParseException e) {
+                        Logger.logError(e);
                     }
                     break;
                 case 2614:
@@ -732,23 +728,23 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                     try {
                         progress.dismiss();
                         if (msg.obj != null) {
-                            JsonObject asJsonObject3 = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
-                            if (asJsonObject3 != null && asJsonObject3.get("success").getAsBoolean() && asJsonObject3.has("data")) {
-                                tableInfo = GsonInstrumentation.fromJson(new Gson(), asJsonObject3.get("data").toString(), RoomsResponse.RoomInfo.class);
+                            JsonObject reply = JsonParser.parseString(msg.obj.toString()).getAsJsonObject();
+                            if (reply != null && reply.get("success").getAsBoolean() && reply.has("data")) {
+                                tableInfo = GsonInstrumentation.fromJson(new Gson(), reply.get("data").toString(), RoomsResponse.RoomInfo.class);
                                 // The free-table check uses the locally selected value, not the
                                 // boot value returned by the server.
                                 if (selectedBootValue.equals("0")) {
                                     startPlayingScreen(false);
                                 } else if (tableInfo == null || tableInfo.isBalanceInsufficient()) {
-                                    PreferenceManagerApp app2 = (PreferenceManagerApp) getApplicationContext();
-                                    if (app2.socketService != null && app2.socketService.isDepositEnabled() && !AppUtils.hasLockedRealMoney(this)) {
-                                        Intent intent4 = new Intent(this, WalletActivity.class);
-                                        intent4.putExtra("showPaymentDialog", true);
-                                        intent4.putExtra("isJoinRoom", false);
+                                    PreferenceManagerApp app = (PreferenceManagerApp) getApplicationContext();
+                                    if (app.socketService != null && app.socketService.isDepositEnabled() && !AppUtils.hasLockedRealMoney(this)) {
+                                        Intent walletIntent = new Intent(this, WalletActivity.class);
+                                        walletIntent.putExtra("showPaymentDialog", true);
+                                        walletIntent.putExtra("isJoinRoom", false);
                                         // The server's boot value, not the local selection, is
                                         // passed as the amount to pay.
-                                        intent4.putExtra("entryFee", tableInfo.getBootvalueInRupees());
-                                        openActivityForResult(intent4, 101);
+                                        walletIntent.putExtra("entryFee", tableInfo.getBootvalueInRupees());
+                                        openActivityForResult(walletIntent, 101);
                                         break;
                                     } else {
                                         new BalanceDialog(this, new FriendsMenuListener(this)).show();
@@ -762,14 +758,14 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
                                 // With real money locked, a fixed resource message replaces the
                                 // server's error text.
                                 if (!AppUtils.hasLockedRealMoney(this)) {
-                                    joinError.setText(asJsonObject3.get("error").getAsString());
+                                    joinError.setText(reply.get("error").getAsString());
                                 } else {
                                     joinError.setText(getString(R.string.pwf_create_table_error));
                                 }
                             }
                         }
-                    } catch (JsonParseException e4) {
-                        Logger.logError(e4);
+                    } catch (JsonParseException e) {
+                        Logger.logError(e);
                     }
                     break;
                 case 1083:
@@ -803,17 +799,7 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
     }
 
     public final void refreshUserData() {
-        boolean z;
-        StringBuilder sb = new StringBuilder();
-        sb.append("set Userata ::: ");
-        boolean z2 = false;
-        if (session.userStore.getJson() != null) {
-            z = true;
-        } else {
-            z = false;
-        }
-        sb.append(z);
-        logDebug(sb.toString());
+        logDebug("set Userata ::: " + (session.userStore.getJson() != null));
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) this.bannerImage.getLayoutParams();
@@ -824,14 +810,14 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
         // Without user data the profile is not filled in. Instead a socket connection or login
         // prompt is started below.
         if (session.userStore.getJson() != null && session.userStore.getJson().length() > 0) {
-            String str = session.profilePicUrl;
+            String pictureUrl = session.profilePicUrl;
             // Paths that do not contain "http" are treated as relative and prefixed
             // with the configured base URL. A null path stays null.
-            if (str != null && !str.contains("http")) {
-                str = config.baseUrl + str;
+            if (pictureUrl != null && !pictureUrl.contains("http")) {
+                pictureUrl = config.baseUrl + pictureUrl;
             }
-            logDebug("Profile picture =>>>> URL : " + str);
-            imageLoader.load(this, str, profileImage, null);
+            logDebug("Profile picture =>>>> URL : " + pictureUrl);
+            imageLoader.load(this, pictureUrl, profileImage, null);
             userNameText.setText(PreferenceManagerApp.getUserName());
             PreferenceManagerApp preferenceManagerApp = (PreferenceManagerApp) getApplicationContext();
             if (preferenceManagerApp.apiService != null) {
@@ -840,13 +826,7 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
             updateNotificationBadge();
             return;
         }
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("set Userata ::: 2 ");
-        if (session.userStore.getJson() != null) {
-            z2 = true;
-        }
-        sb2.append(z2);
-        logDebug(sb2.toString());
+        logDebug("set Userata ::: 2 " + (session.userStore.getJson() != null));
         Logger.info("Calling socket connection from PWF on Setting User Data and Signup Data null");
         session.connectionManager.connectOrPromptLogin(getString(R.string.connecting_to_server));
     }
