@@ -17,74 +17,74 @@ public final class DynamiteLoaderProxy extends BaseProxy implements DynamiteLoad
 
     @Override
     public final int getLocalVersion(IObjectWrapper
-        iObjectWrapper, String str, boolean flag) throws RemoteException {
+        iObjectWrapper, String moduleName, boolean flag) throws RemoteException {
         // The write order is binder, then string, then boolean. The remote side reads in that same
         // order.
         Parcel data = obtainAndWriteInterfaceToken();
         ParcelUtil.writeStrongBinder(data, iObjectWrapper);
-        data.writeString(str);
+        data.writeString(moduleName);
         ParcelUtil.writeBoolean(data, flag);
         // Code 3 is used for the local version and code 5 for the remote version. The arguments
         // are identical, so swapping the codes would silently return the other value.
-        Parcel transactAndReadException = transactAndReadException(3, data);
-        int readInt = transactAndReadException.readInt();
+        Parcel reply = transactAndReadException(3, data);
+        int version = reply.readInt();
         // The reply is read before it is recycled. Reading after recycle() would touch a parcel
         // that may already be reused.
-        transactAndReadException.recycle();
-        return readInt;
+        reply.recycle();
+        return version;
     }
 
     @Override
     public final int getRemoteVersion(IObjectWrapper
-        iObjectWrapper, String str, boolean flag) throws RemoteException {
+        iObjectWrapper, String moduleName, boolean flag) throws RemoteException {
         Parcel data = obtainAndWriteInterfaceToken();
         ParcelUtil.writeStrongBinder(data, iObjectWrapper);
-        data.writeString(str);
+        data.writeString(moduleName);
         ParcelUtil.writeBoolean(data, flag);
-        Parcel transactAndReadException = transactAndReadException(5, data);
-        int readInt = transactAndReadException.readInt();
-        transactAndReadException.recycle();
-        return readInt;
+        Parcel reply = transactAndReadException(5, data);
+        int version = reply.readInt();
+        reply.recycle();
+        return version;
     }
 
     @Override
     public final IObjectWrapper
     createModuleContext(IObjectWrapper
-        iObjectWrapper, String str, int version) throws RemoteException {
+        iObjectWrapper, String moduleName, int version) throws RemoteException {
         // Same layout as createModule except for transaction code 4, so the code alone selects
         // which call runs.
         Parcel data = obtainAndWriteInterfaceToken();
         ParcelUtil.writeStrongBinder(data, iObjectWrapper);
-        data.writeString(str);
+        data.writeString(moduleName);
         data.writeInt(version);
-        Parcel transactAndReadException = transactAndReadException(4, data);
+        Parcel reply = transactAndReadException(4, data);
         IObjectWrapper
-            asInterface = IObjectWrapper.Stub.asInterface(transactAndReadException.readStrongBinder());
-        transactAndReadException.recycle();
+            asInterface = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
         return asInterface;
     }
 
     @Override
     public final int getApiVersion() throws RemoteException {
         // Only the interface token is sent. The reply carries a single int.
-        Parcel transactAndReadException = transactAndReadException(6, obtainAndWriteInterfaceToken());
-        int readInt = transactAndReadException.readInt();
-        transactAndReadException.recycle();
-        return readInt;
+        Parcel reply = transactAndReadException(6, obtainAndWriteInterfaceToken());
+        int version = reply.readInt();
+        reply.recycle();
+        return version;
     }
 
     @Override
     public final IObjectWrapper
     createModule(IObjectWrapper
-        iObjectWrapper, String str, int version) throws RemoteException {
+        iObjectWrapper, String moduleName, int version) throws RemoteException {
         Parcel data = obtainAndWriteInterfaceToken();
         ParcelUtil.writeStrongBinder(data, iObjectWrapper);
-        data.writeString(str);
+        data.writeString(moduleName);
         data.writeInt(version);
-        Parcel transactAndReadException = transactAndReadException(2, data);
+        Parcel reply = transactAndReadException(2, data);
         IObjectWrapper
-            asInterface = IObjectWrapper.Stub.asInterface(transactAndReadException.readStrongBinder());
-        transactAndReadException.recycle();
+            asInterface = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
         return asInterface;
     }
 }

@@ -17,11 +17,7 @@ public final class GoogleSignInServiceImpl extends BaseSignInService {
     public final void checkCallerIsGooglePlayServices() {
         if (!UidVerifier.isGooglePlayServicesUid(this.context, Binder.getCallingUid())) {
             int callingUid = Binder.getCallingUid();
-            StringBuilder sb = new StringBuilder(52);
-            sb.append("Calling UID ");
-            sb.append(callingUid);
-            sb.append(" is not Google Play services.");
-            throw new SecurityException(sb.toString());
+            throw new SecurityException("Calling UID " + callingUid + " is not Google Play services.");
         }
     }
 

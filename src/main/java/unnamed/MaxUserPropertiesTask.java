@@ -10,12 +10,12 @@ public final class MaxUserPropertiesTask extends AnalyticsService.Stub {
     public final ResultCallback resultCallback;
     public final AnalyticsService service;
 
-    public MaxUserPropertiesTask(AnalyticsService analyticsService, String str, ResultCallback resultCallback) {
+    public MaxUserPropertiesTask(AnalyticsService analyticsService, String packageName, ResultCallback resultCallback) {
         // The qualified super call is required because Stub is an inner class and needs an
         // enclosing AnalyticsService.
         analyticsService.super();
         this.service = analyticsService;
-        this.packageName = str;
+        this.packageName = packageName;
         this.resultCallback = resultCallback;
     }
 

@@ -143,9 +143,9 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
                             JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                             settings.profilePicUrl = jsonObject1.getString("AvatarImage");
                             if (BaseProfileActivity.messageHandler != null) {
-                                Message message1 = new Message();
-                                message1.what = 10590;
-                                BaseProfileActivity.messageHandler.sendMessage(message1);
+                                Message profileMessage = new Message();
+                                profileMessage.what = 10590;
+                                BaseProfileActivity.messageHandler.sendMessage(profileMessage);
                             }
                             finish();
                             overridePendingTransition(0, android.R.anim.slide_out_right);
@@ -158,9 +158,9 @@ public class Activity_AvatarSelection extends BaseActivityCompat implements View
                     break;
                 case 1063:
                     if (BaseProfileActivity.messageHandler != null){
-                        Message message1 = new Message();
-                        message1.what = 1063;
-                        BaseProfileActivity.messageHandler.sendMessage(message1);
+                        Message profileMessage = new Message();
+                        profileMessage.what = 1063;
+                        BaseProfileActivity.messageHandler.sendMessage(profileMessage);
                     }
                     break;
                 default:

@@ -160,8 +160,8 @@ public class AddUpiIdActivity extends BaseActivityCompat {
         }
     }
 
-    public final boolean isValidUpiId(String str) {
-        return str.matches("([\\w.-]*[@][\\w]*)");
+    public final boolean isValidUpiId(String upiId) {
+        return upiId.matches("([\\w.-]*[@][\\w]*)");
     }
 
     //Send request to server to add UPI id
