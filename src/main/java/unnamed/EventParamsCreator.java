@@ -12,8 +12,8 @@ import com.google.android.gms.internal.measurement.zzae;
  */
 public final class EventParamsCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new zzae[i];
+    public final Object[] newArray(int size) {
+        return new zzae[size];
     }
 
     @Override // android.os.Parcelable.Creator

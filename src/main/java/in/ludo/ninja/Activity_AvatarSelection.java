@@ -78,12 +78,12 @@ import unnamed.Logger;
 @Instrumented
 public class Activity_AvatarSelection extends BaseActivityCompat implements View.OnClickListener {
     // Scale values designed for a 720x1280 layout to the current screen size.
-    public final int scaleToHeight(int i) {return ((settings.screenHeight * i) / 1280);}
+    public final int scaleToHeight(int px) {return ((settings.screenHeight * px) / 1280);}
     /**
      * Integer division truncates: on a 1080-wide screen scaleToWidth(24) gives 1080 * 24 / 720 =
      * 36 px, and scaleToWidth(30) gives 45 px.
      */
-    public final int scaleToWidth(int i) { return ((settings.screenWidth * i) / 720);}
+    public final int scaleToWidth(int px) { return ((settings.screenWidth * px) / 720);}
     public final ImageLoader imageLoader = ImageLoader.getInstance();
     public ArrayList<AvatarItem>  avatars = new ArrayList<>();
     public AvatarAdapter avatarAdapter;

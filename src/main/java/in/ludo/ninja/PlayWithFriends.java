@@ -429,9 +429,9 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
         this.publicLayout.setVisibility(View.VISIBLE);
         this.typeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
                 ClickTracker.track();
-                int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
+                int checkedRadioButtonId = group.getCheckedRadioButtonId();
                 if (checkedRadioButtonId != R.id.typePrivate) {
                     if (checkedRadioButtonId == R.id.typePublic) {
                         PlayWithFriends.this.privateLayout.setVisibility(View.GONE);
@@ -446,11 +446,11 @@ public class PlayWithFriends extends BaseActivityCompat implements View.OnClickL
         });
         this.playersGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
                 ClickTracker.track();
                 // An unknown checked id leaves maxPlayers unchanged, but the text is still
                 // refreshed.
-                int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
+                int checkedRadioButtonId = group.getCheckedRadioButtonId();
                 if (checkedRadioButtonId != R.id.fourPlayer) {
                     if (checkedRadioButtonId != R.id.threePlayer) {
                         if (checkedRadioButtonId == R.id.twoPlayer) {

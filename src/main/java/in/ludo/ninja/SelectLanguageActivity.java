@@ -65,12 +65,12 @@ public class SelectLanguageActivity extends BaseActivityCompat implements RadioG
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         ClickTracker.track();
 
-        if (radioGroup.getId() == R.id.languageGroup) {
+        if (group.getId() == R.id.languageGroup) {
             // Any checked id other than the Hindi button maps to "en".
-            if (i == R.id.hindi) {
+            if (checkedId == R.id.hindi) {
                 language = "hi";
             } else {
                 language = "en";

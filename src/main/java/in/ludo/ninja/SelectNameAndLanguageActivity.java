@@ -68,11 +68,11 @@ public class SelectNameAndLanguageActivity extends BaseActivityCompat implements
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         ClickTracker.track();
 
-        if (radioGroup.getId() == R.id.languageGroup) {
-            if (i == R.id.hindi) {
+        if (group.getId() == R.id.languageGroup) {
+            if (checkedId == R.id.hindi) {
                 language = "hi";
             } else {
                 language = "en";

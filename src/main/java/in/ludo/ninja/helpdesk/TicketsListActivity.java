@@ -136,11 +136,11 @@ public class TicketsListActivity extends BaseActivityCompat implements View.OnCl
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         ClickTracker.track();
-        if (radioGroup.getId() == R.id.statusFilters) {
+        if (group.getId() == R.id.statusFilters) {
             // Any checked id other than the open button is treated as closed.
-            if (i == R.id.open_tickets_radio) {
+            if (checkedId == R.id.open_tickets_radio) {
                 showOpenTickets = true;
                 fetchTickets("open", false);
             } else {
