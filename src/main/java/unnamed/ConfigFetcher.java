@@ -7,8 +7,6 @@ import com.google.gson.Gson;
 import in.ludo.ninja.R;
 import in.ludo.ninja.utils.PreferenceManagerApp;
 
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpVersion;
@@ -62,16 +60,10 @@ public class ConfigFetcher implements Runnable {
                     Logger.info("Request Config Connection Failed Calling Again");
                     Logger.logToFile("Request Config Connection Failed Calling Again", connectionManager.context.getApplicationContext());
                     connectionManager.reconnectThread = null; // Always needed to ensure new thread is created after failure
-                    final Timer timer = new Timer();
                     // Retries after 1 s with the same firstTime flag. The finally block below
                     // clears reconnectThread before then, so the retry can start a new thread.
-                    timer.schedule(new TimerTask() {
-                        @Override
-                        public void run() {
-                            timer.cancel();
-                            new ConfigRetryTask(ConfigFetcher.this).run();
-                        }
-                    }, 1000);
+                    ConfigRetryTask retry = new ConfigRetryTask(ConfigFetcher.this);
+                    retry.timer.schedule(retry, 1000);
                     Logger.logError(e);
                     return;
                 }
@@ -142,14 +134,8 @@ public class ConfigFetcher implements Runnable {
                     Logger.info("Request Config Connection Failed Calling Again");
                     Logger.logToFile("Request Config Connection Failed Calling Again", connectionManager.context.getApplicationContext());
                     connectionManager.reconnectThread = null; // Always needed to ensure new thread is created after failure
-                    final Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
-                        @Override
-                        public void run() {
-                            timer.cancel();
-                            new ConfigRetryTask(ConfigFetcher.this).run();
-                        }
-                    }, 1000);
+                    ConfigRetryTask retry = new ConfigRetryTask(ConfigFetcher.this);
+                    retry.timer.schedule(retry, 1000);
                     Logger.logError(e);
                 }
             } catch (Exception e) {
