@@ -36,9 +36,10 @@ public class PayoutDialog extends Dialog
 
 	/**
 	 * context must be an Activity, because showSafely and onCreate cast it; gameInfo must be
-	 * non-null before onCreate runs.
+	 * non-null before onCreate runs. entryFee and maxPlayers are not read: the shown values come
+	 * from gameInfo, and a text set through setMessage replaces the player count.
 	 */
-	public PayoutDialog(Context context, boolean confirmed, String message, int bootValue, ResultCallback listener, RoomsResponse.RoomInfo gameInfo)
+	public PayoutDialog(Context context, boolean confirmed, String entryFee, int maxPlayers, ResultCallback listener, RoomsResponse.RoomInfo gameInfo)
 	{
 		super(context, R.style.PayoutDialogTheme);
 		this.context = context;
