@@ -204,7 +204,7 @@ public class ConnectionManager {
      */
     public void logout() {
         try {
-            Log.d("LUDO_LOGS", "logout: Trying logging out");
+            Log.d(Logger.TAG, "logout: Trying logging out");
 
             if (context != null && context.getApplicationContext() != null) {
                 Logger.logToFile("Logging out user", context.getApplicationContext());
@@ -265,17 +265,17 @@ public class ConnectionManager {
      * a fresh call here with rebuilt login data.
      */
     public synchronized void connectSocket(String appendMessage) {
-        Log.d("LUDO_LOGS", "makeSocketConnection: Starting new socket connection " + socket.isSpPending());
+        Log.d(Logger.TAG, "makeSocketConnection: Starting new socket connection " + socket.isSpPending());
         try {
             // A connected socket that is waiting for SP but is not stale falls through to the new
             // connection without being disconnected first.
             if (socket != null && socket.getClient() != null && socket.isConnected() && socket.isSpPending() && socket.isStale()) {
                 Logger.info("Disconnecting Socket cause old is active more than 5 seconds and SP didn't come");
-                Log.d("LUDO_LOGS", "makeSocketConnection: Disconnecting Socket cause old is active more than 5 seconds and SP didn't come");
+                Log.d(Logger.TAG, "makeSocketConnection: Disconnecting Socket cause old is active more than 5 seconds and SP didn't come");
                 disconnectSocket();
             } else if (socket != null && socket.getClient() != null && (socket.getClient().isConnected() || socket.isConnected()) && !socket.isSpPending()) {
                 Logger.info("Dropping new connection request cause socket running and authentication is also done");
-                Log.d("LUDO_LOGS", "makeSocketConnection: Dropping new connection request cause socket running and authentication is also done");
+                Log.d(Logger.TAG, "makeSocketConnection: Dropping new connection request cause socket running and authentication is also done");
                 return;
             }
 
@@ -305,7 +305,7 @@ public class ConnectionManager {
             // behind scheduleReconnect.
             socket.getClient().getOptions().setReconnection(false);
             socket.setLastConnectTime(System.currentTimeMillis());
-            Log.d("LUDO_LOGS", "makeSocketConnection: socket hashcode " + socket.getClient().hashCode());
+            Log.d(Logger.TAG, "makeSocketConnection: socket hashcode " + socket.getClient().hashCode());
 
             SocketClient actualSocket = socket.getClient();
 
@@ -314,7 +314,7 @@ public class ConnectionManager {
             actualSocket.on("reconnect", args -> {
                 try {
                     Exception e = (Exception) args[0];
-                    AppLog.log("LUDO_LOGS", "<<<<<<<<<<............... EVENT_RECONNECT -->" + e.getMessage());
+                    AppLog.log(Logger.TAG, "<<<<<<<<<<............... EVENT_RECONNECT -->" + e.getMessage());
                     Logger.logError(new SocketException("Socket Reconnect --->" + e.getMessage()));
                 } catch (Exception e) {
                     Logger.logError(e);
@@ -345,7 +345,7 @@ public class ConnectionManager {
                 socket.setConnecting(false);
                 try {
                     Exception e = (Exception) args[0];
-                    AppLog.log("LUDO_LOGS", "<<<<<<<<<<<<............... EVENT_CONNECT_ERROR" + e.getMessage());
+                    AppLog.log(Logger.TAG, "<<<<<<<<<<<<............... EVENT_CONNECT_ERROR" + e.getMessage());
                     Logger.logError(new SocketException("Socket Connection Error --->" + e.getMessage()));
                 } catch (Exception e) {
                     Logger.logError(e);
@@ -364,7 +364,7 @@ public class ConnectionManager {
                 try {
                     socket.setConnecting(false);
                     Exception e = (Exception) args[0];
-                    AppLog.log("LUDO_LOGS", "<<<<<<<<<<............... EVENT_CONNECT_TIMEOUT---> " + e.getMessage());
+                    AppLog.log(Logger.TAG, "<<<<<<<<<<............... EVENT_CONNECT_TIMEOUT---> " + e.getMessage());
                     Logger.logError(new SocketException("Socket Timeout --->" + e.getMessage()));
                 } catch (Exception e) {
                     Logger.logError(e);
@@ -375,7 +375,7 @@ public class ConnectionManager {
                 try {
                     socket.setConnecting(false);
                     Exception e = (Exception) args[0];
-                    AppLog.log("LUDO_LOGS", "<<<<<<<<<<<<......................... EVENT_ERROR---> " + e.getMessage());
+                    AppLog.log(Logger.TAG, "<<<<<<<<<<<<......................... EVENT_ERROR---> " + e.getMessage());
                     Logger.logError(new SocketException("Socket Event Error -->" + e.getMessage()));
                 } catch (Exception e) {
                     Logger.logError(e);
@@ -386,7 +386,7 @@ public class ConnectionManager {
             // through connectOrPromptLogin.
             actualSocket.on("connect", args -> {
                 try {
-                    AppLog.log("LUDO_LOGS", "<<<<<<<<<<............... EVENT_CONNECT");
+                    AppLog.log(Logger.TAG, "<<<<<<<<<<............... EVENT_CONNECT");
                     Logger.logToFile("<<<<<<<<<<............... EVENT_CONNECT", context.getApplicationContext());
                     if (socket != null && socket.getClient() != null && (socket.getClient().getSocketId() == null || socket.getClient().getSocketId().equals("") || socket.getClient().getSocketId().equals("null"))) {
                         Logger.info("Calling socket connection from Connection Manager on Connect but Socket id null");
@@ -463,7 +463,7 @@ public class ConnectionManager {
                         Logger.logError(e);
                     }
 
-                    AppLog.log("LUDO_LOGS", "<<<<<<<<<<<<<.............EVENT_DISCONNECT");
+                    AppLog.log(Logger.TAG, "<<<<<<<<<<<<<.............EVENT_DISCONNECT");
                     Logger.logToFile("<<<<<<<<<<<<<.............EVENT_DISCONNECT", context.getApplicationContext());
                     // After an idle timeout, disconnectSocket has already shown the idle dialog,
                     // and no automatic reconnect happens.
@@ -604,7 +604,7 @@ public class ConnectionManager {
      * first beat comes 5 s later.
      */
     public void startHeartbeat() {
-        AppLog.log("LUDO_LOGS", "Triggering HB after socket connection......");
+        AppLog.log(Logger.TAG, "Triggering HB after socket connection......");
         if (hbHandler != null && hbRunnable != null) {
             hbHandler.removeCallbacks(hbRunnable);
         }
@@ -922,7 +922,7 @@ public class ConnectionManager {
             // GTI is posted twice, under 71 with the payload and under 1006.
             sendToHandler(71, dataArrived, true);
             sendToHandler(1006, dataArrived, true);
-            AppLog.log("LUDO_LOGS", "GETTABLE INFO CALLED :::::::::::::::::::::: 0 " + (PlayingScreen.uiHandler == null) + "");
+            AppLog.log(Logger.TAG, "GETTABLE INFO CALLED :::::::::::::::::::::: 0 " + (PlayingScreen.uiHandler == null) + "");
         } else if (dataEvent.equals("JT")) {
             sendToHandler(1007, dataArrived, true);
         } else if (dataEvent.equals("LT")) {
@@ -1147,7 +1147,7 @@ public class ConnectionManager {
      */
     public void processMessage(String dataArrived) throws JSONException {
         String dataEvent = new JSONObject(dataArrived).getString("en");
-        AppLog.log("LUDO_LOGS", "<<<<<<<<< Receiving : " + dataArrived);
+        AppLog.log(Logger.TAG, "<<<<<<<<< Receiving : " + dataArrived);
         // Log the user out when the server rejects the request as unauthenticated
         JSONObject responseJson = new JSONObject(dataArrived);
         if (responseJson.has("flag")
@@ -1431,7 +1431,7 @@ public class ConnectionManager {
      * client. The idle dialog shows only when idleDisconnected was set before the call.
      */
     public void disconnectSocket() {
-        AppLog.log("LUDO_LOGS", "Connection disconnected Manually");
+        AppLog.log(Logger.TAG, "Connection disconnected Manually");
         Logger.logToFile("Connection disconnected Manually", context.getApplicationContext());
         try {
             if (socket != null && socket.getClient() != null && socket.getClient().isConnected()) {
@@ -1470,7 +1470,7 @@ public class ConnectionManager {
     public void emitEvent(String eventName, String eventData, String textModifier) {
         try {
             if (!eventName.equals("hb")) {
-                AppLog.log("LUDO_LOGS", "Event => " + eventName);
+                AppLog.log(Logger.TAG, "Event => " + eventName);
             }
 
             // An SP request starts the 5 s watch before it is sent, so a lost reply leads to
@@ -1481,7 +1481,7 @@ public class ConnectionManager {
             try {
                 if (socket != null && socket.getClient() != null
                         && socket.getClient().isConnected() && socket.isConnected()) {
-                    AppLog.log("LUDO_LOGS", "Socket ID => " + socket.getClient().getSocketId());
+                    AppLog.log(Logger.TAG, "Socket ID => " + socket.getClient().getSocketId());
                     socket.getClient().emit(eventName, eventData);
                 } else {
                     Logger.info("Trying to send an event but the scoket is not connected so calling socket connection");
