@@ -248,14 +248,14 @@ public final class GameServer {
             if (!key.matches("|EIO|transport|t|sid|b64") && !p.getValue().isEmpty()) q.addProperty(key, p.getValue().get(0));
         }
         log.add(new Rec("socket-in", "connect", q.toString()));
-        if (!J.s(q, "ult").isEmpty()) answer(client, "SP", handlers.login(q));
+        if (!Json.s(q, "ult").isEmpty()) answer(client, "SP", handlers.login(q));
     }
 
     private void onEvent(SocketIOClient client, String event, String payload) {
         log.add(new Rec("socket-in", event, payload));
         // GET_USER_DETAILS is REST-only in the app: a socket reply would make it ask again forever.
         if (event.equals("GET_USER_DETAILS")) return;
-        answer(client, event, handlers.dispatch(event, J.parse(payload), userOf(client)));
+        answer(client, event, handlers.dispatch(event, Json.parse(payload), userOf(client)));
         flush();
     }
 
@@ -267,8 +267,8 @@ public final class GameServer {
     }
 
     private void answer(SocketIOClient client, String en, JsonObject reply) {
-        if (en.equals("SP") && J.n(reply, "errorCode", -1) == 0) {
-            sessions.put(client.getSessionId(), J.s(reply.getAsJsonObject("data"), "uid"));
+        if (en.equals("SP") && Json.n(reply, "errorCode", -1) == 0) {
+            sessions.put(client.getSessionId(), Json.s(reply.getAsJsonObject("data"), "uid"));
             send(client, en, reply);
             // After a login the app hears its unread count (the home badge).
             send(client, "NRC", handlers.dispatch("NRC", new JsonObject(), userOf(client)));
@@ -278,7 +278,7 @@ public final class GameServer {
     }
 
     private void send(SocketIOClient client, String en, JsonObject fields) {
-        String text = J.withEn(en, fields).toString();
+        String text = Json.withEn(en, fields).toString();
         log.add(new Rec("socket-out", en, text));
         client.sendEvent("res", text);
     }
@@ -291,17 +291,17 @@ public final class GameServer {
             byte[] in = ex.getRequestBody().readAllBytes();
             String text = new String(in, StandardCharsets.UTF_8);
             Handlers.Route route = handlers.byPath.get(path);
-            JsonObject body = method.equals("GET") ? query(ex.getRequestURI().getRawQuery()) : J.parse(text);
+            JsonObject body = method.equals("GET") ? query(ex.getRequestURI().getRawQuery()) : Json.parse(text);
             if (header(ex, "Content-Type").startsWith("image/") && !path.startsWith("/upload/")) {
                 String name;
                 synchronized (state) {
                     name = state.nextId("img") + ".jpg";
                 }
                 state.uploads.put(name, in);
-                body = J.o("upload", name, "size", in.length);
+                body = Json.o("upload", name, "size", in.length);
             }
             if (path.equals("/chooseServer")) {
-                log.add(new Rec("http-in", call, J.o("appname", header(ex, "appname"), "language", header(ex, "language"), "deviceid", header(ex, "deviceid")).toString()));
+                log.add(new Rec("http-in", call, Json.o("appname", header(ex, "appname"), "language", header(ex, "language"), "deviceid", header(ex, "deviceid")).toString()));
                 reply(ex, 200, config(header(ex, "language")).toString());
             } else if (path.startsWith("/upload/") && method.equals("GET")) {
                 byte[] image = state.uploads.get(path.substring(8));
@@ -315,13 +315,13 @@ public final class GameServer {
                     signed = method.equals("PUT") && state.signedUploads.remove(name);
                 }
                 if (signed) state.uploads.put(name, in);
-                reply(ex, signed ? 200 : 403, signed ? J.o("success", true, "filename", name).toString() : "{\"error\":\"no signed PUT for this name\"}");
+                reply(ex, signed ? 200 : 403, signed ? Json.o("success", true, "filename", name).toString() : "{\"error\":\"no signed PUT for this name\"}");
             } else if (path.startsWith("/static/") || path.startsWith("/apk/")) {
                 boolean page = path.endsWith(".html");
                 ex.getResponseHeaders().set("Content-Type", page ? "text/html; charset=utf-8" : "image/png");
                 send(ex, 200, page ? ("<html><body><p>Stand-in page " + path + "</p></body></html>").getBytes(StandardCharsets.UTF_8) : PNG);
             } else if (path.equals("/timestamp")) {
-                reply(ex, 200, J.o("timestamp", System.currentTimeMillis()).toString());
+                reply(ex, 200, Json.o("timestamp", System.currentTimeMillis()).toString());
             } else if (path.equals("/") && method.equals("POST")) {
                 log.add(new Rec("rest-in", call, text));
                 reply(ex, 200, handlers.paymentDone(body).toString());
@@ -343,7 +343,7 @@ public final class GameServer {
                 flush();
             }
         } catch (RuntimeException e) {
-            reply(ex, 500, J.o("error", e.toString()).toString());
+            reply(ex, 500, Json.o("error", e.toString()).toString());
         }
     }
 
@@ -357,7 +357,7 @@ public final class GameServer {
     }
 
     private void rest(HttpExchange ex, int status, JsonObject fields) throws IOException {
-        String text = J.o("response", fields).toString();
+        String text = Json.o("response", fields).toString();
         log.add(new Rec("rest-out", ex.getRequestURI().getPath(), text));
         reply(ex, status, text);
     }
@@ -384,41 +384,41 @@ public final class GameServer {
     /** The reply to GET /chooseServer: every URL points at this server. */
     JsonObject config(String language) {
         String base = baseUrl();
-        JsonObject remote = J.o("externalTimeStampUrl", base + "/timestamp", "ludoSupremeGoldDownloadLink", base + "/apk/app-gold.apk",
-            "withdrawalRules", "Withdraw from " + State.MIN_WITHDRAWAL + " coins.", "withdrawlOptions", J.a("BANK", "UPI"),
+        JsonObject remote = Json.o("externalTimeStampUrl", base + "/timestamp", "ludoSupremeGoldDownloadLink", base + "/apk/app-gold.apk",
+            "withdrawalRules", "Withdraw from " + State.MIN_WITHDRAWAL + " coins.", "withdrawlOptions", Json.a("BANK", "UPI"),
             "mobikwikGatewayText", "Mobikwik Wallet", "cashFreeGatewayText", "UPI / Cards / NetBanking", "supportEmail", "support@stand-in.invalid",
             "cashfreeAppId", "standin", "mobikwikMerchantId", "standin", "paytmMerchantId", "standin", "getGAId", false, "disableLogging", false,
-            "lockedRealMoneyVersions", J.a(), "lockedGoldPopupVersions", J.a(), "signupMessage", "hi".equals(language)
+            "lockedRealMoneyVersions", Json.a(), "lockedGoldPopupVersions", Json.a(), "signupMessage", "hi".equals(language)
                 ? "साइन अप करें, " + State.SIGNUP_BONUS + " बोनस कॉइन पाएं" : "Sign up and get " + State.SIGNUP_BONUS + " bonus coins",
             "referAndEarnTitle", "Refer and Play", "showReferAndEarn", true, "locationCheckMessage", "Paid games are not available in your state",
-            "tournamentBanners", J.a(), "tokenTapSensitivity", 25, "disconnectionCounterThreshold", 2, "disconnectionWindowThreshold", 20000,
-            "bannerScrollInterval", 5000, "bannedStates", State.BANNED_STATES, "socketTransports", J.a("websocket"), "hbFailureCounter", 2,
+            "tournamentBanners", Json.a(), "tokenTapSensitivity", 25, "disconnectionCounterThreshold", 2, "disconnectionWindowThreshold", 20000,
+            "bannerScrollInterval", 5000, "bannedStates", State.BANNED_STATES, "socketTransports", Json.a("websocket"), "hbFailureCounter", 2,
             "shareGoldApk", false, "enableKyc", true, "enableKycForBank", true, "completeKycText", "Complete your KYC",
             "completeKycBeforeBankAccountText", "Complete KYC before adding a bank account", "completeKycWithdrawalLimitText",
             "Complete KYC to withdraw more than 500", "submitKycDocumentsListText", "Any one of:", "kycEligibilityMinActualCoins", 10,
-            "withdrawalLimitWithoutKyc", 500, "kycDocumentsAllowed", J.a("Aadhar Card", "Voter Id", "Driving Licence"), "dortarixEnabled", true,
+            "withdrawalLimitWithoutKyc", 500, "kycDocumentsAllowed", Json.a("Aadhar Card", "Voter Id", "Driving Licence"), "dortarixEnabled", true,
             "sessionInterval", 2, "rateUsGameThreshold", 3, "showRngCertificate", false, "enableMusic", false);
         for (String key : new String[]{"faqs", "howToPlayVideoUrl", "privacy", "tnc", "fairplay", "testimonials", "rngCertificateUrl", "ludoSupremeGoldLink"}) {
             remote.addProperty(key, base + "/static/" + key + ".html");
         }
         remote.addProperty("paymentPromoImage", base + "/static/promo.png");
         remote.addProperty("referralWhatsappCreative", base + "/static/refer.png");
-        remote.add("helpDeskRedirection", J.o("type", "IN_APP", "value", "HELP_DESK"));
-        return J.o("remoteConfig", remote, "paymentConfig", paymentConfig(), "tournamentFilters", tournamentFilters(),
+        remote.add("helpDeskRedirection", Json.o("type", "IN_APP", "value", "HELP_DESK"));
+        return Json.o("remoteConfig", remote, "paymentConfig", paymentConfig(), "tournamentFilters", tournamentFilters(),
             "socketUrl", socketUrl(), "baseUrl", base, "iplog", new JsonObject());
     }
 
     static JsonObject paymentConfig() {
-        return J.o("success", true, "cashfreeEnabled", true, "upiEnabled", true, "paytmEnabled", true, "mobikwikEnabled", false,
-            "minDeposit", 10, "maxDeposit", 10000, "defaultAmounts", J.a(10, 50, 100));
+        return Json.o("success", true, "cashfreeEnabled", true, "upiEnabled", true, "paytmEnabled", true, "mobikwikEnabled", false,
+            "minDeposit", 10, "maxDeposit", 10000, "defaultAmounts", Json.a(10, 50, 100));
     }
 
     static JsonObject tournamentFilters() {
-        return J.o("defaultSelected", J.a("ALL"), "filters", J.a(
-            J.o("code", "ALL", "name", "All", "type", "QUICK_FILTER", "selected", true),
-            J.o("code", "FREE", "name", "Free", "type", "QUICK_FILTER", "selected", false),
-            J.o("code", "PAID", "name", "Paid", "type", "QUICK_FILTER", "selected", false),
-            J.o("code", "MEGA", "name", "Mega", "type", "ADVANCED_FILTER", "selected", false)));
+        return Json.o("defaultSelected", Json.a("ALL"), "filters", Json.a(
+            Json.o("code", "ALL", "name", "All", "type", "QUICK_FILTER", "selected", true),
+            Json.o("code", "FREE", "name", "Free", "type", "QUICK_FILTER", "selected", false),
+            Json.o("code", "PAID", "name", "Paid", "type", "QUICK_FILTER", "selected", false),
+            Json.o("code", "MEGA", "name", "Mega", "type", "ADVANCED_FILTER", "selected", false)));
     }
 
     private static int freePort() throws IOException {

@@ -85,11 +85,11 @@ final class State {
         }
 
         JsonObject kycStatus() {
-            return J.o("status", kyc, "kycStatusText", kyc.equals("ALLOWED") ? "KYC not done" : "KYC " + kyc.toLowerCase(), "message", kyc.equals("PENDING") ? "We are checking your document" : "");
+            return Json.o("status", kyc, "kycStatusText", kyc.equals("ALLOWED") ? "KYC not done" : "KYC " + kyc.toLowerCase(), "message", kyc.equals("PENDING") ? "We are checking your document" : "");
         }
 
         JsonObject detail() {
-            return J.o("uid", uid, "name", name, "pp", pp, "phone", phone, "email", email, "actualCoins", actual, "addedCoins", added,
+            return Json.o("uid", uid, "name", name, "pp", pp, "phone", phone, "email", email, "actualCoins", actual, "addedCoins", added,
                 "bonusCoins", bonus, "minWithdrawal", MIN_WITHDRAWAL, "languagePreference", language, "referralCode", referralCode,
                 "referredBy", referredBy == null ? JsonNull.INSTANCE : referredBy, "upiId", upiId, "kycStatus", kycStatus(),
                 "bankDetails", bank == null ? JsonNull.INSTANCE : bank, "appUsagePermission", appUsagePermission,
@@ -122,16 +122,16 @@ final class State {
 
         /** Players -> rank -> prize. */
         JsonObject payout() {
-            return J.o(String.valueOf(players), prizes(prize(), players));
+            return Json.o(String.valueOf(players), prizes(prize(), players));
         }
 
         JsonObject json(String uid, long now) {
             boolean mine = registered.contains(uid), started = now >= startTime;
             double prize = prize();
-            return J.o("ltid", ltid, "name", name, "tournamentType", type, "startTime", startTime, "startCountDown", Math.max(0, (startTime - now) / 1000),
+            return Json.o("ltid", ltid, "name", name, "tournamentType", type, "startTime", startTime, "startCountDown", Math.max(0, (startTime - now) / 1000),
                 "entryFee", entryFee, "maxNumberOfPlayers", players, "maxParticipants", maxParticipants, "numRegistrations", registered.size(),
                 "registrationStatus", !mine ? "" : notSeated.contains(uid) ? "TABLE_NOT_ASSIGNED" : started ? "TABLE_ASSIGNED" : "REGISTERED", "joinable", mine && started && now - startTime < 60_000,
-                "prizePot", J.o(String.valueOf(players), prize), "distribution", payout(),
+                "prizePot", Json.o(String.valueOf(players), prize), "distribution", payout(),
                 "description", "Entry " + entryFee + " coins, " + players + " players a table.",
                 "cardFooterMessage", registered.size() + " of " + maxParticipants + " seats taken");
         }
@@ -157,8 +157,8 @@ final class State {
         }
 
         JsonObject json() {
-            return J.o("tableId", tableId, "shareCode", shareCode, "ltid", ltid == 0 ? null : ltid, "bootValue", boot, "maximumPlayers", players,
-                "players", seated.size(), "payoutDistribution", J.o(String.valueOf(players), prizes));
+            return Json.o("tableId", tableId, "shareCode", shareCode, "ltid", ltid == 0 ? null : ltid, "bootValue", boot, "maximumPlayers", players,
+                "players", seated.size(), "payoutDistribution", Json.o(String.valueOf(players), prizes));
         }
     }
 
@@ -185,7 +185,7 @@ final class State {
 
     /** Rank -> prize: the winner takes all at a 2-player table, else 60/30/10 %. */
     static JsonObject prizes(double pot, int players) {
-        return players <= 2 ? J.o("1", pot) : J.o("1", Math.round(pot * 60) / 100.0, "2", Math.round(pot * 30) / 100.0, "3", Math.round(pot * 10) / 100.0);
+        return players <= 2 ? Json.o("1", pot) : Json.o("1", Math.round(pot * 60) / 100.0, "2", Math.round(pot * 30) / 100.0, "3", Math.round(pot * 10) / 100.0);
     }
 
     static Object[] coupon(String code) {
@@ -205,7 +205,7 @@ final class State {
     /** A passbook entry (createdAt in ms, as the passbook screen reads it) with createdAt as ISO text. */
     static JsonObject isoCopy(JsonObject tx) {
         JsonObject c = tx.deepCopy();
-        c.addProperty("createdAt", iso(J.n(tx, "createdAt", 0)));
+        c.addProperty("createdAt", iso(Json.n(tx, "createdAt", 0)));
         return c;
     }
 
@@ -285,24 +285,24 @@ final class State {
     }
 
     JsonObject book(User u, String type, long amount, String what) {
-        JsonObject tx = J.o("tid", ++seq, "type", type, "amount", amount, "description", what, "status", "SUCCESS", "createdAt", System.currentTimeMillis());
+        JsonObject tx = Json.o("tid", ++seq, "type", type, "amount", amount, "description", what, "status", "SUCCESS", "createdAt", System.currentTimeMillis());
         u.passbook.add(0, tx);
         return tx;
     }
 
     JsonObject note(User u, String type, String title, String subtitle) {
-        JsonObject n = J.o("_id", nextId("n"), "type", type, "title", title, "subtitle", subtitle,
+        JsonObject n = Json.o("_id", nextId("n"), "type", type, "title", title, "subtitle", subtitle,
             "createdAt", System.currentTimeMillis(), "profilePicture", "", "read", false);
         u.notes.add(0, n);
         return n;
     }
 
     int unread(User u) {
-        return (int) u.notes.stream().filter(n -> !J.b(n, "read")).count();
+        return (int) u.notes.stream().filter(n -> !Json.b(n, "read")).count();
     }
 
     static JsonObject avatar(String idOrImage) {
-        for (String[] a : AVATARS) if (a[0].equals(idOrImage) || a[1].equals(idOrImage)) return J.o("_id", a[0], "AvatarImage", a[1], "AvatarPrice", Long.parseLong(a[2]));
+        for (String[] a : AVATARS) if (a[0].equals(idOrImage) || a[1].equals(idOrImage)) return Json.o("_id", a[0], "AvatarImage", a[1], "AvatarPrice", Long.parseLong(a[2]));
         return null;
     }
 
@@ -314,9 +314,9 @@ final class State {
         for (int i = 0; i < (transactionsOnly ? 2 : rows.length); i++) {
             JsonArray subs = new JsonArray();
             for (int j = 1; j < rows[i].length; j++) {
-                subs.add(J.o("id", (i + 1) * 10 + j, "subText", J.o("en", rows[i][j]), "infoText", J.o("en", "Tell us what happened.")));
+                subs.add(Json.o("id", (i + 1) * 10 + j, "subText", Json.o("en", rows[i][j]), "infoText", Json.o("en", "Tell us what happened.")));
             }
-            topics.add(J.o("id", i + 1, "text", J.o("en", rows[i][0]), "subTopics", subs));
+            topics.add(Json.o("id", i + 1, "text", Json.o("en", rows[i][0]), "subTopics", subs));
         }
         return topics;
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in game server for tests and the start (not the real server).
- * J: tiny JSON helpers over Gson, so the handlers stay short.
+ * Json: tiny JSON helpers over Gson, so the handlers stay short.
  */
 package standin.server;
 
@@ -11,10 +11,10 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-final class J {
+final class Json {
     static final Gson GSON = new Gson();
 
-    private J() {
+    private Json() {
     }
 
     /** Builds an object from key/value pairs; a null value leaves the key out. */
