@@ -228,12 +228,12 @@ final class sv2 {
 }
 
 // Config sources (ConfigProvider).
-class AppConfig2 {
+class AdsClientConfig {
     public final String value;
     public final String packageName;
     public final String version;
 
-    AppConfig2(String value, String packageName, String version) {
+    AdsClientConfig(String value, String packageName, String version) {
         this.value = value;
         this.packageName = packageName;
         this.version = version;
@@ -252,14 +252,14 @@ class AppConfig2 {
         }
 
         public Object build() {
-            return new AppConfig2(value, null, null);
+            return new AdsClientConfig(value, null, null);
         }
     }
 }
 
 final class ConfigBuilder {
-    static AppConfig2 create(Context context, String packageName, String version) {
-        return new AppConfig2(null, packageName, version);
+    static AdsClientConfig create(Context context, String packageName, String version) {
+        return new AdsClientConfig(null, packageName, version);
     }
 }
 

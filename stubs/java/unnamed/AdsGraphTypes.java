@@ -520,8 +520,8 @@ class Config {}
 class ConfigFlags {}
 
 interface ConfigSource {
-    AppConfig2 getConfig();
-    AppConfig2 buildConfig(android.content.Context context) throws android.content.pm.PackageManager.NameNotFoundException;
+    AdsClientConfig getConfig();
+    AdsClientConfig buildConfig(android.content.Context context) throws android.content.pm.PackageManager.NameNotFoundException;
 }
 
 class ConfigStore {}

@@ -9,22 +9,22 @@ import com.google.android.gms.common.util.VisibleForTesting;
 // Supplies a fixed configuration and builds one from the app's package info.
 @VisibleForTesting
 public final class ConfigProvider implements ConfigSource {
-  public static final AppConfig2 config;
+  public static final AdsClientConfig config;
 
   static {
     // Built once when the class loads. getConfig returns this same instance on every call.
-    AppConfig2.Builder builder = AppConfig2.newBuilder();
+    AdsClientConfig.Builder builder = AdsClientConfig.newBuilder();
     builder.setValue("E");
-    config = (AppConfig2) builder.build();
+    config = (AdsClientConfig) builder.build();
   }
 
   @Override
-  public final AppConfig2 getConfig() {
+  public final AdsClientConfig getConfig() {
     return config;
   }
 
   @Override
-  public final AppConfig2 buildConfig(Context context) throws PackageManager.NameNotFoundException {
+  public final AdsClientConfig buildConfig(Context context) throws PackageManager.NameNotFoundException {
     PackageInfo info =
         context.getPackageManager().getPackageInfo(context.getPackageName(),
             0);
