@@ -20,9 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import standin.server.GameServer;
 import unnamed.ConnectionManager;
 import unnamed.RequestSender;
+import unnamed.ServiceGenerator;
 import unnamed.SessionManager;
 
 /** The game table: friends' and tournament tables reach the server and end with the result screen; finished games lead to rate-us. */
@@ -55,9 +58,22 @@ public class GameTableTest {
     }
 
     /** The game's table, opened as its opener opens it; the friend fills it with the share code it got. Returns the result screen's intent. */
+    /** Where the server's log last shows a record named by part, or -1. */
+    static int last(GameServer server, String part) {
+        List<GameServer.Rec> log = server.log();
+        for (int i = log.size() - 1; i >= 0; i--) {
+            if (log.get(i).name().contains(part)) return i;
+        }
+        return -1;
+    }
+
     Intent playFriendsTable(Intent game) throws Exception {
         PlayingScreen table = Robolectric.buildActivity(PlayingScreen.class, game).setup().get();
         assertTrue(SignedIn.await(() -> table.shareCode != null));
+        // A paid table's spend is pushed as GET_USER_DETAILS. Its fetch is let finish before the game
+        // ends, or its reply could land after the end's and leave the older balance.
+        assertTrue(SignedIn.await(() -> last(server, "getUserDetails") >= last(server, "GET_USER_DETAILS")
+                && ServiceGenerator.dispatcher.runningCallsCount() + ServiceGenerator.dispatcher.queuedCallsCount() == 0));
         assertTrue(server.actAs(FRIEND, "PWF_FIND_TABLE_AND_JOIN", body("shareCode", table.shareCode)).get("success").getAsBoolean());
         Intent result = next(table, Activity_Winner.class);
         assertTrue(table.isFinishing());
