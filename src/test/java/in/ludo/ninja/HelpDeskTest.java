@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.GameServer;
+import unnamed.ConnectionManager;
 import unnamed.TopicPagerAdapter;
 
 /** Help topics, raising a ticket and the open/closed tickets list. */
@@ -122,6 +125,11 @@ public class HelpDeskTest {
         Intent details = shadowOf(list).getNextStartedActivity();
         assertEquals(TicketDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(list.ticketsAdapter.tickets.get(0).getId(), details.getStringExtra("ticketId"));
+        // A later page that comes back empty (here as the REST reply would bring it) keeps the tickets shown.
+        ConnectionManager.eventHandler.sendMessage(Message.obtain(null, 2745, "{\"success\":true,\"helpdeskTickets\":[],\"nextToken\":-1}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, list.ticketsRecyclerView.getVisibility());
+        assertEquals(View.GONE, list.emptyLayout.getVisibility());
 
         list.findViewById(R.id.closed_tickets_radio).performClick();
         assertTrue(SignedIn.await(() -> list.emptyLayout.getVisibility() == View.VISIBLE));

@@ -254,12 +254,16 @@ public class TicketsListActivity extends BaseActivityCompat implements View.OnCl
     }
 
     /**
-     * An empty argument switches to the empty-state layout and leaves loadingMore unchanged.
+     * An empty argument leaves loadingMore unchanged. It switches to the empty-state layout when
+     * no tickets are held; a later page that comes back empty leaves the tickets shown.
      */
     public final void showTickets(ArrayList<Ticket> tickets) {
         try {
             titleText.setText(getString(R.string.dialog_title_your_activity));
             if (tickets.isEmpty()) {
+                if (!this.tickets.isEmpty()) {
+                    return;
+                }
                 if (showOpenTickets) {
                     createTicketButton.setVisibility(View.VISIBLE);
                     emptyHintText.setVisibility(View.VISIBLE);
