@@ -759,7 +759,11 @@ public class Activity_Login extends BaseActivityCompat implements View.OnClickLi
         } catch (Exception e) {
             Logger.logError(e);
         }
-        // ConnectionManager routes to this screen while its handler is set.
+        // ConnectionManager routes to this screen while its handler is set. What is still pending
+        // on it, such as the delayed error dialog, is dropped with the screen.
+        if (loginHandler != null) {
+            loginHandler.removeCallbacksAndMessages(null);
+        }
         loginHandler = null;
         super.onDestroy();
         System.gc();

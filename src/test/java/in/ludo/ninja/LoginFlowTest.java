@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -81,6 +84,17 @@ public class LoginFlowTest {
         // Once the screen is gone, server replies no longer go to it.
         controller.destroy();
         assertNull(Activity_Login.loginHandler);
+    }
+
+    @Test
+    public void aLoginScreenLeftOfflineBeforeItsErrorDialogIsDueShowsNone() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        // Left before it is laid out: a visible screen's animations run the clock on by seconds.
+        ActivityController<Activity_Login> controller = Robolectric.buildActivity(Activity_Login.class, new Intent()).create().start().resume();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(Activity_Login.getErrorDialog(controller.get()).isShowing());
     }
 
     @Test
