@@ -176,7 +176,8 @@ public class ConnectionManager {
 
     /**
      * Maps a Google sign-in ApiException status code to an action. 4, 8 and 14 log the user out. 7
-     * shows a connectivity toast and tries silent sign-in again. Any other code does nothing.
+     * shows a connectivity toast and leaves the retry to the reconnect loop, starting it if it is
+     * not running. Any other code does nothing.
      */
     public final void handleSocketError(int errorType) {
         switch (errorType) {
@@ -187,9 +188,10 @@ public class ConnectionManager {
                 break;
             case 7:
                 Toast.makeText(context, "Please check your internet connection", Toast.LENGTH_SHORT).show();
-                // If the same status 7 comes back, the result lands here again, so this retry
-                // repeats for as long as that code returns.
-                silentGoogleSignin();
+                // The loop retries every 5 s up to its limit; a running one is left to do so.
+                if (reconnectTimer == null) {
+                    scheduleReconnect(context.getString(R.string.error_socket_disconnection));
+                }
                 break;
             default:
                 // no action

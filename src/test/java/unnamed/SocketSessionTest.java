@@ -8,8 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import in.ludo.ninja.SignedIn;
 import in.ludo.ninja.utils.PreferenceManagerApp;
 
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 
 import standin.server.GameServer;
@@ -46,6 +51,7 @@ public class SocketSessionTest {
     public void tearDown() {
         SignedIn.end(server);
         TournamentRegistry.filters = null;
+        GoogleSignIn.setConfiguredAccount(null);
     }
 
     public void fetchConfig() throws InterruptedException {
@@ -148,6 +154,22 @@ public class SocketSessionTest {
         assertTrue(SignedIn.await(() -> connection.isSocketConnected() && !connection.socket.isSpPending()));
         Thread.sleep(500);
         assertEquals(before + 1, connects());
+    }
+
+    @Test
+    public void aGoogleReSignInThatFindsNoNetworkLeavesItsRetryToTheReconnectLoop() throws Exception {
+        SignedIn.signIn(server, connection.activity, "9876500033");
+        PreferenceManagerApp.setLoginType("google");
+        GoogleSignIn.setConfiguredAccount(new GoogleSignInAccount("g-33", "g-token-33", "g33@mail.in", "Asha", null));
+        connection.disconnectSocket();
+        for (int step = 0; step < 160 && connection.disconnectCount == 0; step++) {
+            Thread.sleep(50);
+        }
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        // Status 7 (no network) used to call the sign-in again at once, for as long as it came back.
+        connection.reconnectIfNeeded();
+        assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+        assertNotNull(connection.reconnectTimer);
     }
 
     long connects() {

@@ -2,6 +2,8 @@ package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
@@ -26,10 +28,17 @@ public class GoogleSignInClient {
         return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN").setPackage(context.getPackageName());
     }
 
-    /** Succeeds with the signed-in account, or fails with status 4 (SIGN_IN_REQUIRED). */
+    /**
+     * Succeeds with the signed-in account, or fails with status 4 (SIGN_IN_REQUIRED) when there is
+     * none, or 7 (NETWORK_ERROR) when the device has no network to renew its token.
+     */
     public Task<GoogleSignInAccount> silentSignIn() {
         if (GoogleSignIn.signedInAccount == null) {
             return Tasks.forException(new ApiException(4));
+        }
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            return Tasks.forException(new ApiException(7));
         }
         return Tasks.forResult(GoogleSignIn.signedInAccount);
     }
